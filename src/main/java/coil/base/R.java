@@ -1,0 +1,19 @@
+package coil.base;
+
+public final class R {
+
+    private R() {
+    }
+
+    /**
+     * Resource type: id
+     */
+    public static final class id_2 {
+
+        private id_2() {
+        }
+
+        /** Resource Id: {@code coil_request_manager} */
+        public static int coil_request_manager = 2131296971;
+    }
+}

@@ -1,0 +1,377 @@
+package com.valsaren.sqlmpos.database.InOutHD;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InOutHDDAO_Impl implements InOutHDDAO {
+  private final RoomDatabase __db;
+
+  /*
+   * Reads every bill row from the InOutHD table, newest first, and maps
+   * each row to a BillEntity.
+   */
+  @Override
+  public List<BillEntity> getAllOrderByTime() {
+    // DATETIME is read back as a String. SQLite sorts text values character by character, so
+    // "newest first" only holds if the stored format sorts that way, for example with the year
+    // first and zero-padded fields.
+    final String _sql = "SELECT * FROM InOutHD ORDER BY DATETIME DESC";
+    // The SQL has no placeholders, so the statement is acquired with zero bind arguments and
+    // nothing is bound before the query.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // This is a blocking read, so Room refuses to run it inside a suspending transaction and
+    // throws instead.
+    __db.assertNotSuspendingTransaction();
+    // The cursor is not copied into a separate window and no cancellation signal is passed, so the
+    // query runs to completion once started.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Every column index is resolved once, before any row is read. If one named column is
+      // missing from the result set, the whole call throws and returns no rows. Since the query is
+      // SELECT *, "rowid" has to be a real column of the table.
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfPROJECT = CursorUtil.getColumnIndexOrThrow(_cursor, "PROJECT");
+      final int _cursorIndexOfLOCATION = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+      final int _cursorIndexOfFROMTO = CursorUtil.getColumnIndexOrThrow(_cursor, "FROMTO");
+      final int _cursorIndexOfCOMPANY = CursorUtil.getColumnIndexOrThrow(_cursor, "COMPANY");
+      final int _cursorIndexOfBILLNO = CursorUtil.getColumnIndexOrThrow(_cursor, "BILLNO");
+      final int _cursorIndexOfCLOSENO = CursorUtil.getColumnIndexOrThrow(_cursor, "CLOSENO");
+      final int _cursorIndexOfCLOSED = CursorUtil.getColumnIndexOrThrow(_cursor, "CLOSED");
+      final int _cursorIndexOfDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "DATETIME");
+      final int _cursorIndexOfROUNDING = CursorUtil.getColumnIndexOrThrow(_cursor, "ROUNDING");
+      final int _cursorIndexOfAMOUNT = CursorUtil.getColumnIndexOrThrow(_cursor, "AMOUNT");
+      final int _cursorIndexOfTAXAMT = CursorUtil.getColumnIndexOrThrow(_cursor, "TAXAMT");
+      final int _cursorIndexOfPRICETAG = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICETAG");
+      final int _cursorIndexOfPROMOTER = CursorUtil.getColumnIndexOrThrow(_cursor, "PROMOTER");
+      final int _cursorIndexOfRECEIEVEAMT = CursorUtil.getColumnIndexOrThrow(_cursor, "RECEIEVEAMT");
+      final int _cursorIndexOfCHANGE = CursorUtil.getColumnIndexOrThrow(_cursor, "CHANGE");
+      final int _cursorIndexOfPAYBY = CursorUtil.getColumnIndexOrThrow(_cursor, "PAYBY");
+      final int _cursorIndexOfRECEIVEBY = CursorUtil.getColumnIndexOrThrow(_cursor, "RECEIVEBY");
+      final int _cursorIndexOfACCOUNTCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ACCOUNTCODE");
+      final int _cursorIndexOfACCOUNTNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "ACCOUNTNAME");
+      final int _cursorIndexOfCASHIER = CursorUtil.getColumnIndexOrThrow(_cursor, "CASHIER");
+      final int _cursorIndexOfQUANTITY = CursorUtil.getColumnIndexOrThrow(_cursor, "QUANTITY");
+      final int _cursorIndexOfITEMCOUNT = CursorUtil.getColumnIndexOrThrow(_cursor, "ITEMCOUNT");
+      final int _cursorIndexOfRESPONSE = CursorUtil.getColumnIndexOrThrow(_cursor, "RESPONSE");
+      final int _cursorIndexOfPAYMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PAYMENTID");
+      final int _cursorIndexOfTRANSBATNO = CursorUtil.getColumnIndexOrThrow(_cursor, "TRANSBATNO");
+      final int _cursorIndexOfTRANSVOUNO = CursorUtil.getColumnIndexOrThrow(_cursor, "TRANSVOUNO");
+      final int _cursorIndexOfTRANSREFNO = CursorUtil.getColumnIndexOrThrow(_cursor, "TRANSREFNO");
+      final int _cursorIndexOfTRANSOUTORDERNO = CursorUtil.getColumnIndexOrThrow(_cursor, "TRANSOUTORDERNO");
+      final int _cursorIndexOfTRANSQRCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "TRANSQRCODE");
+      final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "MID");
+      final int _cursorIndexOfTID = CursorUtil.getColumnIndexOrThrow(_cursor, "TID");
+      final int _cursorIndexOfVOIDRESPONSE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOIDRESPONSE");
+      final int _cursorIndexOfPOSTED = CursorUtil.getColumnIndexOrThrow(_cursor, "POSTED");
+      final int _cursorIndexOfVOID = CursorUtil.getColumnIndexOrThrow(_cursor, "VOID");
+      final int _cursorIndexOfVOIDCASHIER = CursorUtil.getColumnIndexOrThrow(_cursor, "VOIDCASHIER");
+      final int _cursorIndexOfVOIDPOSTED = CursorUtil.getColumnIndexOrThrow(_cursor, "VOIDPOSTED");
+      final int _cursorIndexOfPOSTDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "POSTDATETIME");
+      final int _cursorIndexOfVOIDDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "VOIDDATETIME");
+      final int _cursorIndexOfVOIDPOSTEDDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "VOIDPOSTEDDATETIME");
+      final int _cursorIndexOfIRBMSUBMISSIONTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_SUBMISSIONTYPE");
+      final int _cursorIndexOfIRBMSUBMITCASHIER = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_SUBMITCASHIER");
+      final int _cursorIndexOfIRBMCANCELCASHIER = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_CANCELCASHIER");
+      final int _cursorIndexOfIRBMSTATUS = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_STATUS");
+      final int _cursorIndexOfIRBMINTERNALID = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_INTERNALID");
+      final int _cursorIndexOfIRBMUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_UUID");
+      final int _cursorIndexOfIRBMLONGID = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_LONGID");
+      final int _cursorIndexOfIRBMSUBMISSIONUID = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_SUBMISSIONUID");
+      final int _cursorIndexOfIRBMSUBMISSIONDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_SUBMISSIONDATETIME");
+      final int _cursorIndexOfIRBMVALIDATEDDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_VALIDATEDDATETIME");
+      final int _cursorIndexOfIRBMREJECTDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_REJECTDATETIME");
+      final int _cursorIndexOfIRBMCANCELDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_CANCELDATETIME");
+      final int _cursorIndexOfIRBMSTATUSREASON = CursorUtil.getColumnIndexOrThrow(_cursor, "IRBM_STATUSREASON");
+      // The list is sized from the row count up front. An empty table gives an empty list, never
+      // null.
+      final List<BillEntity> _result = new ArrayList<BillEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final BillEntity _item;
+        final String _tmpPROJECT;
+        // Text columns are checked with isNull first, so an SQL NULL becomes a Java null rather
+        // than a string.
+        if (_cursor.isNull(_cursorIndexOfPROJECT)) {
+          _tmpPROJECT = null;
+        } else {
+          _tmpPROJECT = _cursor.getString(_cursorIndexOfPROJECT);
+        }
+        final String _tmpLOCATION;
+        if (_cursor.isNull(_cursorIndexOfLOCATION)) {
+          _tmpLOCATION = null;
+        } else {
+          _tmpLOCATION = _cursor.getString(_cursorIndexOfLOCATION);
+        }
+        final String _tmpFROMTO;
+        if (_cursor.isNull(_cursorIndexOfFROMTO)) {
+          _tmpFROMTO = null;
+        } else {
+          _tmpFROMTO = _cursor.getString(_cursorIndexOfFROMTO);
+        }
+        final String _tmpCOMPANY;
+        if (_cursor.isNull(_cursorIndexOfCOMPANY)) {
+          _tmpCOMPANY = null;
+        } else {
+          _tmpCOMPANY = _cursor.getString(_cursorIndexOfCOMPANY);
+        }
+        final String _tmpBILLNO;
+        if (_cursor.isNull(_cursorIndexOfBILLNO)) {
+          _tmpBILLNO = null;
+        } else {
+          _tmpBILLNO = _cursor.getString(_cursorIndexOfBILLNO);
+        }
+        final String _tmpCLOSENO;
+        if (_cursor.isNull(_cursorIndexOfCLOSENO)) {
+          _tmpCLOSENO = null;
+        } else {
+          _tmpCLOSENO = _cursor.getString(_cursorIndexOfCLOSENO);
+        }
+        final String _tmpDATETIME;
+        if (_cursor.isNull(_cursorIndexOfDATETIME)) {
+          _tmpDATETIME = null;
+        } else {
+          _tmpDATETIME = _cursor.getString(_cursorIndexOfDATETIME);
+        }
+        // ROUNDING, AMOUNT and TAXAMT are read without a null check, so a NULL in the row is not
+        // kept as null. It comes back as whatever the cursor returns for NULL, which is 0.0 with
+        // the standard SQLite cursor.
+        final double _tmpROUNDING;
+        _tmpROUNDING = _cursor.getDouble(_cursorIndexOfROUNDING);
+        final double _tmpAMOUNT;
+        _tmpAMOUNT = _cursor.getDouble(_cursorIndexOfAMOUNT);
+        final double _tmpTAXAMT;
+        _tmpTAXAMT = _cursor.getDouble(_cursorIndexOfTAXAMT);
+        final String _tmpPRICETAG;
+        if (_cursor.isNull(_cursorIndexOfPRICETAG)) {
+          _tmpPRICETAG = null;
+        } else {
+          _tmpPRICETAG = _cursor.getString(_cursorIndexOfPRICETAG);
+        }
+        final String _tmpPROMOTER;
+        if (_cursor.isNull(_cursorIndexOfPROMOTER)) {
+          _tmpPROMOTER = null;
+        } else {
+          _tmpPROMOTER = _cursor.getString(_cursorIndexOfPROMOTER);
+        }
+        // RECEIEVEAMT keeps its spelling because it must match the table's column name exactly for
+        // the index lookup.
+        final double _tmpRECEIEVEAMT;
+        _tmpRECEIEVEAMT = _cursor.getDouble(_cursorIndexOfRECEIEVEAMT);
+        final double _tmpCHANGE;
+        _tmpCHANGE = _cursor.getDouble(_cursorIndexOfCHANGE);
+        final String _tmpPAYBY;
+        if (_cursor.isNull(_cursorIndexOfPAYBY)) {
+          _tmpPAYBY = null;
+        } else {
+          _tmpPAYBY = _cursor.getString(_cursorIndexOfPAYBY);
+        }
+        final String _tmpRECEIVEBY;
+        if (_cursor.isNull(_cursorIndexOfRECEIVEBY)) {
+          _tmpRECEIVEBY = null;
+        } else {
+          _tmpRECEIVEBY = _cursor.getString(_cursorIndexOfRECEIVEBY);
+        }
+        final String _tmpACCOUNTCODE;
+        if (_cursor.isNull(_cursorIndexOfACCOUNTCODE)) {
+          _tmpACCOUNTCODE = null;
+        } else {
+          _tmpACCOUNTCODE = _cursor.getString(_cursorIndexOfACCOUNTCODE);
+        }
+        final String _tmpACCOUNTNAME;
+        if (_cursor.isNull(_cursorIndexOfACCOUNTNAME)) {
+          _tmpACCOUNTNAME = null;
+        } else {
+          _tmpACCOUNTNAME = _cursor.getString(_cursorIndexOfACCOUNTNAME);
+        }
+        final String _tmpCASHIER;
+        if (_cursor.isNull(_cursorIndexOfCASHIER)) {
+          _tmpCASHIER = null;
+        } else {
+          _tmpCASHIER = _cursor.getString(_cursorIndexOfCASHIER);
+        }
+        // QUANTITY is a double while ITEMCOUNT is an int. Both are read without a null check, so a
+        // NULL in either becomes 0.
+        final double _tmpQUANTITY;
+        _tmpQUANTITY = _cursor.getDouble(_cursorIndexOfQUANTITY);
+        final int _tmpITEMCOUNT;
+        _tmpITEMCOUNT = _cursor.getInt(_cursorIndexOfITEMCOUNT);
+        final String _tmpRESPONSE;
+        if (_cursor.isNull(_cursorIndexOfRESPONSE)) {
+          _tmpRESPONSE = null;
+        } else {
+          _tmpRESPONSE = _cursor.getString(_cursorIndexOfRESPONSE);
+        }
+        // Arguments go in BillEntity's constructor order, not column order (CLOSENO comes before
+        // BILLNO here). Most of them are Strings or doubles, so swapping two of them still
+        // compiles and silently stores values in the wrong fields.
+        _item = new BillEntity(_tmpCLOSENO,_tmpBILLNO,_tmpPROJECT,_tmpLOCATION,_tmpFROMTO,_tmpCOMPANY,_tmpDATETIME,_tmpPROMOTER,_tmpPRICETAG,_tmpITEMCOUNT,_tmpQUANTITY,_tmpROUNDING,_tmpAMOUNT,_tmpTAXAMT,_tmpPAYBY,_tmpRECEIVEBY,_tmpACCOUNTCODE,_tmpACCOUNTNAME,_tmpCASHIER,_tmpRECEIEVEAMT,_tmpCHANGE,_tmpRESPONSE);
+        // rowid and the remaining fields are not constructor parameters, so they are assigned on
+        // the object after it is built.
+        _item.rowid = _cursor.getLong(_cursorIndexOfRowid);
+        final boolean _tmpClosed;
+        final int _tmp;
+        // CLOSED is stored as an integer. Any nonzero value reads as true (1 or 2 both give true),
+        // and only 0 gives false. A NULL reads as 0 through getInt, so it also gives false.
+        _tmp = _cursor.getInt(_cursorIndexOfCLOSED);
+        _tmpClosed = _tmp != 0;
+        _item.closed = _tmpClosed;
+        // paymentId has no null check, so a NULL PAYMENTID becomes 0, the same as a stored 0.
+        _item.paymentId = _cursor.getInt(_cursorIndexOfPAYMENTID);
+        if (_cursor.isNull(_cursorIndexOfTRANSBATNO)) {
+          _item.transBatNo = null;
+        } else {
+          _item.transBatNo = _cursor.getString(_cursorIndexOfTRANSBATNO);
+        }
+        if (_cursor.isNull(_cursorIndexOfTRANSVOUNO)) {
+          _item.transVouNo = null;
+        } else {
+          _item.transVouNo = _cursor.getString(_cursorIndexOfTRANSVOUNO);
+        }
+        if (_cursor.isNull(_cursorIndexOfTRANSREFNO)) {
+          _item.transRefNo = null;
+        } else {
+          _item.transRefNo = _cursor.getString(_cursorIndexOfTRANSREFNO);
+        }
+        if (_cursor.isNull(_cursorIndexOfTRANSOUTORDERNO)) {
+          _item.transOutOrderNo = null;
+        } else {
+          _item.transOutOrderNo = _cursor.getString(_cursorIndexOfTRANSOUTORDERNO);
+        }
+        if (_cursor.isNull(_cursorIndexOfTRANSQRCODE)) {
+          _item.transQrCode = null;
+        } else {
+          _item.transQrCode = _cursor.getString(_cursorIndexOfTRANSQRCODE);
+        }
+        if (_cursor.isNull(_cursorIndexOfMID)) {
+          _item.mid = null;
+        } else {
+          _item.mid = _cursor.getString(_cursorIndexOfMID);
+        }
+        if (_cursor.isNull(_cursorIndexOfTID)) {
+          _item.tid = null;
+        } else {
+          _item.tid = _cursor.getString(_cursorIndexOfTID);
+        }
+        if (_cursor.isNull(_cursorIndexOfVOIDRESPONSE)) {
+          // The VOIDRESPONSE column lands in the field void_respone, whose spelling is used as it
+          // stands.
+          _item.void_respone = null;
+        } else {
+          _item.void_respone = _cursor.getString(_cursorIndexOfVOIDRESPONSE);
+        }
+        // POSTED, VOID and VOIDPOSTED follow the same rule as CLOSED: nonzero is true, and 0 or
+        // NULL is false.
+        final boolean _tmpPosted;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfPOSTED);
+        _tmpPosted = _tmp_1 != 0;
+        _item.posted = _tmpPosted;
+        final boolean _tmpVoided;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfVOID);
+        _tmpVoided = _tmp_2 != 0;
+        _item.voided = _tmpVoided;
+        if (_cursor.isNull(_cursorIndexOfVOIDCASHIER)) {
+          _item.voidCashier = null;
+        } else {
+          _item.voidCashier = _cursor.getString(_cursorIndexOfVOIDCASHIER);
+        }
+        final boolean _tmpVoidPosted;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfVOIDPOSTED);
+        _tmpVoidPosted = _tmp_3 != 0;
+        _item.voidPosted = _tmpVoidPosted;
+        if (_cursor.isNull(_cursorIndexOfPOSTDATETIME)) {
+          _item.postDatetime = null;
+        } else {
+          _item.postDatetime = _cursor.getString(_cursorIndexOfPOSTDATETIME);
+        }
+        if (_cursor.isNull(_cursorIndexOfVOIDDATETIME)) {
+          _item.voidDatetime = null;
+        } else {
+          _item.voidDatetime = _cursor.getString(_cursorIndexOfVOIDDATETIME);
+        }
+        if (_cursor.isNull(_cursorIndexOfVOIDPOSTEDDATETIME)) {
+          _item.voidPostedDatetime = null;
+        } else {
+          _item.voidPostedDatetime = _cursor.getString(_cursorIndexOfVOIDPOSTEDDATETIME);
+        }
+        // IRBM_SubmissionType and IRBM_Status are plain ints, so a NULL in either column cannot be
+        // told apart from 0.
+        _item.IRBM_SubmissionType = _cursor.getInt(_cursorIndexOfIRBMSUBMISSIONTYPE);
+        if (_cursor.isNull(_cursorIndexOfIRBMSUBMITCASHIER)) {
+          _item.IRBM_SubmitCashier = null;
+        } else {
+          _item.IRBM_SubmitCashier = _cursor.getString(_cursorIndexOfIRBMSUBMITCASHIER);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMCANCELCASHIER)) {
+          _item.IRBM_CancelCashier = null;
+        } else {
+          _item.IRBM_CancelCashier = _cursor.getString(_cursorIndexOfIRBMCANCELCASHIER);
+        }
+        _item.IRBM_Status = _cursor.getInt(_cursorIndexOfIRBMSTATUS);
+        if (_cursor.isNull(_cursorIndexOfIRBMINTERNALID)) {
+          _item.IRBM_InternalID = null;
+        } else {
+          _item.IRBM_InternalID = _cursor.getString(_cursorIndexOfIRBMINTERNALID);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMUUID)) {
+          _item.IRBM_UUID = null;
+        } else {
+          _item.IRBM_UUID = _cursor.getString(_cursorIndexOfIRBMUUID);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMLONGID)) {
+          _item.IRBM_LongID = null;
+        } else {
+          _item.IRBM_LongID = _cursor.getString(_cursorIndexOfIRBMLONGID);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMSUBMISSIONUID)) {
+          _item.IRBM_SubmissionUID = null;
+        } else {
+          _item.IRBM_SubmissionUID = _cursor.getString(_cursorIndexOfIRBMSUBMISSIONUID);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMSUBMISSIONDATETIME)) {
+          _item.IRBM_SubmissionDateTime = null;
+        } else {
+          _item.IRBM_SubmissionDateTime = _cursor.getString(_cursorIndexOfIRBMSUBMISSIONDATETIME);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMVALIDATEDDATETIME)) {
+          _item.IRBM_ValidatedDateTime = null;
+        } else {
+          _item.IRBM_ValidatedDateTime = _cursor.getString(_cursorIndexOfIRBMVALIDATEDDATETIME);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMREJECTDATETIME)) {
+          _item.IRBM_RejectDateTime = null;
+        } else {
+          _item.IRBM_RejectDateTime = _cursor.getString(_cursorIndexOfIRBMREJECTDATETIME);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMCANCELDATETIME)) {
+          _item.IRBM_CancelDateTime = null;
+        } else {
+          _item.IRBM_CancelDateTime = _cursor.getString(_cursorIndexOfIRBMCANCELDATETIME);
+        }
+        if (_cursor.isNull(_cursorIndexOfIRBMSTATUSREASON)) {
+          _item.IRBM_StatusReason = null;
+        } else {
+          _item.IRBM_StatusReason = _cursor.getString(_cursorIndexOfIRBMSTATUSREASON);
+        }
+        _result.add(_item);
+      }
+      // Every row in the table is loaded into memory in one list, so the cost grows with the table
+      // size.
+      return _result;
+    } finally {
+      // The finally block runs on success and on any throw, including a missing column. The
+      // statement goes back to RoomSQLiteQuery's shared pool here, so it must not be touched after
+      // release.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+}

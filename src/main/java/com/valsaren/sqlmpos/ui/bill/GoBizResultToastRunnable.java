@@ -1,0 +1,33 @@
+package com.valsaren.sqlmpos.ui.bill;
+
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Shows the result message as a short toast; 0 is Toast.LENGTH_SHORT.
+ */
+class GoBizResultToastRunnable implements Runnable {
+    final BillFragment$22 owner;
+    final String resultMessage;
+
+    GoBizResultToastRunnable(BillFragment$22 owner, String resultMessage) {
+        this.owner = owner;
+        this.resultMessage = resultMessage;
+    }
+
+    @Override
+    public void run() {
+        // If the fragment is detached, requireContext throws; this is logged and the toast is
+        // dropped.
+        try {
+            Toast.makeText(
+                    owner.this$0.requireContext(),
+                    this.resultMessage,
+                    0
+            ).show();
+        } catch (Exception e) {
+            Log.d("M1result GoBiz", e.toString());
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.valsaren.sqlmpos.ui.eInvoice.eInvoiceDetail;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Declares no fields or methods, so it adds nothing to ViewModel.
+ */
+public class EInvoiceDetailViewModel extends ViewModel {
+}

@@ -1,0 +1,34 @@
+package com.valsaren.sqlmpos.ui.home;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavOptions;
+
+import com.valsaren.sqlmpos.MainActivity;
+import com.valsaren.sqlmpos.R;
+
+/**
+ * Opens settlement for the last closed counter with automatic post and print.
+ */
+class GoBizNavigateTask implements Runnable {
+    final GoBizClickListener listener;
+
+    GoBizNavigateTask(GoBizClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Nothing happens while counterOpening is set. Otherwise lastTab resets to 0 and the stack
+        // pops back to nav_counter, kept because inclusive is false.
+        if (!((MainActivity) listener.receiver.homeFragment.requireActivity()).mainViewModel.POSProfile.counterOpening) {
+            Bundle bundle = new Bundle();
+            bundle.putString("ClosedNo", listener.receiver.homeFragment.lastCounter.closeNo);
+            bundle.putBoolean("AutoPost", true);
+            bundle.putBoolean("AutoPrint", true);
+
+            ((MainActivity) listener.receiver.homeFragment.requireActivity()).mainViewModel.lastTab = 0;
+            ((MainActivity) listener.receiver.homeFragment.requireActivity()).navController.navigate(R.id.nav_settlement, bundle, new NavOptions.Builder().setPopUpTo(R.id.nav_counter, false).build());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.valsaren.sqlmpos.ui.invoice;
+
+import com.valsaren.sqlmpos.MainActivity;
+import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
+import com.valsaren.sqlmpos.database.PosSysDatabase;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Marks the stored bill voided with the current cashier and the given time. Unlike
+ * SaveVoidToDbRunnable, it leaves void_respone unchanged.
+ */
+class SaveVoidRecordRunnable implements Runnable {
+    final InvoiceFragment$14$1 parent;
+    final SimpleDateFormat format;
+    final Date date;
+
+    SaveVoidRecordRunnable(final InvoiceFragment$14$1 parent, final SimpleDateFormat format, final Date date) {
+        super();
+        this.parent = parent;
+        this.format = format;
+        this.date = date;
+    }
+
+    @Override
+    public void run() {
+        // Expects a stored row for the current bill number.
+        final BillEntity withBillNo = PosSysDatabase.getInstance(this.parent.outer.fragment.getContext()).IOHDDao().findWithBillNo(this.parent.outer.fragment.curBill.billNo);
+        withBillNo.voided = true;
+        withBillNo.voidCashier = ((MainActivity)this.parent.outer.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
+        withBillNo.voidDatetime = this.format.format(this.date);
+        PosSysDatabase.getInstance(this.parent.outer.fragment.getContext()).IOHDDao().update(withBillNo);
+        // Called after the update with the same entity.
+        this.parent.outer.fragment.recordVoidCashRefundIfNeeded(withBillNo);
+    }
+}

@@ -1,0 +1,40 @@
+package com.valsaren.sqlmpos.ui.invoice;
+
+import com.valsaren.sqlmpos.MainActivity;
+import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
+import com.valsaren.sqlmpos.database.PosSysDatabase;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Runs on its own thread while the callback waits on join. It marks the stored bill voided and
+ * keeps the raw XML reply.
+ */
+class SaveVoidToDbRunnable implements Runnable {
+    final VoidIpayCallback callback;
+    final SimpleDateFormat format;
+    final Date date;
+    final String returnXml;
+
+    SaveVoidToDbRunnable(final VoidIpayCallback callback, final SimpleDateFormat format, final Date date, final String returnXml) {
+        super();
+        this.callback = callback;
+        this.format = format;
+        this.date = date;
+        this.returnXml = returnXml;
+    }
+
+    @Override
+    public void run() {
+        // Expects a stored row for the current bill number.
+        final BillEntity withBillNo = PosSysDatabase.getInstance(this.callback.parent.outer.fragment.getContext()).IOHDDao().findWithBillNo(this.callback.parent.outer.fragment.curBill.billNo);
+        withBillNo.voided = true;
+        withBillNo.voidCashier = ((MainActivity)this.callback.parent.outer.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
+        withBillNo.voidDatetime = this.format.format(this.date);
+        withBillNo.void_respone = this.returnXml;
+        PosSysDatabase.getInstance(this.callback.parent.outer.fragment.getContext()).IOHDDao().update(withBillNo);
+        // Called after the row is updated and given the same entity.
+        this.callback.parent.outer.fragment.recordVoidCashRefundIfNeeded(withBillNo);
+    }
+}

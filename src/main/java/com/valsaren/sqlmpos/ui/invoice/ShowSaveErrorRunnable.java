@@ -1,0 +1,31 @@
+package com.valsaren.sqlmpos.ui.invoice;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.valsaren.sqlmpos.R;
+
+/**
+ * Shows a long toast with the save-failure message and the interrupt text. It does not close any
+ * dialog or check the view.
+ */
+class ShowSaveErrorRunnable implements Runnable {
+    final InvoiceFragment$14$1 parent;
+    final InterruptedException error;
+
+    ShowSaveErrorRunnable(final InvoiceFragment$14$1 parent, final InterruptedException error) {
+        super();
+        this.parent = parent;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Toast.makeText(this.parent.outer.fragment.getContext(), this.parent.outer.fragment.getString(R.string.string_generalSaveFail) + " : " + this.error.toString(), 1).show();
+        }
+        catch (Exception ex) {
+            Log.d("runOnUiThread", ex.toString());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.valsaren.sqlmpos.ui.invoice;
+
+import android.util.Log;
+
+import com.valsaren.sqlmpos.R;
+
+/**
+ * Runs on the UI thread once the save has finished. It closes the loading dialog, because the
+ * later success toast does not.
+ */
+class UpdateCashVoidTitleRunnable implements Runnable {
+    final VoidIpayCallback callback;
+
+    UpdateCashVoidTitleRunnable(final VoidIpayCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.callback.parent.outer.fragment.loadingDialog.dismissWithAnimation();
+            // An amount of zero counts as a sale. Only a negative amount picks the refund title.
+            if (this.callback.parent.outer.fragment.curBill.amount >= 0.0) {
+                this.callback.parent.outer.fragment.binding.invoiceTitle.setText(this.callback.parent.outer.fragment.getString(R.string.string_invoiceVoidCashBillTitle));
+            }
+            else {
+                this.callback.parent.outer.fragment.binding.invoiceTitle.setText(this.callback.parent.outer.fragment.getString(R.string.string_invoiceVoidRefundCashBillTitle));
+            }
+            // Zero is View.VISIBLE. This shows the void-by and void-time rows, filled from the
+            // in-memory bill.
+            this.callback.parent.outer.fragment.binding.invoiceTitleVoidBy.setVisibility(0);
+            this.callback.parent.outer.fragment.binding.invoiceTitleVoidTime.setVisibility(0);
+            this.callback.parent.outer.fragment.binding.invoiceVoidCashier.setVisibility(0);
+            this.callback.parent.outer.fragment.binding.invoiceVoidDatetime.setVisibility(0);
+            this.callback.parent.outer.fragment.binding.invoiceVoidCashier.setText(this.callback.parent.outer.fragment.curBill.voidCashier);
+            this.callback.parent.outer.fragment.binding.invoiceVoidDatetime.setText(this.callback.parent.outer.fragment.curBill.voidDatetime);
+        }
+        catch (Exception ex) {
+            Log.d("runOnUiThread", ex.toString());
+        }
+    }
+}

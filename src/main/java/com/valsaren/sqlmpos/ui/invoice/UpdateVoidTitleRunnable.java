@@ -1,0 +1,50 @@
+package com.valsaren.sqlmpos.ui.invoice;
+
+import android.util.Log;
+
+import com.valsaren.sqlmpos.R;
+
+/**
+ * Picks the void title by payment type and amount sign, then shows the void rows. It leaves the
+ * loading dialog open.
+ */
+class UpdateVoidTitleRunnable implements Runnable {
+    final InvoiceFragment$14$1 parent;
+
+    UpdateVoidTitleRunnable(final InvoiceFragment$14$1 parent) {
+        super();
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // An exact, case-sensitive match selects the invoice titles, and every other value
+            // uses the cash-bill titles. A null receiveBy throws here and is only logged, leaving
+            // the title unchanged.
+            if (this.parent.outer.fragment.curBill.receiveBy.equals("CREDIT TERM")) {
+                if (this.parent.outer.fragment.curBill.amount >= 0.0) {
+                    this.parent.outer.fragment.binding.invoiceTitle.setText(this.parent.outer.fragment.getString(R.string.string_invoiceVoidInvoiceTitle));
+                }
+                else {
+                    this.parent.outer.fragment.binding.invoiceTitle.setText(this.parent.outer.fragment.getString(R.string.string_invoiceVoidRefundInvoiceTitle));
+                }
+            }
+            else if (this.parent.outer.fragment.curBill.amount >= 0.0) {
+                this.parent.outer.fragment.binding.invoiceTitle.setText(this.parent.outer.fragment.getString(R.string.string_invoiceVoidCashBillTitle));
+            }
+            else {
+                this.parent.outer.fragment.binding.invoiceTitle.setText(this.parent.outer.fragment.getString(R.string.string_invoiceVoidRefundCashBillTitle));
+            }
+            this.parent.outer.fragment.binding.invoiceTitleVoidBy.setVisibility(0);
+            this.parent.outer.fragment.binding.invoiceTitleVoidTime.setVisibility(0);
+            this.parent.outer.fragment.binding.invoiceVoidCashier.setVisibility(0);
+            this.parent.outer.fragment.binding.invoiceVoidDatetime.setVisibility(0);
+            this.parent.outer.fragment.binding.invoiceVoidCashier.setText(this.parent.outer.fragment.curBill.voidCashier);
+            this.parent.outer.fragment.binding.invoiceVoidDatetime.setText(this.parent.outer.fragment.curBill.voidDatetime);
+        }
+        catch (Exception ex) {
+            Log.d("runOnUiThread", ex.toString());
+        }
+    }
+}
