@@ -8,9 +8,9 @@ public final class R {
     /**
      * Resource type: id
      */
-    public static final class id_2 {
+    public static final class id {
 
-        private id_2() {
+        private id() {
         }
 
         /** Resource Id: {@code coil_request_manager} */

@@ -113,31 +113,31 @@ public final class ActivityMlkitscanBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ResourceIds.btnClose;
+      id = R.id.btnClose;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnSwitchCamera;
+      id = R.id.btnSwitchCamera;
       ImageButton btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnTorch;
+      id = R.id.btnTorch;
       ImageButton btnTorch = ViewBindings.findChildViewById(rootView, id);
       if (btnTorch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.finder;
+      id = R.id.finder;
       View finder = ViewBindings.findChildViewById(rootView, id);
       if (finder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.previewView;
+      id = R.id.previewView;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
@@ -147,31 +147,31 @@ public final class ActivityMlkitscanBinding implements ViewBinding {
       // a FrameLayout, this cast throws ClassCastException.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R.ResourceIds.scanCartCardView;
+      id = R.id.scanCartCardView;
       CardView scanCartCardView = ViewBindings.findChildViewById(rootView, id);
       if (scanCartCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scanCartTextView;
+      id = R.id.scanCartTextView;
       TextView scanCartTextView = ViewBindings.findChildViewById(rootView, id);
       if (scanCartTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scannerLoadingOverlay;
+      id = R.id.scannerLoadingOverlay;
       LinearLayout scannerLoadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (scannerLoadingOverlay == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scannerLoadingText;
+      id = R.id.scannerLoadingText;
       TextView scannerLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (scannerLoadingText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.topBar;
+      id = R.id.topBar;
       LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class AppBarMainBinding implements ViewBinding {
     // A missing required child breaks out to the error below.
     int id;
     missingId: {
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class CaptureAppcompatBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ResourceIds.my_awesome_toolbar;
+      id = R.id.my_awesome_toolbar;
       Toolbar myAwesomeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myAwesomeToolbar == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class CaptureAppcompatBinding implements ViewBinding {
 
       // If both views are missing, only my_awesome_toolbar is reported, because the toolbar is
       // checked first.
-      id = R.ResourceIds.zxing_barcode_scanner;
+      id = R.id.zxing_barcode_scanner;
       DecoratedBarcodeView zxingBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeScanner == null) {
         break missingId;

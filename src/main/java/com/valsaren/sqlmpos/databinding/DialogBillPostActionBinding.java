@@ -127,79 +127,79 @@ public final class DialogBillPostActionBinding implements ViewBinding {
     missingId: {
       // Checks run in field order. The first missing view is the one reported, and the views after
       // it are not looked up.
-      id = R.ResourceIds.billPostAction_actionPanel;
+      id = R.id.billPostAction_actionPanel;
       LinearLayout billPostActionActionPanel = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionActionPanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_actionSpinner;
+      id = R.id.billPostAction_actionSpinner;
       ProgressBar billPostActionActionSpinner = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionActionSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_actionText;
+      id = R.id.billPostAction_actionText;
       TextView billPostActionActionText = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionActionText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_amount;
+      id = R.id.billPostAction_amount;
       TextView billPostActionAmount = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_badge;
+      id = R.id.billPostAction_badge;
       TextView billPostActionBadge = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionBadge == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_billNo;
+      id = R.id.billPostAction_billNo;
       TextView billPostActionBillNo = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionBillNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_bodyText;
+      id = R.id.billPostAction_bodyText;
       TextView billPostActionBodyText = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionBodyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_dateTime;
+      id = R.id.billPostAction_dateTime;
       TextView billPostActionDateTime = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_lifecycleSpinner;
+      id = R.id.billPostAction_lifecycleSpinner;
       ProgressBar billPostActionLifecycleSpinner = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionLifecycleSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_lifecycleText;
+      id = R.id.billPostAction_lifecycleText;
       TextView billPostActionLifecycleText = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionLifecycleText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_lifecycleTimestamp;
+      id = R.id.billPostAction_lifecycleTimestamp;
       TextView billPostActionLifecycleTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionLifecycleTimestamp == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_lifecycleWarning;
+      id = R.id.billPostAction_lifecycleWarning;
       ImageButton billPostActionLifecycleWarning = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionLifecycleWarning == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billPostAction_refreshButton;
+      id = R.id.billPostAction_refreshButton;
       ImageButton billPostActionRefreshButton = ViewBindings.findChildViewById(rootView, id);
       if (billPostActionRefreshButton == null) {
         break missingId;

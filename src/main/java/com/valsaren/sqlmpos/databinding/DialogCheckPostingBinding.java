@@ -112,61 +112,61 @@ public final class DialogCheckPostingBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing id, so only one missing view is ever reported per call.
-      id = R.ResourceIds.checkPosting_localBillCount;
+      id = R.id.checkPosting_localBillCount;
       TextView checkPostingLocalBillCount = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingLocalBillCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_localPanel;
+      id = R.id.checkPosting_localPanel;
       LinearLayout checkPostingLocalPanel = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingLocalPanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_localSettlementCount;
+      id = R.id.checkPosting_localSettlementCount;
       TextView checkPostingLocalSettlementCount = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingLocalSettlementCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_serverError;
+      id = R.id.checkPosting_serverError;
       TextView checkPostingServerError = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerError == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_serverLoadingRow;
+      id = R.id.checkPosting_serverLoadingRow;
       LinearLayout checkPostingServerLoadingRow = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerLoadingRow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_serverPanel;
+      id = R.id.checkPosting_serverPanel;
       LinearLayout checkPostingServerPanel = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerPanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_serverResult;
+      id = R.id.checkPosting_serverResult;
       TextView checkPostingServerResult = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerResult == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_serverResultNote;
+      id = R.id.checkPosting_serverResultNote;
       TextView checkPostingServerResultNote = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerResultNote == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_serverSectionTitle;
+      id = R.id.checkPosting_serverSectionTitle;
       TextView checkPostingServerSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerSectionTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkPosting_testConnectionButton;
+      id = R.id.checkPosting_testConnectionButton;
       Button checkPostingTestConnectionButton = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingTestConnectionButton == null) {
         break missingId;

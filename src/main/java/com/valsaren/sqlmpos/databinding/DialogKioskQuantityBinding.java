@@ -81,31 +81,31 @@ public final class DialogKioskQuantityBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one is named in
     // the exception.
     missingId: {
-      id = R.ResourceIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_quantity_minus;
+      id = R.id.btn_quantity_minus;
       MaterialButton btnQuantityMinus = ViewBindings.findChildViewById(rootView, id);
       if (btnQuantityMinus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_quantity_plus;
+      id = R.id.btn_quantity_plus;
       MaterialButton btnQuantityPlus = ViewBindings.findChildViewById(rootView, id);
       if (btnQuantityPlus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_save;
+      id = R.id.btn_save;
       MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_quantity;
+      id = R.id.edit_quantity;
       TextInputEditText editQuantity = ViewBindings.findChildViewById(rootView, id);
       if (editQuantity == null) {
         break missingId;

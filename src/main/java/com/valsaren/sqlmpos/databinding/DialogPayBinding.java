@@ -56,7 +56,7 @@ public final class DialogPayBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.layout_pay;
+      id = R.id.layout_pay;
       PayLayout layoutPay = ViewBindings.findChildViewById(rootView, id);
       if (layoutPay == null) {
         break missingId;

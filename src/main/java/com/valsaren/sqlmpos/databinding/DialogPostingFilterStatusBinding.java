@@ -69,19 +69,19 @@ public final class DialogPostingFilterStatusBinding implements ViewBinding {
     // The first missing check box ends the search, and id is left holding that box's id for the
     // message.
     missingId: {
-      id = R.ResourceIds.postingFilter_localPending;
+      id = R.id.postingFilter_localPending;
       CheckBox postingFilterLocalPending = ViewBindings.findChildViewById(rootView, id);
       if (postingFilterLocalPending == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.postingFilter_posted;
+      id = R.id.postingFilter_posted;
       CheckBox postingFilterPosted = ViewBindings.findChildViewById(rootView, id);
       if (postingFilterPosted == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.postingFilter_serverPending;
+      id = R.id.postingFilter_serverPending;
       CheckBox postingFilterServerPending = ViewBindings.findChildViewById(rootView, id);
       if (postingFilterServerPending == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class DialogPostingStatusFilterBinding implements ViewBinding {
     // The buttons are checked before the check boxes. If several views are missing, only the first
     // in this order is reported.
     missingId: {
-      id = R.ResourceIds.postingFilter_applyButton;
+      id = R.id.postingFilter_applyButton;
       MaterialButton postingFilterApplyButton = ViewBindings.findChildViewById(rootView, id);
       if (postingFilterApplyButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.postingFilter_cancelButton;
+      id = R.id.postingFilter_cancelButton;
       MaterialButton postingFilterCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (postingFilterCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.postingFilter_localPending;
+      id = R.id.postingFilter_localPending;
       CheckBox postingFilterLocalPending = ViewBindings.findChildViewById(rootView, id);
       if (postingFilterLocalPending == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.postingFilter_posted;
+      id = R.id.postingFilter_posted;
       CheckBox postingFilterPosted = ViewBindings.findChildViewById(rootView, id);
       if (postingFilterPosted == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.postingFilter_serverPending;
+      id = R.id.postingFilter_serverPending;
       CheckBox postingFilterServerPending = ViewBindings.findChildViewById(rootView, id);
       if (postingFilterServerPending == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class DialogRestoreConfirmBinding implements ViewBinding {
     // The four lookups stop at the first absent view. A view found under an id but of the wrong
     // type fails at the assignment with a ClassCastException.
     missingId: {
-      id = R.ResourceIds.restoreConfirm_autoBackupCheckbox;
+      id = R.id.restoreConfirm_autoBackupCheckbox;
       CheckBox restoreConfirmAutoBackupCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (restoreConfirmAutoBackupCheckbox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.restoreConfirm_backupInfo;
+      id = R.id.restoreConfirm_backupInfo;
       TextView restoreConfirmBackupInfo = ViewBindings.findChildViewById(rootView, id);
       if (restoreConfirmBackupInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.restoreConfirm_holdButton;
+      id = R.id.restoreConfirm_holdButton;
       TextView restoreConfirmHoldButton = ViewBindings.findChildViewById(rootView, id);
       if (restoreConfirmHoldButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.restoreConfirm_holdProgress;
+      id = R.id.restoreConfirm_holdProgress;
       ProgressBar restoreConfirmHoldProgress = ViewBindings.findChildViewById(rootView, id);
       if (restoreConfirmHoldProgress == null) {
         break missingId;

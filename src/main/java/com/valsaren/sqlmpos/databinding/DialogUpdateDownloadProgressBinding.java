@@ -69,19 +69,19 @@ public final class DialogUpdateDownloadProgressBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Id keeps that view's id so
     // the message can name it.
     missingId: {
-      id = R.ResourceIds.updateDownloadDetail;
+      id = R.id.updateDownloadDetail;
       TextView updateDownloadDetail = ViewBindings.findChildViewById(rootView, id);
       if (updateDownloadDetail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.updateDownloadProgressBar;
+      id = R.id.updateDownloadProgressBar;
       ProgressBar updateDownloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (updateDownloadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.updateDownloadTitle;
+      id = R.id.updateDownloadTitle;
       TextView updateDownloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (updateDownloadTitle == null) {
         break missingId;

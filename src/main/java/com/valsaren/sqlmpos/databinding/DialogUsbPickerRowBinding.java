@@ -73,19 +73,19 @@ public final class DialogUsbPickerRowBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and only that one is named in the exception.
     missingId: {
-      id = R.ResourceIds.usbPickerRow_chip;
+      id = R.id.usbPickerRow_chip;
       TextView usbPickerRowChip = ViewBindings.findChildViewById(rootView, id);
       if (usbPickerRowChip == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.usbPickerRow_name;
+      id = R.id.usbPickerRow_name;
       TextView usbPickerRowName = ViewBindings.findChildViewById(rootView, id);
       if (usbPickerRowName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.usbPickerRow_radio;
+      id = R.id.usbPickerRow_radio;
       // A view under this id that is not a RadioButton fails at the assignment with a
       // ClassCastException.
       RadioButton usbPickerRowRadio = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class DialogUsbPickerRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.usbPickerRow_vidpid;
+      id = R.id.usbPickerRow_vidpid;
       TextView usbPickerRowVidpid = ViewBindings.findChildViewById(rootView, id);
       if (usbPickerRowVidpid == null) {
         break missingId;

@@ -135,73 +135,73 @@ public final class FragmentBillNoMgmtBinding implements ViewBinding {
         // Lookups run in a fixed order and the first missing view ends the block. Later views are
         // not checked, so the message reports only that first one.
         missingId: {
-            id = R.ResourceIds.billNoMgmt_addDetailBtn;
+            id = R.id.billNoMgmt_addDetailBtn;
             Button billNoMgmtAddDetailBtn = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtAddDetailBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_BtnLayout;
+            id = R.id.billNoMgmt_BtnLayout;
             LinearLayout billNoMgmtBtnLayout = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtBtnLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_cancelBtn;
+            id = R.id.billNoMgmt_cancelBtn;
             Button billNoMgmtCancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtCancelBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_DocNoFormatEditTextField;
+            id = R.id.billNoMgmt_DocNoFormatEditTextField;
             TextInputEditText billNoMgmtDocNoFormatEditTextField = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtDocNoFormatEditTextField == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_DocNoFormatTextField;
+            id = R.id.billNoMgmt_DocNoFormatTextField;
             TextInputLayout billNoMgmtDocNoFormatTextField = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtDocNoFormatTextField == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_editDetailBtnLinearLayout;
+            id = R.id.billNoMgmt_editDetailBtnLinearLayout;
             LinearLayout billNoMgmtEditDetailBtnLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtEditDetailBtnLinearLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_emptyText;
+            id = R.id.billNoMgmt_emptyText;
             TextView billNoMgmtEmptyText = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtEmptyText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_modeTextField;
+            id = R.id.billNoMgmt_modeTextField;
             TextInputLayout billNoMgmtModeTextField = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtModeTextField == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_NextBillNoEditTextField;
+            id = R.id.billNoMgmt_NextBillNoEditTextField;
             TextInputEditText billNoMgmtNextBillNoEditTextField = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtNextBillNoEditTextField == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_NextBillNoTextField;
+            id = R.id.billNoMgmt_NextBillNoTextField;
             TextInputLayout billNoMgmtNextBillNoTextField = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtNextBillNoTextField == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_recyclerview;
+            id = R.id.billNoMgmt_recyclerview;
             RecyclerView billNoMgmtRecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtRecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billNoMgmt_saveBtn;
+            id = R.id.billNoMgmt_saveBtn;
             Button billNoMgmtSaveBtn = ViewBindings.findChildViewById(rootView, id);
             if (billNoMgmtSaveBtn == null) {
                 break missingId;

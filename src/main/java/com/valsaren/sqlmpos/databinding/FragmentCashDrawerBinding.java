@@ -189,7 +189,7 @@ public final class FragmentCashDrawerBinding implements ViewBinding {
         // same order as the constructor parameters. When more than one view is missing, only the
         // first in that order is named.
         missingId: {
-            id = R.ResourceIds.cashDrawer_actionBar;
+            id = R.id.cashDrawer_actionBar;
             // The lookup is generic and its result is cast to the declared type on assignment. A
             // view that exists under this id but has a different class throws ClassCastException
             // here and is not reported as missing. Declared types such as MaterialCardView for the
@@ -199,139 +199,139 @@ public final class FragmentCashDrawerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_balance;
+            id = R.id.cashDrawer_balance;
             TextView cashDrawerBalance = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerBalance == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_closeBalance;
+            id = R.id.cashDrawer_closeBalance;
             TextView cashDrawerCloseBalance = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerCloseBalance == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_closeTime;
+            id = R.id.cashDrawer_closeTime;
             TextView cashDrawerCloseTime = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerCloseTime == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_contentLayout;
+            id = R.id.cashDrawer_contentLayout;
             LinearLayout cashDrawerContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerContentLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_counterStatus;
+            id = R.id.cashDrawer_counterStatus;
             TextView cashDrawerCounterStatus = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerCounterStatus == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_currentHeaderLayout;
+            id = R.id.cashDrawer_currentHeaderLayout;
             LinearLayout cashDrawerCurrentHeaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerCurrentHeaderLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_dateFromBtn;
+            id = R.id.cashDrawer_dateFromBtn;
             MaterialCardView cashDrawerDateFromBtn = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerDateFromBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_dateFromValue;
+            id = R.id.cashDrawer_dateFromValue;
             TextView cashDrawerDateFromValue = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerDateFromValue == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_dateToBtn;
+            id = R.id.cashDrawer_dateToBtn;
             MaterialCardView cashDrawerDateToBtn = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerDateToBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_dateToValue;
+            id = R.id.cashDrawer_dateToValue;
             TextView cashDrawerDateToValue = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerDateToValue == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_historyFilterLayout;
+            id = R.id.cashDrawer_historyFilterLayout;
             LinearLayout cashDrawerHistoryFilterLayout = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerHistoryFilterLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_kickBtn;
+            id = R.id.cashDrawer_kickBtn;
             MaterialButton cashDrawerKickBtn = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerKickBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_lockedCancelButton;
+            id = R.id.cashDrawer_lockedCancelButton;
             MaterialButton cashDrawerLockedCancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerLockedCancelButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_lockedLayout;
+            id = R.id.cashDrawer_lockedLayout;
             LinearLayout cashDrawerLockedLayout = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerLockedLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_manualInBtn;
+            id = R.id.cashDrawer_manualInBtn;
             MaterialButton cashDrawerManualInBtn = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerManualInBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_manualOutBtn;
+            id = R.id.cashDrawer_manualOutBtn;
             MaterialButton cashDrawerManualOutBtn = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerManualOutBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_openBalance;
+            id = R.id.cashDrawer_openBalance;
             TextView cashDrawerOpenBalance = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerOpenBalance == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_openTime;
+            id = R.id.cashDrawer_openTime;
             TextView cashDrawerOpenTime = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerOpenTime == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_recordsContainer;
+            id = R.id.cashDrawer_recordsContainer;
             LinearLayout cashDrawerRecordsContainer = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerRecordsContainer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_recordsLoadingLayout;
+            id = R.id.cashDrawer_recordsLoadingLayout;
             LinearLayout cashDrawerRecordsLoadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerRecordsLoadingLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_tabLayout;
+            id = R.id.cashDrawer_tabLayout;
             TabLayout cashDrawerTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerTabLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_totalIn;
+            id = R.id.cashDrawer_totalIn;
             TextView cashDrawerTotalIn = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerTotalIn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cashDrawer_totalOut;
+            id = R.id.cashDrawer_totalOut;
             TextView cashDrawerTotalOut = ViewBindings.findChildViewById(rootView, id);
             if (cashDrawerTotalOut == null) {
                 break missingId;

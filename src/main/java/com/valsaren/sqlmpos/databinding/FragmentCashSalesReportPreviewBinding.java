@@ -114,61 +114,61 @@ public final class FragmentCashSalesReportPreviewBinding implements ViewBinding 
     // Each step assigns id before its lookup, so a break leaves id holding the first view that was
     // not found. Views after it are not checked, and only one missing ID is reported per call.
     missingId: {
-      id = R.ResourceIds.cashSalesPreview_barChart;
+      id = R.id.cashSalesPreview_barChart;
       BarChart cashSalesPreviewBarChart = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewBarChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_chartContainer;
+      id = R.id.cashSalesPreview_chartContainer;
       FrameLayout cashSalesPreviewChartContainer = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewChartContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_chartEmptyText;
+      id = R.id.cashSalesPreview_chartEmptyText;
       TextView cashSalesPreviewChartEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewChartEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_horizontalBarChart;
+      id = R.id.cashSalesPreview_horizontalBarChart;
       HorizontalBarChart cashSalesPreviewHorizontalBarChart = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewHorizontalBarChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_lineChart;
+      id = R.id.cashSalesPreview_lineChart;
       LineChart cashSalesPreviewLineChart = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewLineChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_pdfButton;
+      id = R.id.cashSalesPreview_pdfButton;
       FloatingActionButton cashSalesPreviewPdfButton = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewPdfButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_pieChart;
+      id = R.id.cashSalesPreview_pieChart;
       PieChart cashSalesPreviewPieChart = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewPieChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_printButton;
+      id = R.id.cashSalesPreview_printButton;
       ExtendedFloatingActionButton cashSalesPreviewPrintButton = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewPrintButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_webView;
+      id = R.id.cashSalesPreview_webView;
       WebView cashSalesPreviewWebView = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewWebView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSalesPreview_whatsAppButton;
+      id = R.id.cashSalesPreview_whatsAppButton;
       FloatingActionButton cashSalesPreviewWhatsAppButton = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPreviewWhatsAppButton == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class FragmentCategoryGridBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it names the first view found missing,
     // checked in field order.
     missingId: {
-      id = R.ResourceIds.categoryGrid_cartCardView;
+      id = R.id.categoryGrid_cartCardView;
       CardView categoryGridCartCardView = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridCartCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryGrid_cartTextView;
+      id = R.id.categoryGrid_cartTextView;
       TextView categoryGridCartTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridCartTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryGrid_recycleview;
+      id = R.id.categoryGrid_recycleview;
       RecyclerView categoryGridRecycleview = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridRecycleview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -230,7 +230,7 @@ public final class FragmentCategoryGridDisplayEditBinding implements ViewBinding
     // lookup failed. When several views are missing, the order of the lookups below decides which
     // id is reported.
     missingId: {
-      id = R.ResourceIds.editCategoryGrid_bottomBar;
+      id = R.id.editCategoryGrid_bottomBar;
       // findChildViewById searches the views below rootView, so the root itself is never matched
       // here. The result is assigned to a concrete type, so a view with this id but another class
       // throws ClassCastException rather than taking the break.
@@ -239,55 +239,55 @@ public final class FragmentCategoryGridDisplayEditBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_cancelBtn;
+      id = R.id.editCategoryGrid_cancelBtn;
       Button editCategoryGridCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_categoryCellWidthSeekBar;
+      id = R.id.editCategoryGrid_categoryCellWidthSeekBar;
       SeekBar editCategoryGridCategoryCellWidthSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridCategoryCellWidthSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_categoryCellWidthText;
+      id = R.id.editCategoryGrid_categoryCellWidthText;
       TextView editCategoryGridCategoryCellWidthText = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridCategoryCellWidthText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_categorySection;
+      id = R.id.editCategoryGrid_categorySection;
       LinearLayout editCategoryGridCategorySection = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridCategorySection == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_categoryTitleMaxLinesSeekBar;
+      id = R.id.editCategoryGrid_categoryTitleMaxLinesSeekBar;
       SeekBar editCategoryGridCategoryTitleMaxLinesSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridCategoryTitleMaxLinesSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_categoryTitleMaxLinesText;
+      id = R.id.editCategoryGrid_categoryTitleMaxLinesText;
       TextView editCategoryGridCategoryTitleMaxLinesText = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridCategoryTitleMaxLinesText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_categoryTitleSizeSeekBar;
+      id = R.id.editCategoryGrid_categoryTitleSizeSeekBar;
       SeekBar editCategoryGridCategoryTitleSizeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridCategoryTitleSizeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_categoryTitleSizeText;
+      id = R.id.editCategoryGrid_categoryTitleSizeText;
       TextView editCategoryGridCategoryTitleSizeText = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridCategoryTitleSizeText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_categoryTitleTruncateSwitch;
+      id = R.id.editCategoryGrid_categoryTitleTruncateSwitch;
       // The layout must declare this exact LabeledSwitch class under this id, or the assignment
       // throws ClassCastException.
       LabeledSwitch editCategoryGridCategoryTitleTruncateSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -297,115 +297,115 @@ public final class FragmentCategoryGridDisplayEditBinding implements ViewBinding
 
       // The section containers are looked up like the other views. A layout that drops one fails
       // here, even if none of its child controls are touched.
-      id = R.ResourceIds.editCategoryGrid_itemSection;
+      id = R.id.editCategoryGrid_itemSection;
       LinearLayout editCategoryGridItemSection = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridItemSection == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_previewCategoryRV;
+      id = R.id.editCategoryGrid_previewCategoryRV;
       RecyclerView editCategoryGridPreviewCategoryRV = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridPreviewCategoryRV == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_previewProductRV;
+      id = R.id.editCategoryGrid_previewProductRV;
       RecyclerView editCategoryGridPreviewProductRV = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridPreviewProductRV == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productCellWidthSeekBar;
+      id = R.id.editCategoryGrid_productCellWidthSeekBar;
       SeekBar editCategoryGridProductCellWidthSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductCellWidthSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productCellWidthText;
+      id = R.id.editCategoryGrid_productCellWidthText;
       TextView editCategoryGridProductCellWidthText = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductCellWidthText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productCodeMaxLinesSeekBar;
+      id = R.id.editCategoryGrid_productCodeMaxLinesSeekBar;
       SeekBar editCategoryGridProductCodeMaxLinesSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductCodeMaxLinesSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productCodeMaxLinesText;
+      id = R.id.editCategoryGrid_productCodeMaxLinesText;
       TextView editCategoryGridProductCodeMaxLinesText = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductCodeMaxLinesText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productCodeSizeSeekBar;
+      id = R.id.editCategoryGrid_productCodeSizeSeekBar;
       SeekBar editCategoryGridProductCodeSizeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductCodeSizeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productCodeSizeText;
+      id = R.id.editCategoryGrid_productCodeSizeText;
       TextView editCategoryGridProductCodeSizeText = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductCodeSizeText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productCodeTruncateSwitch;
+      id = R.id.editCategoryGrid_productCodeTruncateSwitch;
       LabeledSwitch editCategoryGridProductCodeTruncateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductCodeTruncateSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productDescMaxLinesSeekBar;
+      id = R.id.editCategoryGrid_productDescMaxLinesSeekBar;
       SeekBar editCategoryGridProductDescMaxLinesSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductDescMaxLinesSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productDescMaxLinesText;
+      id = R.id.editCategoryGrid_productDescMaxLinesText;
       TextView editCategoryGridProductDescMaxLinesText = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductDescMaxLinesText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productDescSizeSeekBar;
+      id = R.id.editCategoryGrid_productDescSizeSeekBar;
       SeekBar editCategoryGridProductDescSizeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductDescSizeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productDescSizeText;
+      id = R.id.editCategoryGrid_productDescSizeText;
       TextView editCategoryGridProductDescSizeText = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductDescSizeText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_productDescTruncateSwitch;
+      id = R.id.editCategoryGrid_productDescTruncateSwitch;
       LabeledSwitch editCategoryGridProductDescTruncateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridProductDescTruncateSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_resetBtn;
+      id = R.id.editCategoryGrid_resetBtn;
       Button editCategoryGridResetBtn = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridResetBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_saveBtn;
+      id = R.id.editCategoryGrid_saveBtn;
       Button editCategoryGridSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridSaveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_scrollView;
+      id = R.id.editCategoryGrid_scrollView;
       ScrollView editCategoryGridScrollView = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editCategoryGrid_tabs;
+      id = R.id.editCategoryGrid_tabs;
       TabLayout editCategoryGridTabs = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryGridTabs == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class FragmentCategoryGridMgmtBinding implements ViewBinding {
     // The lookup order decides which id is reported when several are missing. emptyText uses an
     // unprefixed id, so any view with that id under the root satisfies it.
     missingId: {
-      id = R.ResourceIds.categoryGridMgmt_addProduct;
+      id = R.id.categoryGridMgmt_addProduct;
       Button categoryGridMgmtAddProduct = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridMgmtAddProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryGridMgmt_applyColorToAllBtn;
+      id = R.id.categoryGridMgmt_applyColorToAllBtn;
       Button categoryGridMgmtApplyColorToAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridMgmtApplyColorToAllBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryGridMgmt_category;
+      id = R.id.categoryGridMgmt_category;
       TextView categoryGridMgmtCategory = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridMgmtCategory == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryGridMgmt_colorBtn;
+      id = R.id.categoryGridMgmt_colorBtn;
       MaterialButton categoryGridMgmtColorBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridMgmtColorBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryGridMgmt_deleteCategory;
+      id = R.id.categoryGridMgmt_deleteCategory;
       Button categoryGridMgmtDeleteCategory = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridMgmtDeleteCategory == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryGridMgmt_name;
+      id = R.id.categoryGridMgmt_name;
       TextView categoryGridMgmtName = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridMgmtName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryGridMgmt_recycleview;
+      id = R.id.categoryGridMgmt_recycleview;
       RecyclerView categoryGridMgmtRecycleview = ViewBindings.findChildViewById(rootView, id);
       if (categoryGridMgmtRecycleview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -112,13 +112,13 @@ public final class FragmentCategoryProductGridMgmtBinding implements ViewBinding
       // id is set before each lookup so that after a break it still holds the id of the view that
       // was missing. Lookups run in field order, so when several views are missing only the first
       // is reported.
-      id = R.ResourceIds.categoryProductGridMgmt_changeProductBtn;
+      id = R.id.categoryProductGridMgmt_changeProductBtn;
       Button categoryProductGridMgmtChangeProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryProductGridMgmtChangeProductBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryProductGridMgmt_colorBtn;
+      id = R.id.categoryProductGridMgmt_colorBtn;
       // Assigning to MaterialButton casts the found view. A different view type under this id
       // throws ClassCastException here instead of reaching the null check.
       MaterialButton categoryProductGridMgmtColorBtn = ViewBindings.findChildViewById(rootView, id);
@@ -126,37 +126,37 @@ public final class FragmentCategoryProductGridMgmtBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ResourceIds.categoryProductGridMgmt_deleteCategoryProductBtn;
+      id = R.id.categoryProductGridMgmt_deleteCategoryProductBtn;
       Button categoryProductGridMgmtDeleteCategoryProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (categoryProductGridMgmtDeleteCategoryProductBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryProductGridMgmt_description;
+      id = R.id.categoryProductGridMgmt_description;
       TextView categoryProductGridMgmtDescription = ViewBindings.findChildViewById(rootView, id);
       if (categoryProductGridMgmtDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryProductGridMgmt_product;
+      id = R.id.categoryProductGridMgmt_product;
       TextView categoryProductGridMgmtProduct = ViewBindings.findChildViewById(rootView, id);
       if (categoryProductGridMgmtProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryProductGridMgmt_queryResultTitle;
+      id = R.id.categoryProductGridMgmt_queryResultTitle;
       TextView categoryProductGridMgmtQueryResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryProductGridMgmtQueryResultTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.categoryProductGridMgmt_recycleview;
+      id = R.id.categoryProductGridMgmt_recycleview;
       RecyclerView categoryProductGridMgmtRecycleview = ViewBindings.findChildViewById(rootView, id);
       if (categoryProductGridMgmtRecycleview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

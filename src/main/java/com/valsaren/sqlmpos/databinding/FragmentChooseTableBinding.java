@@ -90,13 +90,13 @@ public final class FragmentChooseTableBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so the exception after a break names the view that was
       // not found.
-      id = R.ResourceIds.chooseTable_emptyText;
+      id = R.id.chooseTable_emptyText;
       TextView chooseTableEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (chooseTableEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.chooseTable_recycleview;
+      id = R.id.chooseTable_recycleview;
       RecyclerView chooseTableRecycleview = ViewBindings.findChildViewById(rootView, id);
       if (chooseTableRecycleview == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class FragmentChooseTableBinding implements ViewBinding {
 
       // The radio group and its two buttons are looked up separately. Nothing here checks that the
       // buttons sit inside that group.
-      id = R.ResourceIds.chooseTable_TypeRadioGroup;
+      id = R.id.chooseTable_TypeRadioGroup;
       RadioGroup chooseTableTypeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (chooseTableTypeRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.chooseTable_TypeTableRadio;
+      id = R.id.chooseTable_TypeTableRadio;
       RadioButton chooseTableTypeTableRadio = ViewBindings.findChildViewById(rootView, id);
       if (chooseTableTypeTableRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.chooseTable_TypeTakeAwayRadio;
+      id = R.id.chooseTable_TypeTakeAwayRadio;
       RadioButton chooseTableTypeTakeAwayRadio = ViewBindings.findChildViewById(rootView, id);
       if (chooseTableTypeTakeAwayRadio == null) {
         break missingId;

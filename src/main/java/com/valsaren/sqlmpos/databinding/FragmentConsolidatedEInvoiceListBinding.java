@@ -102,37 +102,37 @@ public final class FragmentConsolidatedEInvoiceListBinding implements ViewBindin
     int id;
     missingId: {
       // id is set before each lookup so it still names the failed view after a break.
-      id = R.ResourceIds.consolidatedEInvoiceListButtonBox;
+      id = R.id.consolidatedEInvoiceListButtonBox;
       LinearLayout consolidatedEInvoiceListButtonBox = ViewBindings.findChildViewById(rootView, id);
       if (consolidatedEInvoiceListButtonBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.consolidatedEInvoiceList_DatePickFromButton;
+      id = R.id.consolidatedEInvoiceList_DatePickFromButton;
       Button consolidatedEInvoiceListDatePickFromButton = ViewBindings.findChildViewById(rootView, id);
       if (consolidatedEInvoiceListDatePickFromButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.consolidatedEInvoiceList_DatePickToButton;
+      id = R.id.consolidatedEInvoiceList_DatePickToButton;
       Button consolidatedEInvoiceListDatePickToButton = ViewBindings.findChildViewById(rootView, id);
       if (consolidatedEInvoiceListDatePickToButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.consolidatedEInvoiceList_emptyText;
+      id = R.id.consolidatedEInvoiceList_emptyText;
       TextView consolidatedEInvoiceListEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (consolidatedEInvoiceListEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.consolidatedEInvoiceList_filterButton;
+      id = R.id.consolidatedEInvoiceList_filterButton;
       ImageButton consolidatedEInvoiceListFilterButton = ViewBindings.findChildViewById(rootView, id);
       if (consolidatedEInvoiceListFilterButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.consolidatedEInvoiceList_recyclerview;
+      id = R.id.consolidatedEInvoiceList_recyclerview;
       // The found view is cast to FastScrollRecyclerView on assignment. A plain RecyclerView under
       // this id throws ClassCastException instead of reaching the null check.
       FastScrollRecyclerView consolidatedEInvoiceListRecyclerview = ViewBindings.findChildViewById(rootView, id);

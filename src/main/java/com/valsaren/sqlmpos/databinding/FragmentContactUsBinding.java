@@ -99,43 +99,43 @@ public final class FragmentContactUsBinding implements ViewBinding {
     missingId: {
       // Each lookup first records its id. At the first missing view the break leaves id pointing
       // at it, and later views are not looked up.
-      id = R.ResourceIds.contact_us_fallback_layout;
+      id = R.id.contact_us_fallback_layout;
       LinearLayout contactUsFallbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactUsFallbackLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.contact_us_fallback_message;
+      id = R.id.contact_us_fallback_message;
       TextView contactUsFallbackMessage = ViewBindings.findChildViewById(rootView, id);
       if (contactUsFallbackMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.contact_us_loading_layout;
+      id = R.id.contact_us_loading_layout;
       LinearLayout contactUsLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactUsLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.contact_us_open_browser_btn;
+      id = R.id.contact_us_open_browser_btn;
       MaterialButton contactUsOpenBrowserBtn = ViewBindings.findChildViewById(rootView, id);
       if (contactUsOpenBrowserBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.contact_us_open_website_btn;
+      id = R.id.contact_us_open_website_btn;
       MaterialButton contactUsOpenWebsiteBtn = ViewBindings.findChildViewById(rootView, id);
       if (contactUsOpenWebsiteBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.contact_us_retry_btn;
+      id = R.id.contact_us_retry_btn;
       MaterialButton contactUsRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (contactUsRetryBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.contact_us_web_view;
+      id = R.id.contact_us_web_view;
       // Assigning to WebView casts the found view. A different view type under this id throws
       // ClassCastException here.
       WebView contactUsWebView = ViewBindings.findChildViewById(rootView, id);

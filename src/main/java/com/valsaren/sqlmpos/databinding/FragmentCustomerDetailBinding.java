@@ -402,7 +402,7 @@ public final class FragmentCustomerDetailBinding implements ViewBinding {
     // never falls off the end of the block, because its last statement returns. Reaching the code
     // after the block therefore always means one lookup returned null.
     missingId: {
-      id = R.ResourceIds.customerDetail_address1EditText;
+      id = R.id.customerDetail_address1EditText;
       // findChildViewById is generic, and its result is assigned to the declared type. If a view
       // carries this ID but has a different class, this line throws ClassCastException instead of
       // taking the null branch. The same applies to every lookup below. Only one view is bound per
@@ -412,331 +412,331 @@ public final class FragmentCustomerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_address1TextField;
+      id = R.id.customerDetail_address1TextField;
       TextInputLayout customerDetailAddress1TextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailAddress1TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_address2EditText;
+      id = R.id.customerDetail_address2EditText;
       TextInputEditText customerDetailAddress2EditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailAddress2EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_address2TextField;
+      id = R.id.customerDetail_address2TextField;
       TextInputLayout customerDetailAddress2TextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailAddress2TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_address3EditText;
+      id = R.id.customerDetail_address3EditText;
       TextInputEditText customerDetailAddress3EditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailAddress3EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_address3TextField;
+      id = R.id.customerDetail_address3TextField;
       TextInputLayout customerDetailAddress3TextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailAddress3TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_address4EditText;
+      id = R.id.customerDetail_address4EditText;
       TextInputEditText customerDetailAddress4EditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailAddress4EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_address4TextField;
+      id = R.id.customerDetail_address4TextField;
       TextInputLayout customerDetailAddress4TextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailAddress4TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_applyBtn;
+      id = R.id.customerDetail_applyBtn;
       Button customerDetailApplyBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailApplyBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_ArmyEditText;
+      id = R.id.customerDetail_ArmyEditText;
       TextInputEditText customerDetailArmyEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailArmyEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_ArmyTextField;
+      id = R.id.customerDetail_ArmyTextField;
       TextInputLayout customerDetailArmyTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailArmyTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_BRNEditText;
+      id = R.id.customerDetail_BRNEditText;
       TextInputEditText customerDetailBRNEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailBRNEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_BRNTextField;
+      id = R.id.customerDetail_BRNTextField;
       TextInputLayout customerDetailBRNTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailBRNTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_cancelBtn;
+      id = R.id.customerDetail_cancelBtn;
       Button customerDetailCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_checkEInvoiceValidBtn;
+      id = R.id.customerDetail_checkEInvoiceValidBtn;
       Button customerDetailCheckEInvoiceValidBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCheckEInvoiceValidBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_CityNameEditText;
+      id = R.id.customerDetail_CityNameEditText;
       TextInputEditText customerDetailCityNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCityNameEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_CityNameTextField;
+      id = R.id.customerDetail_CityNameTextField;
       TextInputLayout customerDetailCityNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCityNameTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_code;
+      id = R.id.customerDetail_code;
       TextView customerDetailCode = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_companyEditText;
+      id = R.id.customerDetail_companyEditText;
       TextInputEditText customerDetailCompanyEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCompanyEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_companyTextField;
+      id = R.id.customerDetail_companyTextField;
       TextInputLayout customerDetailCompanyTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCompanyTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_CountryEditText;
+      id = R.id.customerDetail_CountryEditText;
       AutoCompleteTextView customerDetailCountryEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCountryEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_CountryTextField;
+      id = R.id.customerDetail_CountryTextField;
       TextInputLayout customerDetailCountryTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailCountryTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_deleteCustomerBtn;
+      id = R.id.customerDetail_deleteCustomerBtn;
       Button customerDetailDeleteCustomerBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailDeleteCustomerBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_EInvoiceSubmissionType;
+      id = R.id.customerDetail_EInvoiceSubmissionType;
       TextInputLayout customerDetailEInvoiceSubmissionType = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailEInvoiceSubmissionType == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_EInvoiceSubmissionTypeEditText;
+      id = R.id.customerDetail_EInvoiceSubmissionTypeEditText;
       AutoCompleteTextView customerDetailEInvoiceSubmissionTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailEInvoiceSubmissionTypeEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_emailEditText;
+      id = R.id.customerDetail_emailEditText;
       TextInputEditText customerDetailEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailEmailEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_emailTextField;
+      id = R.id.customerDetail_emailTextField;
       TextInputLayout customerDetailEmailTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailEmailTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_foreignTINButton;
+      id = R.id.customerDetail_foreignTINButton;
       Button customerDetailForeignTINButton = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailForeignTINButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_generalPublicTINButton;
+      id = R.id.customerDetail_generalPublicTINButton;
       Button customerDetailGeneralPublicTINButton = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailGeneralPublicTINButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_ICEditText;
+      id = R.id.customerDetail_ICEditText;
       TextInputEditText customerDetailICEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailICEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_ICTextField;
+      id = R.id.customerDetail_ICTextField;
       TextInputLayout customerDetailICTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailICTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_IdentificationTypeEditText;
+      id = R.id.customerDetail_IdentificationTypeEditText;
       AutoCompleteTextView customerDetailIdentificationTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailIdentificationTypeEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_IdentificationTypeTextField;
+      id = R.id.customerDetail_IdentificationTypeTextField;
       TextInputLayout customerDetailIdentificationTypeTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailIdentificationTypeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_mobileEditText;
+      id = R.id.customerDetail_mobileEditText;
       TextInputEditText customerDetailMobileEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailMobileEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_mobileTextField;
+      id = R.id.customerDetail_mobileTextField;
       TextInputLayout customerDetailMobileTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailMobileTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_nameEditText;
+      id = R.id.customerDetail_nameEditText;
       TextInputEditText customerDetailNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailNameEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_nameTextField;
+      id = R.id.customerDetail_nameTextField;
       TextInputLayout customerDetailNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailNameTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_PassportEditText;
+      id = R.id.customerDetail_PassportEditText;
       TextInputEditText customerDetailPassportEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailPassportEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_PassportTextField;
+      id = R.id.customerDetail_PassportTextField;
       TextInputLayout customerDetailPassportTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailPassportTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_phoneEditText;
+      id = R.id.customerDetail_phoneEditText;
       TextInputEditText customerDetailPhoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailPhoneEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_phoneTextField;
+      id = R.id.customerDetail_phoneTextField;
       TextInputLayout customerDetailPhoneTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailPhoneTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_PostcodeEditText;
+      id = R.id.customerDetail_PostcodeEditText;
       TextInputEditText customerDetailPostcodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailPostcodeEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_PostcodeTextField;
+      id = R.id.customerDetail_PostcodeTextField;
       TextInputLayout customerDetailPostcodeTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailPostcodeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_priceTagSwitch;
+      id = R.id.customerDetail_priceTagSwitch;
       LabeledSwitch customerDetailPriceTagSwitch = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailPriceTagSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_priceTagTextField;
+      id = R.id.customerDetail_priceTagTextField;
       TextInputLayout customerDetailPriceTagTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailPriceTagTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_SSTRNEditText;
+      id = R.id.customerDetail_SSTRNEditText;
       TextInputEditText customerDetailSSTRNEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailSSTRNEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_SSTRNTextField;
+      id = R.id.customerDetail_SSTRNTextField;
       TextInputLayout customerDetailSSTRNTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailSSTRNTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_scanMyInvoisQRBtn;
+      id = R.id.customerDetail_scanMyInvoisQRBtn;
       Button customerDetailScanMyInvoisQRBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailScanMyInvoisQRBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_searchStateBtn;
+      id = R.id.customerDetail_searchStateBtn;
       Button customerDetailSearchStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailSearchStateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_searchTINBtn;
+      id = R.id.customerDetail_searchTINBtn;
       Button customerDetailSearchTINBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailSearchTINBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_SpecialBuyerTINButton;
+      id = R.id.customerDetail_SpecialBuyerTINButton;
       Button customerDetailSpecialBuyerTINButton = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailSpecialBuyerTINButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_StateEditText;
+      id = R.id.customerDetail_StateEditText;
       TextInputEditText customerDetailStateEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailStateEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_StateTextField;
+      id = R.id.customerDetail_StateTextField;
       TextInputLayout customerDetailStateTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailStateTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_TINEditText;
+      id = R.id.customerDetail_TINEditText;
       TextInputEditText customerDetailTINEditText = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailTINEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_TINTextField;
+      id = R.id.customerDetail_TINTextField;
       TextInputLayout customerDetailTINTextField = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailTINTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerDetail_validateTINBtn;
+      id = R.id.customerDetail_validateTINBtn;
       Button customerDetailValidateTINBtn = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailValidateTINBtn == null) {
         break missingId;

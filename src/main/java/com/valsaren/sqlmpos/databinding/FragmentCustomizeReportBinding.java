@@ -304,277 +304,277 @@ public final class FragmentCustomizeReportBinding implements ViewBinding {
     missingId: {
       // This is the first required view. A layout that fails to inflate this layout's views at all
       // is reported under this name.
-      id = R.ResourceIds.CustomizeReport_Chart_AnyChart;
+      id = R.id.CustomizeReport_Chart_AnyChart;
       RadioButton CustomizeReportChartAnyChart = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartAnyChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_Chart_Bar;
+      id = R.id.CustomizeReport_Chart_Bar;
       RadioButton CustomizeReportChartBar = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_Chart_HorizontalBar;
+      id = R.id.CustomizeReport_Chart_HorizontalBar;
       RadioButton CustomizeReportChartHorizontalBar = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartHorizontalBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_Chart_Line;
+      id = R.id.CustomizeReport_Chart_Line;
       RadioButton CustomizeReportChartLine = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_Chart_List;
+      id = R.id.CustomizeReport_Chart_List;
       RadioButton CustomizeReportChartList = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_Chart_MPChart;
+      id = R.id.CustomizeReport_Chart_MPChart;
       RadioButton CustomizeReportChartMPChart = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartMPChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_Chart_Pie;
+      id = R.id.CustomizeReport_Chart_Pie;
       RadioButton CustomizeReportChartPie = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartPie == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_ChartRadio;
+      id = R.id.CustomizeReport_ChartRadio;
       RadioGroup CustomizeReportChartRadio = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_chartSection;
+      id = R.id.CustomizeReport_chartSection;
       LinearLayout CustomizeReportChartSection = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartSection == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_ChartThemeLayout;
+      id = R.id.CustomizeReport_ChartThemeLayout;
       CardView CustomizeReportChartThemeLayout = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartThemeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_ChartThemeRadio;
+      id = R.id.CustomizeReport_ChartThemeRadio;
       RadioGroup CustomizeReportChartThemeRadio = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartThemeRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_ChartTitle;
+      id = R.id.CustomizeReport_ChartTitle;
       TextView CustomizeReportChartTitle = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportChartTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_datePickerButtonBox;
+      id = R.id.CustomizeReport_datePickerButtonBox;
       LinearLayout CustomizeReportDatePickerButtonBox = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDatePickerButtonBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_dateRangeSection;
+      id = R.id.CustomizeReport_dateRangeSection;
       LinearLayout CustomizeReportDateRangeSection = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDateRangeSection == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DateTimeTitle;
+      id = R.id.CustomizeReport_DateTimeTitle;
       TextView CustomizeReportDateTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDateTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsRadio;
+      id = R.id.CustomizeReport_DimensionsRadio;
       RadioGroup CustomizeReportDimensionsRadio = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsRadio_Item;
+      id = R.id.CustomizeReport_DimensionsRadio_Item;
       RadioButton CustomizeReportDimensionsRadioItem = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsRadioItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsRadio_Promoter;
+      id = R.id.CustomizeReport_DimensionsRadio_Promoter;
       RadioButton CustomizeReportDimensionsRadioPromoter = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsRadioPromoter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsRadio_Time;
+      id = R.id.CustomizeReport_DimensionsRadio_Time;
       RadioButton CustomizeReportDimensionsRadioTime = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsRadioTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsTitle;
+      id = R.id.CustomizeReport_DimensionsTitle;
       TextView CustomizeReportDimensionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsYRadio;
+      id = R.id.CustomizeReport_DimensionsYRadio;
       RadioGroup CustomizeReportDimensionsYRadio = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsYRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsYRadio_Profit;
+      id = R.id.CustomizeReport_DimensionsYRadio_Profit;
       RadioButton CustomizeReportDimensionsYRadioProfit = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsYRadioProfit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsYRadio_Quantity;
+      id = R.id.CustomizeReport_DimensionsYRadio_Quantity;
       RadioButton CustomizeReportDimensionsYRadioQuantity = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsYRadioQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_DimensionsYRadio_Sales;
+      id = R.id.CustomizeReport_DimensionsYRadio_Sales;
       RadioButton CustomizeReportDimensionsYRadioSales = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportDimensionsYRadioSales == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_endDateBtn;
+      id = R.id.CustomizeReport_endDateBtn;
       Button CustomizeReportEndDateBtn = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportEndDateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_endDateTime;
+      id = R.id.CustomizeReport_endDateTime;
       TextView CustomizeReportEndDateTime = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportEndDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_Filter_KEditText;
+      id = R.id.CustomizeReport_Filter_KEditText;
       TextInputEditText CustomizeReportFilterKEditText = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportFilterKEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_Filter_KTextField;
+      id = R.id.CustomizeReport_Filter_KTextField;
       TextInputLayout CustomizeReportFilterKTextField = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportFilterKTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_FilterLayout;
+      id = R.id.CustomizeReport_FilterLayout;
       CardView CustomizeReportFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportFilterLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_FilterRadio_All;
+      id = R.id.CustomizeReport_FilterRadio_All;
       RadioButton CustomizeReportFilterRadioAll = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportFilterRadioAll == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_FilterRadioGroup;
+      id = R.id.CustomizeReport_FilterRadioGroup;
       RadioGroup CustomizeReportFilterRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportFilterRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_FilterRadio_TopK;
+      id = R.id.CustomizeReport_FilterRadio_TopK;
       RadioButton CustomizeReportFilterRadioTopK = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportFilterRadioTopK == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_generateBtn;
+      id = R.id.CustomizeReport_generateBtn;
       Button CustomizeReportGenerateBtn = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportGenerateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_GranularityOfTimeLayout;
+      id = R.id.CustomizeReport_GranularityOfTimeLayout;
       CardView CustomizeReportGranularityOfTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportGranularityOfTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_GranularityOfTimeRadio;
+      id = R.id.CustomizeReport_GranularityOfTimeRadio;
       RadioGroup CustomizeReportGranularityOfTimeRadio = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportGranularityOfTimeRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_GranularityOfTimeRadio_Daily;
+      id = R.id.CustomizeReport_GranularityOfTimeRadio_Daily;
       RadioButton CustomizeReportGranularityOfTimeRadioDaily = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportGranularityOfTimeRadioDaily == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_GranularityOfTimeRadio_Hourly;
+      id = R.id.CustomizeReport_GranularityOfTimeRadio_Hourly;
       RadioButton CustomizeReportGranularityOfTimeRadioHourly = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportGranularityOfTimeRadioHourly == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_GranularityOfTimeRadio_Monthly;
+      id = R.id.CustomizeReport_GranularityOfTimeRadio_Monthly;
       RadioButton CustomizeReportGranularityOfTimeRadioMonthly = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportGranularityOfTimeRadioMonthly == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_GranularityOfTimeTitle;
+      id = R.id.CustomizeReport_GranularityOfTimeTitle;
       TextView CustomizeReportGranularityOfTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportGranularityOfTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_kindCashSales;
+      id = R.id.CustomizeReport_kindCashSales;
       RadioButton CustomizeReportKindCashSales = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportKindCashSales == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_kindChart;
+      id = R.id.CustomizeReport_kindChart;
       RadioButton CustomizeReportKindChart = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportKindChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_reportKindRadio;
+      id = R.id.CustomizeReport_reportKindRadio;
       RadioGroup CustomizeReportReportKindRadio = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportReportKindRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_showDateTimBox;
+      id = R.id.CustomizeReport_showDateTimBox;
       LinearLayout CustomizeReportShowDateTimBox = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportShowDateTimBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_startDateBtn;
+      id = R.id.CustomizeReport_startDateBtn;
       Button CustomizeReportStartDateBtn = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportStartDateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_startDateTime;
+      id = R.id.CustomizeReport_startDateTime;
       TextView CustomizeReportStartDateTime = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportStartDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CustomizeReport_textView;
+      id = R.id.CustomizeReport_textView;
       TextView CustomizeReportTextView = ViewBindings.findChildViewById(rootView, id);
       if (CustomizeReportTextView == null) {
         break missingId;
@@ -583,7 +583,7 @@ public final class FragmentCustomizeReportBinding implements ViewBinding {
       // The include is looked up as a plain View because its root is used only to create a nested
       // binding. The views inside it are resolved by IncludeCashSalesReportFormBinding.bind, not
       // by this block, so a view missing from the included form is not checked or reported here.
-      id = R.ResourceIds.cashSalesReportPanel;
+      id = R.id.cashSalesReportPanel;
       View cashSalesReportPanel = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesReportPanel == null) {
         break missingId;
@@ -594,7 +594,7 @@ public final class FragmentCustomizeReportBinding implements ViewBinding {
 
       // This is the same pattern as cashSalesReportPanel. The root of the second include must
       // exist, and its contents are bound by IncludeQuickCashSalesReportFormBinding.bind.
-      id = R.ResourceIds.quickCashSalesReportPanel;
+      id = R.id.quickCashSalesReportPanel;
       View quickCashSalesReportPanel = ViewBindings.findChildViewById(rootView, id);
       if (quickCashSalesReportPanel == null) {
         break missingId;

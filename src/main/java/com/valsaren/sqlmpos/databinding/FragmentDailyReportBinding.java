@@ -64,13 +64,13 @@ public final class FragmentDailyReportBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.dailyReport_chart;
+      id = R.id.dailyReport_chart;
       BarChart dailyReportChart = ViewBindings.findChildViewById(rootView, id);
       if (dailyReportChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dailyReport_loadingLayout;
+      id = R.id.dailyReport_loadingLayout;
       LinearLayout dailyReportLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (dailyReportLoadingLayout == null) {
         break missingId;

@@ -153,7 +153,7 @@ public final class FragmentDatabaseMgmtBinding implements ViewBinding {
     // Views are looked up in field order. When several are missing, only the first in this
     // sequence is named in the exception, so fixing one may reveal the next.
     missingId: {
-      id = R.ResourceIds.databaseMgmt_backupStatusInfo;
+      id = R.id.databaseMgmt_backupStatusInfo;
       TextView databaseMgmtBackupStatusInfo = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtBackupStatusInfo == null) {
         break missingId;
@@ -162,97 +162,97 @@ public final class FragmentDatabaseMgmtBinding implements ViewBinding {
       // Some id names start with a capital after the prefix (ClearDatabase, FreeDatabaseByDate and
       // the two date pick buttons). Lookups go by the id as written in the layout, not by the
       // field name.
-      id = R.ResourceIds.databaseMgmt_ClearDatabase;
+      id = R.id.databaseMgmt_ClearDatabase;
       MaterialButton databaseMgmtClearDatabase = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtClearDatabase == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_clearDatabaseProgress;
+      id = R.id.databaseMgmt_clearDatabaseProgress;
       ProgressBar databaseMgmtClearDatabaseProgress = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtClearDatabaseProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_cloudBackupEmptyText;
+      id = R.id.databaseMgmt_cloudBackupEmptyText;
       TextView databaseMgmtCloudBackupEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtCloudBackupEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_cloudBackupList;
+      id = R.id.databaseMgmt_cloudBackupList;
       RecyclerView databaseMgmtCloudBackupList = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtCloudBackupList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_cloudBackupTotalText;
+      id = R.id.databaseMgmt_cloudBackupTotalText;
       TextView databaseMgmtCloudBackupTotalText = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtCloudBackupTotalText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_cloudContainer;
+      id = R.id.databaseMgmt_cloudContainer;
       LinearLayout databaseMgmtCloudContainer = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtCloudContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_databaseVersionText;
+      id = R.id.databaseMgmt_databaseVersionText;
       TextView databaseMgmtDatabaseVersionText = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtDatabaseVersionText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_exportAndUploadFile;
+      id = R.id.databaseMgmt_exportAndUploadFile;
       MaterialButton databaseMgmtExportAndUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtExportAndUploadFile == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_exportFile;
+      id = R.id.databaseMgmt_exportFile;
       MaterialButton databaseMgmtExportFile = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtExportFile == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_FreeDatabaseByDate;
+      id = R.id.databaseMgmt_FreeDatabaseByDate;
       MaterialButton databaseMgmtFreeDatabaseByDate = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtFreeDatabaseByDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_FreeDatabaseDatePickFromButton;
+      id = R.id.databaseMgmt_FreeDatabaseDatePickFromButton;
       MaterialButton databaseMgmtFreeDatabaseDatePickFromButton = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtFreeDatabaseDatePickFromButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_FreeDatabaseDatePickToButton;
+      id = R.id.databaseMgmt_FreeDatabaseDatePickToButton;
       MaterialButton databaseMgmtFreeDatabaseDatePickToButton = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtFreeDatabaseDatePickToButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_freeDatabaseProgress;
+      id = R.id.databaseMgmt_freeDatabaseProgress;
       ProgressBar databaseMgmtFreeDatabaseProgress = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtFreeDatabaseProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_localContainer;
+      id = R.id.databaseMgmt_localContainer;
       LinearLayout databaseMgmtLocalContainer = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtLocalContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_tabLayout;
+      id = R.id.databaseMgmt_tabLayout;
       TabLayout databaseMgmtTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtTabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.databaseMgmt_viewCloudBackups;
+      id = R.id.databaseMgmt_viewCloudBackups;
       MaterialButton databaseMgmtViewCloudBackups = ViewBindings.findChildViewById(rootView, id);
       if (databaseMgmtViewCloudBackups == null) {
         break missingId;

@@ -115,73 +115,73 @@ public final class FragmentDocumentNoMgmtBinding implements ViewBinding {
     // Lookups run group by group, CI then CS then OH. The exception names only the first missing
     // id in that order.
     missingId: {
-      id = R.ResourceIds.docNoMgmt_CI_Format;
+      id = R.id.docNoMgmt_CI_Format;
       TextView docNoMgmtCIFormat = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtCIFormat == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_CI_Mode;
+      id = R.id.docNoMgmt_CI_Mode;
       TextView docNoMgmtCIMode = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtCIMode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_CI_NextDocNo;
+      id = R.id.docNoMgmt_CI_NextDocNo;
       TextView docNoMgmtCINextDocNo = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtCINextDocNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_CI_No_CardView;
+      id = R.id.docNoMgmt_CI_No_CardView;
       CardView docNoMgmtCINoCardView = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtCINoCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_CS_Format;
+      id = R.id.docNoMgmt_CS_Format;
       TextView docNoMgmtCSFormat = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtCSFormat == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_CS_Mode;
+      id = R.id.docNoMgmt_CS_Mode;
       TextView docNoMgmtCSMode = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtCSMode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_CS_NextDocNo;
+      id = R.id.docNoMgmt_CS_NextDocNo;
       TextView docNoMgmtCSNextDocNo = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtCSNextDocNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_CS_No_CardView;
+      id = R.id.docNoMgmt_CS_No_CardView;
       CardView docNoMgmtCSNoCardView = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtCSNoCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_OH_Format;
+      id = R.id.docNoMgmt_OH_Format;
       TextView docNoMgmtOHFormat = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtOHFormat == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_OH_Mode;
+      id = R.id.docNoMgmt_OH_Mode;
       TextView docNoMgmtOHMode = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtOHMode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_OH_NextDocNo;
+      id = R.id.docNoMgmt_OH_NextDocNo;
       TextView docNoMgmtOHNextDocNo = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtOHNextDocNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoMgmt_OH_No_CardView;
+      id = R.id.docNoMgmt_OH_No_CardView;
       CardView docNoMgmtOHNoCardView = ViewBindings.findChildViewById(rootView, id);
       if (docNoMgmtOHNoCardView == null) {
         break missingId;

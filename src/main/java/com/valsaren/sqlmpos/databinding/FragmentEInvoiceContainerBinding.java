@@ -65,13 +65,13 @@ public final class FragmentEInvoiceContainerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.eInvoiceContainer_tabLayout;
+      id = R.id.eInvoiceContainer_tabLayout;
       TabLayout eInvoiceContainerTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceContainerTabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceContainer_viewPager;
+      id = R.id.eInvoiceContainer_viewPager;
       ViewPager2 eInvoiceContainerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceContainerViewPager == null) {
         break missingId;

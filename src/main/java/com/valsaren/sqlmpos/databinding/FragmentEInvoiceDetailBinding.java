@@ -250,199 +250,199 @@ public final class FragmentEInvoiceDetailBinding implements ViewBinding {
       // the first in this sequence is reported. Each local's declared type must match the view
       // class in the layout. The generic lookup returns an unchecked type, so a mismatch throws
       // ClassCastException at the assignment, not a missing-view error.
-      id = R.ResourceIds.eInvoiceDetail_CancelCashier;
+      id = R.id.eInvoiceDetail_CancelCashier;
       TextView eInvoiceDetailCancelCashier = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailCancelCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_CancelCashierTitle;
+      id = R.id.eInvoiceDetail_CancelCashierTitle;
       TextView eInvoiceDetailCancelCashierTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailCancelCashierTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_cancelEInvoiceBtn;
+      id = R.id.eInvoiceDetail_cancelEInvoiceBtn;
       Button eInvoiceDetailCancelEInvoiceBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailCancelEInvoiceBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_CancelledDateTime;
+      id = R.id.eInvoiceDetail_CancelledDateTime;
       TextView eInvoiceDetailCancelledDateTime = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailCancelledDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_CancelledDateTimeTitle;
+      id = R.id.eInvoiceDetail_CancelledDateTimeTitle;
       TextView eInvoiceDetailCancelledDateTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailCancelledDateTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_DayRemaining;
+      id = R.id.eInvoiceDetail_DayRemaining;
       TextView eInvoiceDetailDayRemaining = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailDayRemaining == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_DayRemainingCardView;
+      id = R.id.eInvoiceDetail_DayRemainingCardView;
       CardView eInvoiceDetailDayRemainingCardView = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailDayRemainingCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_getDocumentStatusBtn;
+      id = R.id.eInvoiceDetail_getDocumentStatusBtn;
       Button eInvoiceDetailGetDocumentStatusBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailGetDocumentStatusBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_RejectedDateTime;
+      id = R.id.eInvoiceDetail_RejectedDateTime;
       TextView eInvoiceDetailRejectedDateTime = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailRejectedDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_RejectedDateTimeTitle;
+      id = R.id.eInvoiceDetail_RejectedDateTimeTitle;
       TextView eInvoiceDetailRejectedDateTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailRejectedDateTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_showQRCodeBtn;
+      id = R.id.eInvoiceDetail_showQRCodeBtn;
       Button eInvoiceDetailShowQRCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailShowQRCodeBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_Status;
+      id = R.id.eInvoiceDetail_Status;
       TextView eInvoiceDetailStatus = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_StatusCardView;
+      id = R.id.eInvoiceDetail_StatusCardView;
       CardView eInvoiceDetailStatusCardView = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailStatusCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_StatusReason;
+      id = R.id.eInvoiceDetail_StatusReason;
       TextView eInvoiceDetailStatusReason = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailStatusReason == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_StatusReasonTitle;
+      id = R.id.eInvoiceDetail_StatusReasonTitle;
       TextView eInvoiceDetailStatusReasonTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailStatusReasonTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_StatusTitle;
+      id = R.id.eInvoiceDetail_StatusTitle;
       TextView eInvoiceDetailStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailStatusTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_SubmissionDateTime;
+      id = R.id.eInvoiceDetail_SubmissionDateTime;
       TextView eInvoiceDetailSubmissionDateTime = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailSubmissionDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_SubmissionDateTimeTitle;
+      id = R.id.eInvoiceDetail_SubmissionDateTimeTitle;
       TextView eInvoiceDetailSubmissionDateTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailSubmissionDateTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_SubmissionUID;
+      id = R.id.eInvoiceDetail_SubmissionUID;
       TextView eInvoiceDetailSubmissionUID = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailSubmissionUID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_SubmissionUIDTitle;
+      id = R.id.eInvoiceDetail_SubmissionUIDTitle;
       TextView eInvoiceDetailSubmissionUIDTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailSubmissionUIDTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_SubmitCashier;
+      id = R.id.eInvoiceDetail_SubmitCashier;
       TextView eInvoiceDetailSubmitCashier = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailSubmitCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_SubmitCashierTitle;
+      id = R.id.eInvoiceDetail_SubmitCashierTitle;
       TextView eInvoiceDetailSubmitCashierTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailSubmitCashierTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_submitEInvoiceBtn;
+      id = R.id.eInvoiceDetail_submitEInvoiceBtn;
       Button eInvoiceDetailSubmitEInvoiceBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailSubmitEInvoiceBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_UUID;
+      id = R.id.eInvoiceDetail_UUID;
       TextView eInvoiceDetailUUID = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailUUID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_UUIDTitle;
+      id = R.id.eInvoiceDetail_UUIDTitle;
       TextView eInvoiceDetailUUIDTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailUUIDTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_ValidatedDateTime;
+      id = R.id.eInvoiceDetail_ValidatedDateTime;
       TextView eInvoiceDetailValidatedDateTime = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailValidatedDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceDetail_ValidatedDateTimeTitle;
+      id = R.id.eInvoiceDetail_ValidatedDateTimeTitle;
       TextView eInvoiceDetailValidatedDateTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceDetailValidatedDateTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSetting_InternalID;
+      id = R.id.eInvoiceSetting_InternalID;
       TextView eInvoiceSettingInternalID = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSettingInternalID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSetting_InternalIDLinearLayout;
+      id = R.id.eInvoiceSetting_InternalIDLinearLayout;
       LinearLayout eInvoiceSettingInternalIDLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSettingInternalIDLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSetting_SubmissionTypeEditText;
+      id = R.id.eInvoiceSetting_SubmissionTypeEditText;
       AutoCompleteTextView eInvoiceSettingSubmissionTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSettingSubmissionTypeEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSetting_SubmissionTypeLinearLayout;
+      id = R.id.eInvoiceSetting_SubmissionTypeLinearLayout;
       LinearLayout eInvoiceSettingSubmissionTypeLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSettingSubmissionTypeLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSetting_SubmissionTypeTextField;
+      id = R.id.eInvoiceSetting_SubmissionTypeTextField;
       TextInputLayout eInvoiceSettingSubmissionTypeTextField = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSettingSubmissionTypeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSetting_SubmissionTypeTextView;
+      id = R.id.eInvoiceSetting_SubmissionTypeTextView;
       TextView eInvoiceSettingSubmissionTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSettingSubmissionTypeTextView == null) {
         break missingId;

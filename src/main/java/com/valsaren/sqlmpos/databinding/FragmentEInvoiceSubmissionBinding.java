@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 
 /**
  * Holds typed references to every view in fragment_e_invoice_submission. Instances come only from
@@ -168,7 +167,7 @@ public final class FragmentEInvoiceSubmissionBinding implements ViewBinding {
     // A lookup that returns null breaks out of this block and skips the return. So the throw below
     // is reached only when a view is missing.
     missingId: {
-      id = ResourceIds.CustomizeReport_StatusTitle;
+      id = R.id.CustomizeReport_StatusTitle;
       // findChildViewById searches the views below rootView, not rootView itself. If a view with
       // this ID exists but is not a TextView, this assignment throws ClassCastException rather
       // than taking the missing-view path. The same holds for every lookup below.
@@ -177,109 +176,109 @@ public final class FragmentEInvoiceSubmissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_DateLayout;
+      id = R.id.eInvoiceSubmission_DateLayout;
       LinearLayout eInvoiceSubmissionDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionDateLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_endDateBtn;
+      id = R.id.eInvoiceSubmission_endDateBtn;
       Button eInvoiceSubmissionEndDateBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionEndDateBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_pickLastMonthBtn;
+      id = R.id.eInvoiceSubmission_pickLastMonthBtn;
       Button eInvoiceSubmissionPickLastMonthBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionPickLastMonthBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_pickThisMonthBtn;
+      id = R.id.eInvoiceSubmission_pickThisMonthBtn;
       Button eInvoiceSubmissionPickThisMonthBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionPickThisMonthBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_startDateBtn;
+      id = R.id.eInvoiceSubmission_startDateBtn;
       Button eInvoiceSubmissionStartDateBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionStartDateBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_StatusCancelledCheckBox;
+      id = R.id.eInvoiceSubmission_StatusCancelledCheckBox;
       CheckBox eInvoiceSubmissionStatusCancelledCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionStatusCancelledCheckBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_StatusInvalidCheckBox;
+      id = R.id.eInvoiceSubmission_StatusInvalidCheckBox;
       CheckBox eInvoiceSubmissionStatusInvalidCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionStatusInvalidCheckBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_StatusPendingCheckBox;
+      id = R.id.eInvoiceSubmission_StatusPendingCheckBox;
       CheckBox eInvoiceSubmissionStatusPendingCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionStatusPendingCheckBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_SubmissionTypeConsolidateEInvoiceCheckBox;
+      id = R.id.eInvoiceSubmission_SubmissionTypeConsolidateEInvoiceCheckBox;
       CheckBox eInvoiceSubmissionSubmissionTypeConsolidateEInvoiceCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionSubmissionTypeConsolidateEInvoiceCheckBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_SubmissionTypeDraftCheckBox;
+      id = R.id.eInvoiceSubmission_SubmissionTypeDraftCheckBox;
       CheckBox eInvoiceSubmissionSubmissionTypeDraftCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionSubmissionTypeDraftCheckBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_SubmissionTypeEInvoiceCheckBox;
+      id = R.id.eInvoiceSubmission_SubmissionTypeEInvoiceCheckBox;
       CheckBox eInvoiceSubmissionSubmissionTypeEInvoiceCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionSubmissionTypeEInvoiceCheckBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_SubmissionTypeTagTitle;
+      id = R.id.eInvoiceSubmission_SubmissionTypeTagTitle;
       TextView eInvoiceSubmissionSubmissionTypeTagTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionSubmissionTypeTagTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_submitBtn;
+      id = R.id.eInvoiceSubmission_submitBtn;
       Button eInvoiceSubmissionSubmitBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionSubmitBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_TypeConsolidatedEInvoiceRadio;
+      id = R.id.eInvoiceSubmission_TypeConsolidatedEInvoiceRadio;
       RadioButton eInvoiceSubmissionTypeConsolidatedEInvoiceRadio = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionTypeConsolidatedEInvoiceRadio == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_TypeEInvoiceRadio;
+      id = R.id.eInvoiceSubmission_TypeEInvoiceRadio;
       RadioButton eInvoiceSubmissionTypeEInvoiceRadio = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionTypeEInvoiceRadio == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_TypeLayout;
+      id = R.id.eInvoiceSubmission_TypeLayout;
       LinearLayout eInvoiceSubmissionTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionTypeLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_TypeRadioGroup;
+      id = R.id.eInvoiceSubmission_TypeRadioGroup;
       RadioGroup eInvoiceSubmissionTypeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionTypeRadioGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmission_TypeTitle;
+      id = R.id.eInvoiceSubmission_TypeTitle;
       TextView eInvoiceSubmissionTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionTypeTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 /**
@@ -85,25 +84,25 @@ public final class FragmentEInvoiceSubmissionPreviewBinding implements ViewBindi
     int id;
     // A null lookup breaks out past the return, so the throw below runs only for a missing view.
     missingId: {
-      id = ResourceIds.eInvoiceSubmissionPreview_BillListLayout;
+      id = R.id.eInvoiceSubmissionPreview_BillListLayout;
       LinearLayout eInvoiceSubmissionPreviewBillListLayout = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionPreviewBillListLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmissionPreview_emptyText;
+      id = R.id.eInvoiceSubmissionPreview_emptyText;
       TextView eInvoiceSubmissionPreviewEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionPreviewEmptyText == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmissionPreview_Layout;
+      id = R.id.eInvoiceSubmissionPreview_Layout;
       LinearLayout eInvoiceSubmissionPreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionPreviewLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmissionPreview_recyclerview;
+      id = R.id.eInvoiceSubmissionPreview_recyclerview;
       // The layout must declare this view as a FastScrollRecyclerView or a subclass. A plain
       // RecyclerView with this ID throws ClassCastException on assignment rather than being
       // reported missing.
@@ -112,7 +111,7 @@ public final class FragmentEInvoiceSubmissionPreviewBinding implements ViewBindi
         break missingId;
       }
 
-      id = ResourceIds.eInvoiceSubmissionPreview_submitBtn;
+      id = R.id.eInvoiceSubmissionPreview_submitBtn;
       Button eInvoiceSubmissionPreviewSubmitBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionPreviewSubmitBtn == null) {
         break missingId;

@@ -157,7 +157,7 @@ public final class FragmentEInvoiceSubmissionResultBinding implements ViewBindin
     // Every break leaves this block and falls through to the throw below; the only normal exit is
     // the return at its end.
     missingId: {
-      id = R.ResourceIds.eInvoiceSubmissionResult_emptyText;
+      id = R.id.eInvoiceSubmissionResult_emptyText;
       // findChildViewById searches only views beneath rootView, never rootView itself, so the
       // root's own ID cannot satisfy one of these lookups.
       TextView eInvoiceSubmissionResultEmptyText = ViewBindings.findChildViewById(rootView, id);
@@ -165,85 +165,85 @@ public final class FragmentEInvoiceSubmissionResultBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_InvalidCount;
+      id = R.id.eInvoiceSubmissionResult_InvalidCount;
       TextView eInvoiceSubmissionResultInvalidCount = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultInvalidCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_InvalidCountCardView;
+      id = R.id.eInvoiceSubmissionResult_InvalidCountCardView;
       CardView eInvoiceSubmissionResultInvalidCountCardView = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultInvalidCountCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_InvalidCountTitle;
+      id = R.id.eInvoiceSubmissionResult_InvalidCountTitle;
       TextView eInvoiceSubmissionResultInvalidCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultInvalidCountTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_queryAvi;
+      id = R.id.eInvoiceSubmissionResult_queryAvi;
       AVLoadingIndicatorView eInvoiceSubmissionResultQueryAvi = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultQueryAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_recyclerview;
+      id = R.id.eInvoiceSubmissionResult_recyclerview;
       FastScrollRecyclerView eInvoiceSubmissionResultRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_SubmissionUID;
+      id = R.id.eInvoiceSubmissionResult_SubmissionUID;
       TextView eInvoiceSubmissionResultSubmissionUID = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultSubmissionUID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_SubmissionUIDTitle;
+      id = R.id.eInvoiceSubmissionResult_SubmissionUIDTitle;
       TextView eInvoiceSubmissionResultSubmissionUIDTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultSubmissionUIDTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_TabLayout;
+      id = R.id.eInvoiceSubmissionResult_TabLayout;
       TabLayout eInvoiceSubmissionResultTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultTabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_ValidCount;
+      id = R.id.eInvoiceSubmissionResult_ValidCount;
       TextView eInvoiceSubmissionResultValidCount = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultValidCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_ValidCountCardView;
+      id = R.id.eInvoiceSubmissionResult_ValidCountCardView;
       CardView eInvoiceSubmissionResultValidCountCardView = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultValidCountCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_ValidCountTitle;
+      id = R.id.eInvoiceSubmissionResult_ValidCountTitle;
       TextView eInvoiceSubmissionResultValidCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultValidCountTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_ValidatingCount;
+      id = R.id.eInvoiceSubmissionResult_ValidatingCount;
       TextView eInvoiceSubmissionResultValidatingCount = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultValidatingCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_ValidatingCountCardView;
+      id = R.id.eInvoiceSubmissionResult_ValidatingCountCardView;
       CardView eInvoiceSubmissionResultValidatingCountCardView = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultValidatingCountCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_ValidatingCountCardViewRightSpace;
+      id = R.id.eInvoiceSubmissionResult_ValidatingCountCardViewRightSpace;
       // A Space draws nothing but is still required here; removing it or its ID from the layout
       // makes every bind fail.
       Space eInvoiceSubmissionResultValidatingCountCardViewRightSpace = ViewBindings.findChildViewById(rootView, id);
@@ -251,7 +251,7 @@ public final class FragmentEInvoiceSubmissionResultBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceSubmissionResult_ValidatingCountTitle;
+      id = R.id.eInvoiceSubmissionResult_ValidatingCountTitle;
       TextView eInvoiceSubmissionResultValidatingCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceSubmissionResultValidatingCountTitle == null) {
         break missingId;

@@ -134,79 +134,79 @@ public final class FragmentEInvoisMyInvoisEditBinding implements ViewBinding {
     int id;
     // Any break lands after this block; id then holds the resource whose lookup returned null.
     missingId: {
-      id = R.ResourceIds.eInvoiceProfileEdit_cancelBtn;
+      id = R.id.eInvoiceProfileEdit_cancelBtn;
       Button eInvoiceProfileEditCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_changeToProductionBtn;
+      id = R.id.eInvoiceProfileEdit_changeToProductionBtn;
       Button eInvoiceProfileEditChangeToProductionBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditChangeToProductionBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_ClientIDEditText;
+      id = R.id.eInvoiceProfileEdit_ClientIDEditText;
       TextInputEditText eInvoiceProfileEditClientIDEditText = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditClientIDEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_ClientIDTextField;
+      id = R.id.eInvoiceProfileEdit_ClientIDTextField;
       TextInputLayout eInvoiceProfileEditClientIDTextField = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditClientIDTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_ClientSecret1EditText;
+      id = R.id.eInvoiceProfileEdit_ClientSecret1EditText;
       TextInputEditText eInvoiceProfileEditClientSecret1EditText = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditClientSecret1EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_ClientSecret1TextField;
+      id = R.id.eInvoiceProfileEdit_ClientSecret1TextField;
       TextInputLayout eInvoiceProfileEditClientSecret1TextField = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditClientSecret1TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_ClientSecret2EditText;
+      id = R.id.eInvoiceProfileEdit_ClientSecret2EditText;
       TextInputEditText eInvoiceProfileEditClientSecret2EditText = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditClientSecret2EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_ClientSecret2TextField;
+      id = R.id.eInvoiceProfileEdit_ClientSecret2TextField;
       TextInputLayout eInvoiceProfileEditClientSecret2TextField = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditClientSecret2TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_saveBtn;
+      id = R.id.eInvoiceProfileEdit_saveBtn;
       Button eInvoiceProfileEditSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditSaveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_testAllBtn;
+      id = R.id.eInvoiceProfileEdit_testAllBtn;
       Button eInvoiceProfileEditTestAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditTestAllBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_testIntermediaryBtn;
+      id = R.id.eInvoiceProfileEdit_testIntermediaryBtn;
       Button eInvoiceProfileEditTestIntermediaryBtn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditTestIntermediaryBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_validateClientSecret1Btn;
+      id = R.id.eInvoiceProfileEdit_validateClientSecret1Btn;
       Button eInvoiceProfileEditValidateClientSecret1Btn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditValidateClientSecret1Btn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eInvoiceProfileEdit_validateClientSecret2Btn;
+      id = R.id.eInvoiceProfileEdit_validateClientSecret2Btn;
       Button eInvoiceProfileEditValidateClientSecret2Btn = ViewBindings.findChildViewById(rootView, id);
       if (eInvoiceProfileEditValidateClientSecret2Btn == null) {
         break missingId;

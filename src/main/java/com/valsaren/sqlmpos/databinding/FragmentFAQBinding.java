@@ -68,19 +68,19 @@ public final class FragmentFAQBinding implements ViewBinding {
   public static FragmentFAQBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.faq_loadingLayout;
+      id = R.id.faq_loadingLayout;
       LinearLayout faqLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (faqLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.faq_progressBar;
+      id = R.id.faq_progressBar;
       ProgressBar faqProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (faqProgressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.faq_webView;
+      id = R.id.faq_webView;
       WebView faqWebView = ViewBindings.findChildViewById(rootView, id);
       if (faqWebView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragmentHelpBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out to the error.
     int id;
     missingId: {
-      id = R.ResourceIds.help_tabLayout;
+      id = R.id.help_tabLayout;
       TabLayout helpTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpTabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.help_viewPager;
+      id = R.id.help_viewPager;
       ViewPager2 helpViewPager = ViewBindings.findChildViewById(rootView, id);
       if (helpViewPager == null) {
         break missingId;

@@ -182,7 +182,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field-name order. When several ids are absent, only the first one in this
       // sequence is reported.
-      id = R.ResourceIds.home_cashierNowBtn;
+      id = R.id.home_cashierNowBtn;
       // The result is cast to the declared type on assignment. If the view under this id is not an
       // AppCompatButton, this throws ClassCastException rather than the missing-view error. The
       // same holds for every lookup below.
@@ -191,109 +191,109 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.home_checkNotSubmittedEInvoice_button;
+      id = R.id.home_checkNotSubmittedEInvoice_button;
       Button homeCheckNotSubmittedEInvoiceButton = ViewBindings.findChildViewById(rootView, id);
       if (homeCheckNotSubmittedEInvoiceButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_checkPosting_button;
+      id = R.id.home_checkPosting_button;
       Button homeCheckPostingButton = ViewBindings.findChildViewById(rootView, id);
       if (homeCheckPostingButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_closeCounter;
+      id = R.id.home_closeCounter;
       Button homeCloseCounter = ViewBindings.findChildViewById(rootView, id);
       if (homeCloseCounter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterClosedCashier;
+      id = R.id.home_counterClosedCashier;
       TextView homeCounterClosedCashier = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterClosedCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterClosedDatetime;
+      id = R.id.home_counterClosedDatetime;
       TextView homeCounterClosedDatetime = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterClosedDatetime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterClosedStatus;
+      id = R.id.home_counterClosedStatus;
       TextView homeCounterClosedStatus = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterClosedStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterDate;
+      id = R.id.home_counterDate;
       TextView homeCounterDate = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterDuration;
+      id = R.id.home_counterDuration;
       TextView homeCounterDuration = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterOpenCashier;
+      id = R.id.home_counterOpenCashier;
       TextView homeCounterOpenCashier = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterOpenCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterOpenDatetime;
+      id = R.id.home_counterOpenDatetime;
       TextView homeCounterOpenDatetime = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterOpenDatetime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterOpenStatus;
+      id = R.id.home_counterOpenStatus;
       TextView homeCounterOpenStatus = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterOpenStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterStatusCard;
+      id = R.id.home_counterStatusCard;
       CardView homeCounterStatusCard = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterStatusCard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterTitleClosedDatetime;
+      id = R.id.home_counterTitleClosedDatetime;
       TextView homeCounterTitleClosedDatetime = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterTitleClosedDatetime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterTitleDuration;
+      id = R.id.home_counterTitleDuration;
       TextView homeCounterTitleDuration = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterTitleDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_counterTitleOpenDatetime;
+      id = R.id.home_counterTitleOpenDatetime;
       TextView homeCounterTitleOpenDatetime = ViewBindings.findChildViewById(rootView, id);
       if (homeCounterTitleOpenDatetime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_date_time;
+      id = R.id.home_date_time;
       TextClock homeDateTime = ViewBindings.findChildViewById(rootView, id);
       if (homeDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_openCounter;
+      id = R.id.home_openCounter;
       Button homeOpenCounter = ViewBindings.findChildViewById(rootView, id);
       if (homeOpenCounter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_opencounter_avi;
+      id = R.id.home_opencounter_avi;
       // The library indicator is found like any platform view and must be that exact type in the
       // layout.
       AVLoadingIndicatorView homeOpencounterAvi = ViewBindings.findChildViewById(rootView, id);
@@ -301,37 +301,37 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.home_simpleDigitalClock;
+      id = R.id.home_simpleDigitalClock;
       DigitalClock homeSimpleDigitalClock = ViewBindings.findChildViewById(rootView, id);
       if (homeSimpleDigitalClock == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_syncAll_button;
+      id = R.id.home_syncAll_button;
       Button homeSyncAllButton = ViewBindings.findChildViewById(rootView, id);
       if (homeSyncAllButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_weatherDesc;
+      id = R.id.home_weatherDesc;
       TextView homeWeatherDesc = ViewBindings.findChildViewById(rootView, id);
       if (homeWeatherDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_weatherLocation;
+      id = R.id.home_weatherLocation;
       TextView homeWeatherLocation = ViewBindings.findChildViewById(rootView, id);
       if (homeWeatherLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_weatherPanel;
+      id = R.id.home_weatherPanel;
       LinearLayout homeWeatherPanel = ViewBindings.findChildViewById(rootView, id);
       if (homeWeatherPanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_weatherTemp;
+      id = R.id.home_weatherTemp;
       TextView homeWeatherTemp = ViewBindings.findChildViewById(rootView, id);
       if (homeWeatherTemp == null) {
         break missingId;

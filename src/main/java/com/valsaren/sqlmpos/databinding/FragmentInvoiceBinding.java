@@ -552,7 +552,7 @@ public final class FragmentInvoiceBinding implements ViewBinding {
     missingId: {
       // Every lookup sets id before searching, so the error message always names the view being
       // searched. A new lookup added without this assignment would report the previous view's id.
-      id = R.ResourceIds.SingleInvoiceItemRecyclerView;
+      id = R.id.SingleInvoiceItemRecyclerView;
       // findChildViewById returns null when no descendant has the id. The assignment also casts,
       // so a view of a different type under this id throws ClassCastException here instead of
       // breaking out to the error path.
@@ -561,49 +561,49 @@ public final class FragmentInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_addr1;
+      id = R.id.invoice_addr1;
       TextView invoiceAddr1 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_addr2;
+      id = R.id.invoice_addr2;
       TextView invoiceAddr2 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_addr3;
+      id = R.id.invoice_addr3;
       TextView invoiceAddr3 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_addr4;
+      id = R.id.invoice_addr4;
       TextView invoiceAddr4 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_addr5;
+      id = R.id.invoice_addr5;
       TextView invoiceAddr5 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_amount;
+      id = R.id.invoice_amount;
       TextView invoiceAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_attn;
+      id = R.id.invoice_attn;
       TextView invoiceAttn = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAttn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_billNo;
+      id = R.id.invoice_billNo;
       TextView invoiceBillNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceBillNo == null) {
         break missingId;
@@ -611,157 +611,157 @@ public final class FragmentInvoiceBinding implements ViewBinding {
 
       // The layout must hold a MaterialCardView or a subclass here. Any other view type under this
       // id fails the cast.
-      id = R.ResourceIds.invoice_cashPaymentSummaryLayout;
+      id = R.id.invoice_cashPaymentSummaryLayout;
       MaterialCardView invoiceCashPaymentSummaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCashPaymentSummaryLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_cashSummaryAmount;
+      id = R.id.invoice_cashSummaryAmount;
       TextView invoiceCashSummaryAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCashSummaryAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_cashSummaryChange;
+      id = R.id.invoice_cashSummaryChange;
       TextView invoiceCashSummaryChange = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCashSummaryChange == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_cashSummaryReceived;
+      id = R.id.invoice_cashSummaryReceived;
       TextView invoiceCashSummaryReceived = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCashSummaryReceived == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_cashier;
+      id = R.id.invoice_cashier;
       TextView invoiceCashier = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_change;
+      id = R.id.invoice_change;
       TextView invoiceChange = ViewBindings.findChildViewById(rootView, id);
       if (invoiceChange == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_companyName;
+      id = R.id.invoice_companyName;
       TextView invoiceCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCompanyName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_companyTo;
+      id = R.id.invoice_companyTo;
       TextView invoiceCompanyTo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCompanyTo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_content;
+      id = R.id.invoice_content;
       LinearLayout invoiceContent = ViewBindings.findChildViewById(rootView, id);
       if (invoiceContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_customerAddr1;
+      id = R.id.invoice_customerAddr1;
       TextView invoiceCustomerAddr1 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerAddr1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_customerAddr2;
+      id = R.id.invoice_customerAddr2;
       TextView invoiceCustomerAddr2 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerAddr2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_customerAddr3;
+      id = R.id.invoice_customerAddr3;
       TextView invoiceCustomerAddr3 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerAddr3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_customerAddr4;
+      id = R.id.invoice_customerAddr4;
       TextView invoiceCustomerAddr4 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerAddr4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_customerCode;
+      id = R.id.invoice_customerCode;
       TextView invoiceCustomerCode = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_customerIdNo;
+      id = R.id.invoice_customerIdNo;
       TextView invoiceCustomerIdNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerIdNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_customerTIN;
+      id = R.id.invoice_customerTIN;
       TextView invoiceCustomerTIN = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerTIN == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_Datetime;
+      id = R.id.invoice_Datetime;
       TextView invoiceDatetime = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDatetime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_EInvoiceButton;
+      id = R.id.invoice_EInvoiceButton;
       FloatingActionButton invoiceEInvoiceButton = ViewBindings.findChildViewById(rootView, id);
       if (invoiceEInvoiceButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_eInvoiceQRImageView;
+      id = R.id.invoice_eInvoiceQRImageView;
       ShapeableImageView invoiceEInvoiceQRImageView = ViewBindings.findChildViewById(rootView, id);
       if (invoiceEInvoiceQRImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_footer;
+      id = R.id.invoice_footer;
       LinearLayout invoiceFooter = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFooter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_footer1;
+      id = R.id.invoice_footer1;
       TextView invoiceFooter1 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFooter1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_footer2;
+      id = R.id.invoice_footer2;
       TextView invoiceFooter2 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFooter2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_header;
+      id = R.id.invoice_header;
       LinearLayout invoiceHeader = ViewBindings.findChildViewById(rootView, id);
       if (invoiceHeader == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_itemcount;
+      id = R.id.invoice_itemcount;
       TextView invoiceItemcount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemcount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_linearLayout;
+      id = R.id.invoice_linearLayout;
       LinearLayout invoiceLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (invoiceLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_MID;
+      id = R.id.invoice_MID;
       TextView invoiceMID = ViewBindings.findChildViewById(rootView, id);
       if (invoiceMID == null) {
         break missingId;
@@ -770,349 +770,349 @@ public final class FragmentInvoiceBinding implements ViewBinding {
       // Must be the Material FloatingActionButton. A clans button under invoice_newBillButton
       // would throw ClassCastException here. The reverse applies to the other button ids, which
       // expect the clans class.
-      id = R.ResourceIds.invoice_newBillButton;
+      id = R.id.invoice_newBillButton;
       com.google.android.material.floatingactionbutton.FloatingActionButton invoiceNewBillButton = ViewBindings.findChildViewById(rootView, id);
       if (invoiceNewBillButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_noPaddingContent;
+      id = R.id.invoice_noPaddingContent;
       LinearLayout invoiceNoPaddingContent = ViewBindings.findChildViewById(rootView, id);
       if (invoiceNoPaddingContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_payby;
+      id = R.id.invoice_payby;
       TextView invoicePayby = ViewBindings.findChildViewById(rootView, id);
       if (invoicePayby == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_pdfButton;
+      id = R.id.invoice_pdfButton;
       FloatingActionButton invoicePdfButton = ViewBindings.findChildViewById(rootView, id);
       if (invoicePdfButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_phone;
+      id = R.id.invoice_phone;
       TextView invoicePhone = ViewBindings.findChildViewById(rootView, id);
       if (invoicePhone == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_printButton;
+      id = R.id.invoice_printButton;
       ExtendedFloatingActionButton invoicePrintButton = ViewBindings.findChildViewById(rootView, id);
       if (invoicePrintButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_promoter;
+      id = R.id.invoice_promoter;
       TextView invoicePromoter = ViewBindings.findChildViewById(rootView, id);
       if (invoicePromoter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_QRDetail;
+      id = R.id.invoice_QRDetail;
       TextView invoiceQRDetail = ViewBindings.findChildViewById(rootView, id);
       if (invoiceQRDetail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_quantity;
+      id = R.id.invoice_quantity;
       TextView invoiceQuantity = ViewBindings.findChildViewById(rootView, id);
       if (invoiceQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_receive;
+      id = R.id.invoice_receive;
       TextView invoiceReceive = ViewBindings.findChildViewById(rootView, id);
       if (invoiceReceive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_reference;
+      id = R.id.invoice_reference;
       TextView invoiceReference = ViewBindings.findChildViewById(rootView, id);
       if (invoiceReference == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_registerNo;
+      id = R.id.invoice_registerNo;
       TextView invoiceRegisterNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceRegisterNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_remarkBtn;
+      id = R.id.invoice_remarkBtn;
       Button invoiceRemarkBtn = ViewBindings.findChildViewById(rootView, id);
       if (invoiceRemarkBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_rounding;
+      id = R.id.invoice_rounding;
       TextView invoiceRounding = ViewBindings.findChildViewById(rootView, id);
       if (invoiceRounding == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_scrollView;
+      id = R.id.invoice_scrollView;
       NestedScrollView invoiceScrollView = ViewBindings.findChildViewById(rootView, id);
       if (invoiceScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_shareWhatsAppButton;
+      id = R.id.invoice_shareWhatsAppButton;
       FloatingActionButton invoiceShareWhatsAppButton = ViewBindings.findChildViewById(rootView, id);
       if (invoiceShareWhatsAppButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TID;
+      id = R.id.invoice_TID;
       TextView invoiceTID = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_taxTableColumAmount;
+      id = R.id.invoice_taxTableColumAmount;
       TextView invoiceTaxTableColumAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableColumAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_taxTableColumTaxAmt;
+      id = R.id.invoice_taxTableColumTaxAmt;
       TextView invoiceTaxTableColumTaxAmt = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableColumTaxAmt == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_taxTableColumTaxCode;
+      id = R.id.invoice_taxTableColumTaxCode;
       TextView invoiceTaxTableColumTaxCode = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableColumTaxCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_taxTableLayout;
+      id = R.id.invoice_taxTableLayout;
       TableLayout invoiceTaxTableLayout = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_taxTableRowColumTitle;
+      id = R.id.invoice_taxTableRowColumTitle;
       TableRow invoiceTaxTableRowColumTitle = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableRowColumTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_title;
+      id = R.id.invoice_title;
       TextView invoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitleAmount;
+      id = R.id.invoice_TitleAmount;
       TextView invoiceTitleAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleAttn;
+      id = R.id.invoice_titleAttn;
       TextView invoiceTitleAttn = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleAttn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleCashier;
+      id = R.id.invoice_titleCashier;
       TextView invoiceTitleCashier = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleChange;
+      id = R.id.invoice_titleChange;
       TextView invoiceTitleChange = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleChange == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleCustomer;
+      id = R.id.invoice_titleCustomer;
       TextView invoiceTitleCustomer = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCustomer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleCustomerCode;
+      id = R.id.invoice_titleCustomerCode;
       TextView invoiceTitleCustomerCode = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCustomerCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleCustomerIdNo;
+      id = R.id.invoice_titleCustomerIdNo;
       TextView invoiceTitleCustomerIdNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCustomerIdNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleCustomerTIN;
+      id = R.id.invoice_titleCustomerTIN;
       TextView invoiceTitleCustomerTIN = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCustomerTIN == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleDate;
+      id = R.id.invoice_titleDate;
       TextView invoiceTitleDate = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleItemCount;
+      id = R.id.invoice_titleItemCount;
       TextView invoiceTitleItemCount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleItemCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleMID;
+      id = R.id.invoice_titleMID;
       TextView invoiceTitleMID = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleMID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titlePayby;
+      id = R.id.invoice_titlePayby;
       TextView invoiceTitlePayby = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePayby == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titlePhone;
+      id = R.id.invoice_titlePhone;
       TextView invoiceTitlePhone = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePhone == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitlePrice;
+      id = R.id.invoice_TitlePrice;
       TextView invoiceTitlePrice = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitleProduct;
+      id = R.id.invoice_TitleProduct;
       TextView invoiceTitleProduct = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titlePromoter;
+      id = R.id.invoice_titlePromoter;
       TextView invoiceTitlePromoter = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePromoter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitleQty;
+      id = R.id.invoice_TitleQty;
       TextView invoiceTitleQty = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleQty == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleQuantity;
+      id = R.id.invoice_titleQuantity;
       TextView invoiceTitleQuantity = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleRecievetype;
+      id = R.id.invoice_titleRecievetype;
       TextView invoiceTitleRecievetype = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleRecievetype == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleReference;
+      id = R.id.invoice_titleReference;
       TextView invoiceTitleReference = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleReference == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleRounding;
+      id = R.id.invoice_titleRounding;
       TextView invoiceTitleRounding = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleRounding == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleTID;
+      id = R.id.invoice_titleTID;
       TextView invoiceTitleTID = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleTotalAmount;
+      id = R.id.invoice_titleTotalAmount;
       TextView invoiceTitleTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleTransBatNo;
+      id = R.id.invoice_titleTransBatNo;
       TextView invoiceTitleTransBatNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTransBatNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleTransRefNo;
+      id = R.id.invoice_titleTransRefNo;
       TextView invoiceTitleTransRefNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTransRefNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleTransVouNo;
+      id = R.id.invoice_titleTransVouNo;
       TextView invoiceTitleTransVouNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTransVouNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleVoidBy;
+      id = R.id.invoice_titleVoidBy;
       TextView invoiceTitleVoidBy = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleVoidBy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titleVoidTime;
+      id = R.id.invoice_titleVoidTime;
       TextView invoiceTitleVoidTime = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleVoidTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_titlebillNo;
+      id = R.id.invoice_titlebillNo;
       TextView invoiceTitlebillNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlebillNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_transBatNo;
+      id = R.id.invoice_transBatNo;
       TextView invoiceTransBatNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTransBatNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_transRefNo;
+      id = R.id.invoice_transRefNo;
       TextView invoiceTransRefNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTransRefNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_transVouNo;
+      id = R.id.invoice_transVouNo;
       TextView invoiceTransVouNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTransVouNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_voidButton;
+      id = R.id.invoice_voidButton;
       FloatingActionButton invoiceVoidButton = ViewBindings.findChildViewById(rootView, id);
       if (invoiceVoidButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_VoidCashier;
+      id = R.id.invoice_VoidCashier;
       TextView invoiceVoidCashier = ViewBindings.findChildViewById(rootView, id);
       if (invoiceVoidCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_VoidDatetime;
+      id = R.id.invoice_VoidDatetime;
       TextView invoiceVoidDatetime = ViewBindings.findChildViewById(rootView, id);
       if (invoiceVoidDatetime == null) {
         break missingId;
@@ -1120,7 +1120,7 @@ public final class FragmentInvoiceBinding implements ViewBinding {
 
       // Last lookup. A view added here must also be added to the constructor's parameter list, its
       // field assignments and the call below, in the same position each time.
-      id = R.ResourceIds.invoice_zigzagview;
+      id = R.id.invoice_zigzagview;
       ZigzagView invoiceZigzagview = ViewBindings.findChildViewById(rootView, id);
       if (invoiceZigzagview == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class FragmentKioskCartBinding implements ViewBinding {
     int id;
     missingId: {
       // If several ids are missing, only the first in this order appears in the error.
-      id = R.ResourceIds.SingleBillingItemRecyclerView;
+      id = R.id.SingleBillingItemRecyclerView;
       RecyclerView SingleBillingItemRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (SingleBillingItemRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.addProductByGrid;
+      id = R.id.addProductByGrid;
       Button addProductByGrid = ViewBindings.findChildViewById(rootView, id);
       if (addProductByGrid == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.addProductSelf;
+      id = R.id.addProductSelf;
       Button addProductSelf = ViewBindings.findChildViewById(rootView, id);
       if (addProductSelf == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billing_itemList;
+      id = R.id.billing_itemList;
       LinearLayout billingItemList = ViewBindings.findChildViewById(rootView, id);
       if (billingItemList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.product_cartCardView;
+      id = R.id.product_cartCardView;
       CardView productCartCardView = ViewBindings.findChildViewById(rootView, id);
       if (productCartCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.product_cartTextView;
+      id = R.id.product_cartTextView;
       TextView productCartTextView = ViewBindings.findChildViewById(rootView, id);
       if (productCartTextView == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class FragmentKioskCashInputBinding implements ViewBinding {
     missingId: {
       // Each result is cast to its declared type on assignment, so a view of another type under
       // the id throws ClassCastException instead of the missing-view error.
-      id = R.ResourceIds.kioskCashInput_cancelBtn;
+      id = R.id.kioskCashInput_cancelBtn;
       Button kioskCashInputCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (kioskCashInputCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.kioskCashInput_card;
+      id = R.id.kioskCashInput_card;
       CardView kioskCashInputCard = ViewBindings.findChildViewById(rootView, id);
       if (kioskCashInputCard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.kioskCashInput_due;
+      id = R.id.kioskCashInput_due;
       TextView kioskCashInputDue = ViewBindings.findChildViewById(rootView, id);
       if (kioskCashInputDue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.kioskCashInput_inserted;
+      id = R.id.kioskCashInput_inserted;
       TextView kioskCashInputInserted = ViewBindings.findChildViewById(rootView, id);
       if (kioskCashInputInserted == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.kioskCashInput_remaining;
+      id = R.id.kioskCashInput_remaining;
       TextView kioskCashInputRemaining = ViewBindings.findChildViewById(rootView, id);
       if (kioskCashInputRemaining == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.kioskCashInput_status;
+      id = R.id.kioskCashInput_status;
       TextView kioskCashInputStatus = ViewBindings.findChildViewById(rootView, id);
       if (kioskCashInputStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.kioskCashInput_title;
+      id = R.id.kioskCashInput_title;
       TextView kioskCashInputTitle = ViewBindings.findChildViewById(rootView, id);
       if (kioskCashInputTitle == null) {
         break missingId;

@@ -395,7 +395,7 @@ public final class FragmentNewCustomerBinding implements ViewBinding {
     // The 57 required child views are checked in a fixed order, and only the first absent one is
     // reported. Later views are never looked up once one is missing.
     missingId: {
-      id = R.ResourceIds.billRemark_scanMyInvoisQRBtn;
+      id = R.id.billRemark_scanMyInvoisQRBtn;
       // `findChildViewById` is generic, so the assignment inserts a cast to the declared type. If
       // the layout gives this id to a view of another class, binding fails with ClassCastException
       // instead of the missing-id message.
@@ -404,337 +404,337 @@ public final class FragmentNewCustomerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_address1EditText;
+      id = R.id.newCustomer_address1EditText;
       TextInputEditText newCustomerAddress1EditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerAddress1EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_address1TextField;
+      id = R.id.newCustomer_address1TextField;
       TextInputLayout newCustomerAddress1TextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerAddress1TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_address2EditText;
+      id = R.id.newCustomer_address2EditText;
       TextInputEditText newCustomerAddress2EditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerAddress2EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_address2TextField;
+      id = R.id.newCustomer_address2TextField;
       TextInputLayout newCustomerAddress2TextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerAddress2TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_address3EditText;
+      id = R.id.newCustomer_address3EditText;
       TextInputEditText newCustomerAddress3EditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerAddress3EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_address3TextField;
+      id = R.id.newCustomer_address3TextField;
       TextInputLayout newCustomerAddress3TextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerAddress3TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_address4EditText;
+      id = R.id.newCustomer_address4EditText;
       TextInputEditText newCustomerAddress4EditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerAddress4EditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_address4TextField;
+      id = R.id.newCustomer_address4TextField;
       TextInputLayout newCustomerAddress4TextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerAddress4TextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_ArmyEditText;
+      id = R.id.newCustomer_ArmyEditText;
       TextInputEditText newCustomerArmyEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerArmyEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_ArmyTextField;
+      id = R.id.newCustomer_ArmyTextField;
       TextInputLayout newCustomerArmyTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerArmyTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_BRNEditText;
+      id = R.id.newCustomer_BRNEditText;
       TextInputEditText newCustomerBRNEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerBRNEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_BRNTextField;
+      id = R.id.newCustomer_BRNTextField;
       TextInputLayout newCustomerBRNTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerBRNTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_cancelBtn;
+      id = R.id.newCustomer_cancelBtn;
       Button newCustomerCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_checkEInvoiceValidBtn;
+      id = R.id.newCustomer_checkEInvoiceValidBtn;
       Button newCustomerCheckEInvoiceValidBtn = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCheckEInvoiceValidBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_CityNameEditText;
+      id = R.id.newCustomer_CityNameEditText;
       TextInputEditText newCustomerCityNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCityNameEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_CityNameTextField;
+      id = R.id.newCustomer_CityNameTextField;
       TextInputLayout newCustomerCityNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCityNameTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_codeEditText;
+      id = R.id.newCustomer_codeEditText;
       TextInputEditText newCustomerCodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCodeEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_codeFollowAccSwitch;
+      id = R.id.newCustomer_codeFollowAccSwitch;
       LabeledSwitch newCustomerCodeFollowAccSwitch = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCodeFollowAccSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_codeTextField;
+      id = R.id.newCustomer_codeTextField;
       TextInputLayout newCustomerCodeTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCodeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_companyEditText;
+      id = R.id.newCustomer_companyEditText;
       TextInputEditText newCustomerCompanyEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCompanyEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_companyTextField;
+      id = R.id.newCustomer_companyTextField;
       TextInputLayout newCustomerCompanyTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCompanyTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_CountryEditText;
+      id = R.id.newCustomer_CountryEditText;
       AutoCompleteTextView newCustomerCountryEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCountryEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_CountryTextField;
+      id = R.id.newCustomer_CountryTextField;
       TextInputLayout newCustomerCountryTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCountryTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_createBtn;
+      id = R.id.newCustomer_createBtn;
       Button newCustomerCreateBtn = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerCreateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_EInvoiceSubmissionType;
+      id = R.id.newCustomer_EInvoiceSubmissionType;
       TextInputLayout newCustomerEInvoiceSubmissionType = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerEInvoiceSubmissionType == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_EInvoiceSubmissionTypeEditText;
+      id = R.id.newCustomer_EInvoiceSubmissionTypeEditText;
       AutoCompleteTextView newCustomerEInvoiceSubmissionTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerEInvoiceSubmissionTypeEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_emailEditText;
+      id = R.id.newCustomer_emailEditText;
       TextInputEditText newCustomerEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerEmailEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_emailTextField;
+      id = R.id.newCustomer_emailTextField;
       TextInputLayout newCustomerEmailTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerEmailTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_foreignTINButton;
+      id = R.id.newCustomer_foreignTINButton;
       Button newCustomerForeignTINButton = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerForeignTINButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_generalPublicTINButton;
+      id = R.id.newCustomer_generalPublicTINButton;
       Button newCustomerGeneralPublicTINButton = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerGeneralPublicTINButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_ICEditText;
+      id = R.id.newCustomer_ICEditText;
       TextInputEditText newCustomerICEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerICEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_ICTextField;
+      id = R.id.newCustomer_ICTextField;
       TextInputLayout newCustomerICTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerICTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_IdentificationTypeEditText;
+      id = R.id.newCustomer_IdentificationTypeEditText;
       AutoCompleteTextView newCustomerIdentificationTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerIdentificationTypeEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_IdentificationTypeTextField;
+      id = R.id.newCustomer_IdentificationTypeTextField;
       TextInputLayout newCustomerIdentificationTypeTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerIdentificationTypeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_mobileEditText;
+      id = R.id.newCustomer_mobileEditText;
       TextInputEditText newCustomerMobileEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerMobileEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_mobileTextField;
+      id = R.id.newCustomer_mobileTextField;
       TextInputLayout newCustomerMobileTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerMobileTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_nameEditText;
+      id = R.id.newCustomer_nameEditText;
       TextInputEditText newCustomerNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerNameEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_nameTextField;
+      id = R.id.newCustomer_nameTextField;
       TextInputLayout newCustomerNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerNameTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_PassportEditText;
+      id = R.id.newCustomer_PassportEditText;
       TextInputEditText newCustomerPassportEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerPassportEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_PassportTextField;
+      id = R.id.newCustomer_PassportTextField;
       TextInputLayout newCustomerPassportTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerPassportTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_phoneEditText;
+      id = R.id.newCustomer_phoneEditText;
       TextInputEditText newCustomerPhoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerPhoneEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_phoneTextField;
+      id = R.id.newCustomer_phoneTextField;
       TextInputLayout newCustomerPhoneTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerPhoneTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_PostcodeEditText;
+      id = R.id.newCustomer_PostcodeEditText;
       TextInputEditText newCustomerPostcodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerPostcodeEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_PostcodeTextField;
+      id = R.id.newCustomer_PostcodeTextField;
       TextInputLayout newCustomerPostcodeTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerPostcodeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_priceTagSwitch;
+      id = R.id.newCustomer_priceTagSwitch;
       LabeledSwitch newCustomerPriceTagSwitch = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerPriceTagSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_priceTagTextField;
+      id = R.id.newCustomer_priceTagTextField;
       TextInputLayout newCustomerPriceTagTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerPriceTagTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_SSTRNEditText;
+      id = R.id.newCustomer_SSTRNEditText;
       TextInputEditText newCustomerSSTRNEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerSSTRNEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_SSTRNTextField;
+      id = R.id.newCustomer_SSTRNTextField;
       TextInputLayout newCustomerSSTRNTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerSSTRNTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_searchStateBtn;
+      id = R.id.newCustomer_searchStateBtn;
       Button newCustomerSearchStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerSearchStateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_searchTINBtn;
+      id = R.id.newCustomer_searchTINBtn;
       Button newCustomerSearchTINBtn = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerSearchTINBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_SpecialBuyerTINButton;
+      id = R.id.newCustomer_SpecialBuyerTINButton;
       Button newCustomerSpecialBuyerTINButton = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerSpecialBuyerTINButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_StateEditText;
+      id = R.id.newCustomer_StateEditText;
       TextInputEditText newCustomerStateEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerStateEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_StateTextField;
+      id = R.id.newCustomer_StateTextField;
       TextInputLayout newCustomerStateTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerStateTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_TINEditText;
+      id = R.id.newCustomer_TINEditText;
       TextInputEditText newCustomerTINEditText = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerTINEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_TINTextField;
+      id = R.id.newCustomer_TINTextField;
       TextInputLayout newCustomerTINTextField = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerTINTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newCustomer_validateTINBtn;
+      id = R.id.newCustomer_validateTINBtn;
       Button newCustomerValidateTINBtn = ViewBindings.findChildViewById(rootView, id);
       if (newCustomerValidateTINBtn == null) {
         break missingId;

@@ -19,7 +19,6 @@ import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 
 import io.github.glailton.expandabletextview.ExpandableTextView;
 
@@ -750,7 +749,7 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
       // id has no initial value, so Java requires it to be assigned before the first break. Every
       // new lookup must set id before its null check. If it does not, the error reports the
       // previous view's id. If the new lookup is placed first, the code does not compile.
-      id = ResourceIds.printerDetail_AddressBoldSwitch;
+      id = R.id.printerDetail_AddressBoldSwitch;
       // findChildViewById returns null when no view under rootView carries the id, and that null
       // is the only failure this check catches. A view that has the id but belongs to an unrelated
       // class fails before the check, with ClassCastException on this assignment, because the
@@ -760,7 +759,7 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AddressDropDownBoldSwitch;
+      id = R.id.printerDetail_AddressDropDownBoldSwitch;
       LabeledSwitch printerDetailAddressDropDownBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAddressDropDownBoldSwitch == null) {
         break missingId;
@@ -769,25 +768,25 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
       // If the layout gives the same id to two views, the lookup returns only the first one found
       // under rootView, and the other is never bound. The view found must be an
       // AutoCompleteTextView or a subclass.
-      id = ResourceIds.printerDetail_AddressFontSizeDropDownEditText;
+      id = R.id.printerDetail_AddressFontSizeDropDownEditText;
       AutoCompleteTextView printerDetailAddressFontSizeDropDownEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAddressFontSizeDropDownEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AddressFontSizeDropDownTextField;
+      id = R.id.printerDetail_AddressFontSizeDropDownTextField;
       TextInputLayout printerDetailAddressFontSizeDropDownTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAddressFontSizeDropDownTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AddressFontSizeEditTextField;
+      id = R.id.printerDetail_AddressFontSizeEditTextField;
       TextInputEditText printerDetailAddressFontSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAddressFontSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AddressFontSizeTextField;
+      id = R.id.printerDetail_AddressFontSizeTextField;
       TextInputLayout printerDetailAddressFontSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAddressFontSizeTextField == null) {
         break missingId;
@@ -795,73 +794,73 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // The order of these lookups only decides which id is reported when several views are
       // missing. Moving a block changes the message, not whether bind succeeds.
-      id = ResourceIds.printerDetail_AmountBoldSwitch;
+      id = R.id.printerDetail_AmountBoldSwitch;
       LabeledSwitch printerDetailAmountBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAmountBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AmountDropDownBoldSwitch;
+      id = R.id.printerDetail_AmountDropDownBoldSwitch;
       LabeledSwitch printerDetailAmountDropDownBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAmountDropDownBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AmountFontSizeDropDownEditText;
+      id = R.id.printerDetail_AmountFontSizeDropDownEditText;
       AutoCompleteTextView printerDetailAmountFontSizeDropDownEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAmountFontSizeDropDownEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AmountFontSizeDropDownTextField;
+      id = R.id.printerDetail_AmountFontSizeDropDownTextField;
       TextInputLayout printerDetailAmountFontSizeDropDownTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAmountFontSizeDropDownTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AmountFontSizeEditTextField;
+      id = R.id.printerDetail_AmountFontSizeEditTextField;
       TextInputEditText printerDetailAmountFontSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAmountFontSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_AmountFontSizeTextField;
+      id = R.id.printerDetail_AmountFontSizeTextField;
       TextInputLayout printerDetailAmountFontSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailAmountFontSizeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_BottomPaddingLinesEditTextField;
+      id = R.id.printerDetail_BottomPaddingLinesEditTextField;
       TextInputEditText printerDetailBottomPaddingLinesEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailBottomPaddingLinesEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_BottomPaddingLinesTextField;
+      id = R.id.printerDetail_BottomPaddingLinesTextField;
       TextInputLayout printerDetailBottomPaddingLinesTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailBottomPaddingLinesTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_BrowsePrinterBtn;
+      id = R.id.printerDetail_BrowsePrinterBtn;
       Button printerDetailBrowsePrinterBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailBrowsePrinterBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_BrowsePrinterLayout;
+      id = R.id.printerDetail_BrowsePrinterLayout;
       LinearLayout printerDetailBrowsePrinterLayout = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailBrowsePrinterLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_BrowseUsbPrinterBtn;
+      id = R.id.printerDetail_BrowseUsbPrinterBtn;
       Button printerDetailBrowseUsbPrinterBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailBrowseUsbPrinterBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_BtSection;
+      id = R.id.printerDetail_BtSection;
       LinearLayout printerDetailBtSection = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailBtSection == null) {
         break missingId;
@@ -870,67 +869,67 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
       // The resource constant is spelled printerDetail_cancelBtn with a lowercase c, while the
       // field is printerDetailCancelBtn. A search for either spelling misses the other. The same
       // split applies to createBtn, deleteBtn and saveBtn.
-      id = ResourceIds.printerDetail_cancelBtn;
+      id = R.id.printerDetail_cancelBtn;
       Button printerDetailCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCancelBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_CodeIDEditTextField;
+      id = R.id.printerDetail_CodeIDEditTextField;
       TextInputEditText printerDetailCodeIDEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCodeIDEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_CodeIDTextField;
+      id = R.id.printerDetail_CodeIDTextField;
       TextInputLayout printerDetailCodeIDTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCodeIDTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_CompanyNameBoldSwitch;
+      id = R.id.printerDetail_CompanyNameBoldSwitch;
       LabeledSwitch printerDetailCompanyNameBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCompanyNameBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_CompanyNameDropDownBoldSwitch;
+      id = R.id.printerDetail_CompanyNameDropDownBoldSwitch;
       LabeledSwitch printerDetailCompanyNameDropDownBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCompanyNameDropDownBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_CompanyNameFontSizeDropDownEditText;
+      id = R.id.printerDetail_CompanyNameFontSizeDropDownEditText;
       AutoCompleteTextView printerDetailCompanyNameFontSizeDropDownEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCompanyNameFontSizeDropDownEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_CompanyNameFontSizeDropDownTextField;
+      id = R.id.printerDetail_CompanyNameFontSizeDropDownTextField;
       TextInputLayout printerDetailCompanyNameFontSizeDropDownTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCompanyNameFontSizeDropDownTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_CompanyNameFontSizeEditTextField;
+      id = R.id.printerDetail_CompanyNameFontSizeEditTextField;
       TextInputEditText printerDetailCompanyNameFontSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCompanyNameFontSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_CompanyNameFontSizeTextField;
+      id = R.id.printerDetail_CompanyNameFontSizeTextField;
       TextInputLayout printerDetailCompanyNameFontSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCompanyNameFontSizeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ConnectionTypeEditText;
+      id = R.id.printerDetail_ConnectionTypeEditText;
       AutoCompleteTextView printerDetailConnectionTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailConnectionTypeEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ConnectionTypeTextField;
+      id = R.id.printerDetail_ConnectionTypeTextField;
       TextInputLayout printerDetailConnectionTypeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailConnectionTypeTextField == null) {
         break missingId;
@@ -938,7 +937,7 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // The constant uses lowercase createBtn while the field uses CreateBtn. Rename both
       // together.
-      id = ResourceIds.printerDetail_createBtn;
+      id = R.id.printerDetail_createBtn;
       Button printerDetailCreateBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailCreateBtn == null) {
         break missingId;
@@ -946,7 +945,7 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // The constant uses lowercase deleteBtn while the field uses DeleteBtn. Rename both
       // together.
-      id = ResourceIds.printerDetail_deleteBtn;
+      id = R.id.printerDetail_deleteBtn;
       Button printerDetailDeleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailDeleteBtn == null) {
         break missingId;
@@ -954,139 +953,139 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // ExpandableTextView comes from the io.github.glailton library. The view with this id must
       // be that class or a subclass, or the assignment throws ClassCastException.
-      id = ResourceIds.printerDetail_Description;
+      id = R.id.printerDetail_Description;
       ExpandableTextView printerDetailDescription = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ESCPrinterParametersLayout;
+      id = R.id.printerDetail_ESCPrinterParametersLayout;
       LinearLayout printerDetailESCPrinterParametersLayout = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailESCPrinterParametersLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_FontSizeDropDownLayout;
+      id = R.id.printerDetail_FontSizeDropDownLayout;
       LinearLayout printerDetailFontSizeDropDownLayout = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailFontSizeDropDownLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_FontSizeEditTextLayout;
+      id = R.id.printerDetail_FontSizeEditTextLayout;
       LinearLayout printerDetailFontSizeEditTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailFontSizeEditTextLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_FooterBoldSwitch;
+      id = R.id.printerDetail_FooterBoldSwitch;
       LabeledSwitch printerDetailFooterBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailFooterBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_FooterDropDownBoldSwitch;
+      id = R.id.printerDetail_FooterDropDownBoldSwitch;
       LabeledSwitch printerDetailFooterDropDownBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailFooterDropDownBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_FooterFontSizeDropDownEditText;
+      id = R.id.printerDetail_FooterFontSizeDropDownEditText;
       AutoCompleteTextView printerDetailFooterFontSizeDropDownEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailFooterFontSizeDropDownEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_FooterFontSizeDropDownTextField;
+      id = R.id.printerDetail_FooterFontSizeDropDownTextField;
       TextInputLayout printerDetailFooterFontSizeDropDownTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailFooterFontSizeDropDownTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_FooterFontSizeEditTextField;
+      id = R.id.printerDetail_FooterFontSizeEditTextField;
       TextInputEditText printerDetailFooterFontSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailFooterFontSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_FooterFontSizeTextField;
+      id = R.id.printerDetail_FooterFontSizeTextField;
       TextInputLayout printerDetailFooterFontSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailFooterFontSizeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_HasCashDrawerLayout;
+      id = R.id.printerDetail_HasCashDrawerLayout;
       LinearLayout printerDetailHasCashDrawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailHasCashDrawerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_HasCashDrawerSwitch;
+      id = R.id.printerDetail_HasCashDrawerSwitch;
       LabeledSwitch printerDetailHasCashDrawerSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailHasCashDrawerSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_HeaderBoldSwitch;
+      id = R.id.printerDetail_HeaderBoldSwitch;
       LabeledSwitch printerDetailHeaderBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailHeaderBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_HeaderDropDownBoldSwitch;
+      id = R.id.printerDetail_HeaderDropDownBoldSwitch;
       LabeledSwitch printerDetailHeaderDropDownBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailHeaderDropDownBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_HeaderFontSizeDropDownEditText;
+      id = R.id.printerDetail_HeaderFontSizeDropDownEditText;
       AutoCompleteTextView printerDetailHeaderFontSizeDropDownEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailHeaderFontSizeDropDownEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_HeaderFontSizeDropDownTextField;
+      id = R.id.printerDetail_HeaderFontSizeDropDownTextField;
       TextInputLayout printerDetailHeaderFontSizeDropDownTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailHeaderFontSizeDropDownTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_HeaderFontSizeEditTextField;
+      id = R.id.printerDetail_HeaderFontSizeEditTextField;
       TextInputEditText printerDetailHeaderFontSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailHeaderFontSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_HeaderFontSizeTextField;
+      id = R.id.printerDetail_HeaderFontSizeTextField;
       TextInputLayout printerDetailHeaderFontSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailHeaderFontSizeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceFormatTypeEditText;
+      id = R.id.printerDetail_InvoiceFormatTypeEditText;
       AutoCompleteTextView printerDetailInvoiceFormatTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceFormatTypeEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceFormatTypeTextField;
+      id = R.id.printerDetail_InvoiceFormatTypeTextField;
       TextInputLayout printerDetailInvoiceFormatTypeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceFormatTypeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceItemFormatTypeEditText;
+      id = R.id.printerDetail_InvoiceItemFormatTypeEditText;
       AutoCompleteTextView printerDetailInvoiceItemFormatTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceItemFormatTypeEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceItemFormatTypeTextField;
+      id = R.id.printerDetail_InvoiceItemFormatTypeTextField;
       TextInputLayout printerDetailInvoiceItemFormatTypeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceItemFormatTypeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceItemLineBreakSwitch;
+      id = R.id.printerDetail_InvoiceItemLineBreakSwitch;
       LabeledSwitch printerDetailInvoiceItemLineBreakSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceItemLineBreakSwitch == null) {
         break missingId;
@@ -1094,85 +1093,85 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // Each of these title inputs has its own id separate from its TextInputLayout below. Both
       // must stay in the layout for bind to succeed.
-      id = ResourceIds.printerDetail_InvoiceQRTINTitleEditTextField;
+      id = R.id.printerDetail_InvoiceQRTINTitleEditTextField;
       TextInputEditText printerDetailInvoiceQRTINTitleEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceQRTINTitleEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceQRTINTitleTextField;
+      id = R.id.printerDetail_InvoiceQRTINTitleTextField;
       TextInputLayout printerDetailInvoiceQRTINTitleTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceQRTINTitleTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceQRValidatedTitleEditTextField;
+      id = R.id.printerDetail_InvoiceQRValidatedTitleEditTextField;
       TextInputEditText printerDetailInvoiceQRValidatedTitleEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceQRValidatedTitleEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceQRValidatedTitleTextField;
+      id = R.id.printerDetail_InvoiceQRValidatedTitleTextField;
       TextInputLayout printerDetailInvoiceQRValidatedTitleTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceQRValidatedTitleTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceTitleEditTextField;
+      id = R.id.printerDetail_InvoiceTitleEditTextField;
       TextInputEditText printerDetailInvoiceTitleEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceTitleEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_InvoiceTitleTextField;
+      id = R.id.printerDetail_InvoiceTitleTextField;
       TextInputLayout printerDetailInvoiceTitleTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailInvoiceTitleTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ItemBoldSwitch;
+      id = R.id.printerDetail_ItemBoldSwitch;
       LabeledSwitch printerDetailItemBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailItemBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ItemDropDownBoldSwitch;
+      id = R.id.printerDetail_ItemDropDownBoldSwitch;
       LabeledSwitch printerDetailItemDropDownBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailItemDropDownBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ItemFontSizeDropDownEditText;
+      id = R.id.printerDetail_ItemFontSizeDropDownEditText;
       AutoCompleteTextView printerDetailItemFontSizeDropDownEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailItemFontSizeDropDownEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ItemFontSizeDropDownTextField;
+      id = R.id.printerDetail_ItemFontSizeDropDownTextField;
       TextInputLayout printerDetailItemFontSizeDropDownTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailItemFontSizeDropDownTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ItemFontSizeEditTextField;
+      id = R.id.printerDetail_ItemFontSizeEditTextField;
       TextInputEditText printerDetailItemFontSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailItemFontSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_ItemFontSizeTextField;
+      id = R.id.printerDetail_ItemFontSizeTextField;
       TextInputLayout printerDetailItemFontSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailItemFontSizeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_LogoSizeEditTextField;
+      id = R.id.printerDetail_LogoSizeEditTextField;
       TextInputEditText printerDetailLogoSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailLogoSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_LogoSizeTextField;
+      id = R.id.printerDetail_LogoSizeTextField;
       TextInputLayout printerDetailLogoSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailLogoSizeTextField == null) {
         break missingId;
@@ -1180,55 +1179,55 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // Switch lookups accept only LabeledSwitch or a subclass. A platform Switch carrying this id
       // fails the cast.
-      id = ResourceIds.printerDetail_PrintAutoPrintInvoiceSwitch;
+      id = R.id.printerDetail_PrintAutoPrintInvoiceSwitch;
       LabeledSwitch printerDetailPrintAutoPrintInvoiceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintAutoPrintInvoiceSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrintAutoPrintSettlementSwitch;
+      id = R.id.printerDetail_PrintAutoPrintSettlementSwitch;
       LabeledSwitch printerDetailPrintAutoPrintSettlementSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintAutoPrintSettlementSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrintCustomizeWidthEditTextField;
+      id = R.id.printerDetail_PrintCustomizeWidthEditTextField;
       TextInputEditText printerDetailPrintCustomizeWidthEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintCustomizeWidthEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrintCustomizeWidthTextField;
+      id = R.id.printerDetail_PrintCustomizeWidthTextField;
       TextInputLayout printerDetailPrintCustomizeWidthTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintCustomizeWidthTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrintInvoiceSwitch;
+      id = R.id.printerDetail_PrintInvoiceSwitch;
       LabeledSwitch printerDetailPrintInvoiceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintInvoiceSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrintItemRemarkSwitch;
+      id = R.id.printerDetail_PrintItemRemarkSwitch;
       LabeledSwitch printerDetailPrintItemRemarkSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintItemRemarkSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrintReference1Switch;
+      id = R.id.printerDetail_PrintReference1Switch;
       LabeledSwitch printerDetailPrintReference1Switch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintReference1Switch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrintReportSwitch;
+      id = R.id.printerDetail_PrintReportSwitch;
       LabeledSwitch printerDetailPrintReportSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintReportSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrintSettlementSwitch;
+      id = R.id.printerDetail_PrintSettlementSwitch;
       LabeledSwitch printerDetailPrintSettlementSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintSettlementSwitch == null) {
         break missingId;
@@ -1236,31 +1235,31 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // Although the name ends in Text, the view must be a TextInputLayout. A TextView or EditText
       // carrying this id fails with ClassCastException.
-      id = ResourceIds.printerDetail_PrintTypeText;
+      id = R.id.printerDetail_PrintTypeText;
       TextInputLayout printerDetailPrintTypeText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrintTypeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrinterCharsetEncodingIdEditTextField;
+      id = R.id.printerDetail_PrinterCharsetEncodingIdEditTextField;
       TextInputEditText printerDetailPrinterCharsetEncodingIdEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterCharsetEncodingIdEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrinterCharsetEncodingIdTextField;
+      id = R.id.printerDetail_PrinterCharsetEncodingIdTextField;
       TextInputLayout printerDetailPrinterCharsetEncodingIdTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterCharsetEncodingIdTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrinterCharsetEncodingNameEditTextField;
+      id = R.id.printerDetail_PrinterCharsetEncodingNameEditTextField;
       TextInputEditText printerDetailPrinterCharsetEncodingNameEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterCharsetEncodingNameEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrinterCharsetEncodingNameTextField;
+      id = R.id.printerDetail_PrinterCharsetEncodingNameTextField;
       TextInputLayout printerDetailPrinterCharsetEncodingNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterCharsetEncodingNameTextField == null) {
         break missingId;
@@ -1269,82 +1268,82 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
       // This is declared as a plain EditText, so any EditText subclass in the layout passes the
       // cast, a TextInputEditText included. Narrowing the type would reject a view that binds
       // today.
-      id = ResourceIds.printerDetail_PrinterDPI;
+      id = R.id.printerDetail_PrinterDPI;
       EditText printerDetailPrinterDPI = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterDPI == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrinterNameEditText;
+      id = R.id.printerDetail_PrinterNameEditText;
       TextInputEditText printerDetailPrinterNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterNameEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_PrinterNameTextField;
+      id = R.id.printerDetail_PrinterNameTextField;
       TextInputLayout printerDetailPrinterNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterNameTextField == null) {
         break missingId;
       }
 
       // This is a plain EditText like the DPI field, so any EditText subclass with this id passes.
-      id = ResourceIds.printerDetail_PrinterNbrCharactersPerLine;
+      id = R.id.printerDetail_PrinterNbrCharactersPerLine;
       EditText printerDetailPrinterNbrCharactersPerLine = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterNbrCharactersPerLine == null) {
         break missingId;
       }
 
       // This is a plain EditText, so any EditText subclass with this id passes.
-      id = ResourceIds.printerDetail_PrinterWidthMM;
+      id = R.id.printerDetail_PrinterWidthMM;
       EditText printerDetailPrinterWidthMM = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailPrinterWidthMM == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_QRSizeEditTextField;
+      id = R.id.printerDetail_QRSizeEditTextField;
       TextInputEditText printerDetailQRSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailQRSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_QRSizeTextField;
+      id = R.id.printerDetail_QRSizeTextField;
       TextInputLayout printerDetailQRSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailQRSizeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_QtyPriceSpaceSwitch;
+      id = R.id.printerDetail_QtyPriceSpaceSwitch;
       LabeledSwitch printerDetailQtyPriceSpaceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailQtyPriceSpaceSwitch == null) {
         break missingId;
       }
 
       // The constant uses lowercase saveBtn while the field uses SaveBtn. Rename both together.
-      id = ResourceIds.printerDetail_saveBtn;
+      id = R.id.printerDetail_saveBtn;
       Button printerDetailSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailSaveBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TcpHostEditTextField;
+      id = R.id.printerDetail_TcpHostEditTextField;
       TextInputEditText printerDetailTcpHostEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTcpHostEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TcpHostTextField;
+      id = R.id.printerDetail_TcpHostTextField;
       TextInputLayout printerDetailTcpHostTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTcpHostTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TcpPortEditTextField;
+      id = R.id.printerDetail_TcpPortEditTextField;
       TextInputEditText printerDetailTcpPortEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTcpPortEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TcpPortTextField;
+      id = R.id.printerDetail_TcpPortTextField;
       TextInputLayout printerDetailTcpPortTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTcpPortTextField == null) {
         break missingId;
@@ -1352,37 +1351,37 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // Section containers are typed LinearLayout. Wrapping a section in another layout class
       // requires changing the type here, in the field and in the constructor parameter.
-      id = ResourceIds.printerDetail_TcpSection;
+      id = R.id.printerDetail_TcpSection;
       LinearLayout printerDetailTcpSection = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTcpSection == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TestKickDrawerBtn;
+      id = R.id.printerDetail_TestKickDrawerBtn;
       Button printerDetailTestKickDrawerBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTestKickDrawerBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TestPrintInvoiceBtn;
+      id = R.id.printerDetail_TestPrintInvoiceBtn;
       Button printerDetailTestPrintInvoiceBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTestPrintInvoiceBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TestPrintListReportBtn;
+      id = R.id.printerDetail_TestPrintListReportBtn;
       Button printerDetailTestPrintListReportBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTestPrintListReportBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TestPrintSettlementBtn;
+      id = R.id.printerDetail_TestPrintSettlementBtn;
       Button printerDetailTestPrintSettlementBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTestPrintSettlementBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleBoldSwitch;
+      id = R.id.printerDetail_TitleBoldSwitch;
       LabeledSwitch printerDetailTitleBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleBoldSwitch == null) {
         break missingId;
@@ -1390,133 +1389,133 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // TextView accepts any subclass, Button and EditText included, so label lookups like this
       // one are the loosest type checks in bind.
-      id = ResourceIds.printerDetail_TitleBrowsePrinter;
+      id = R.id.printerDetail_TitleBrowsePrinter;
       TextView printerDetailTitleBrowsePrinter = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleBrowsePrinter == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleDropDownBoldSwitch;
+      id = R.id.printerDetail_TitleDropDownBoldSwitch;
       LabeledSwitch printerDetailTitleDropDownBoldSwitch = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleDropDownBoldSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleFontSizeDropDownEditText;
+      id = R.id.printerDetail_TitleFontSizeDropDownEditText;
       AutoCompleteTextView printerDetailTitleFontSizeDropDownEditText = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleFontSizeDropDownEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleFontSizeDropDownTextField;
+      id = R.id.printerDetail_TitleFontSizeDropDownTextField;
       TextInputLayout printerDetailTitleFontSizeDropDownTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleFontSizeDropDownTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleFontSizeEditTextField;
+      id = R.id.printerDetail_TitleFontSizeEditTextField;
       TextInputEditText printerDetailTitleFontSizeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleFontSizeEditTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleFontSizeTextField;
+      id = R.id.printerDetail_TitleFontSizeTextField;
       TextInputLayout printerDetailTitleFontSizeTextField = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleFontSizeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleHasCashDrawer;
+      id = R.id.printerDetail_TitleHasCashDrawer;
       TextView printerDetailTitleHasCashDrawer = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleHasCashDrawer == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleInvoiceItemLineBreak;
+      id = R.id.printerDetail_TitleInvoiceItemLineBreak;
       TextView printerDetailTitleInvoiceItemLineBreak = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleInvoiceItemLineBreak == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrintAutoPrintInvoice;
+      id = R.id.printerDetail_TitlePrintAutoPrintInvoice;
       TextView printerDetailTitlePrintAutoPrintInvoice = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrintAutoPrintInvoice == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrintAutoPrintSettlement;
+      id = R.id.printerDetail_TitlePrintAutoPrintSettlement;
       TextView printerDetailTitlePrintAutoPrintSettlement = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrintAutoPrintSettlement == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrintInvoice;
+      id = R.id.printerDetail_TitlePrintInvoice;
       TextView printerDetailTitlePrintInvoice = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrintInvoice == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrintItemRemark;
+      id = R.id.printerDetail_TitlePrintItemRemark;
       TextView printerDetailTitlePrintItemRemark = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrintItemRemark == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrintReference1;
+      id = R.id.printerDetail_TitlePrintReference1;
       TextView printerDetailTitlePrintReference1 = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrintReference1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrintReport;
+      id = R.id.printerDetail_TitlePrintReport;
       TextView printerDetailTitlePrintReport = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrintReport == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrintSettlement;
+      id = R.id.printerDetail_TitlePrintSettlement;
       TextView printerDetailTitlePrintSettlement = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrintSettlement == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrinterDPI;
+      id = R.id.printerDetail_TitlePrinterDPI;
       TextView printerDetailTitlePrinterDPI = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrinterDPI == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrinterNbrCharactersPerLine;
+      id = R.id.printerDetail_TitlePrinterNbrCharactersPerLine;
       TextView printerDetailTitlePrinterNbrCharactersPerLine = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrinterNbrCharactersPerLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitlePrinterWidthMM;
+      id = R.id.printerDetail_TitlePrinterWidthMM;
       TextView printerDetailTitlePrinterWidthMM = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitlePrinterWidthMM == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleQtyPriceSpace;
+      id = R.id.printerDetail_TitleQtyPriceSpace;
       TextView printerDetailTitleQtyPriceSpace = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleQtyPriceSpace == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_TitleUseDefault;
+      id = R.id.printerDetail_TitleUseDefault;
       TextView printerDetailTitleUseDefault = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailTitleUseDefault == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_UsbSection;
+      id = R.id.printerDetail_UsbSection;
       LinearLayout printerDetailUsbSection = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailUsbSection == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_UsbSelectedLabel;
+      id = R.id.printerDetail_UsbSelectedLabel;
       TextView printerDetailUsbSelectedLabel = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailUsbSelectedLabel == null) {
         break missingId;
@@ -1524,13 +1523,13 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // The view with this id must be a Button or a subclass. Button is itself a TextView, so the
       // reverse swap, a Button where a TextView is expected, would still bind.
-      id = ResourceIds.printerDetail_UseDefault58mmBtn;
+      id = R.id.printerDetail_UseDefault58mmBtn;
       Button printerDetailUseDefault58mmBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailUseDefault58mmBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.printerDetail_UseDefault80mmBtn;
+      id = R.id.printerDetail_UseDefault80mmBtn;
       Button printerDetailUseDefault80mmBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailUseDefault80mmBtn == null) {
         break missingId;
@@ -1538,7 +1537,7 @@ public final class FragmentPrinterDetailBinding implements ViewBinding {
 
       // This is the last lookup. Only after it passes is every local non-null, which is what lets
       // the constructor's @NonNull parameters hold.
-      id = ResourceIds.printerDetail_UseDefaultBtn;
+      id = R.id.printerDetail_UseDefaultBtn;
       Button printerDetailUseDefaultBtn = ViewBindings.findChildViewById(rootView, id);
       if (printerDetailUseDefaultBtn == null) {
         break missingId;

@@ -245,7 +245,7 @@ public final class FragmentProductDetailMgmtBinding implements ViewBinding {
     // Any null lookup breaks out of this block and falls through to the throw below. Only a full
     // pass reaches the return.
     missingId: {
-      id = R.ResourceIds.productDetailMgmt_activeBtn;
+      id = R.id.productDetailMgmt_activeBtn;
       // findChildViewById searches the children of rootView, not rootView itself, so an id set on
       // the root FrameLayout would not be found.
       Button productDetailMgmtActiveBtn = ViewBindings.findChildViewById(rootView, id);
@@ -253,175 +253,175 @@ public final class FragmentProductDetailMgmtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_activeIcon;
+      id = R.id.productDetailMgmt_activeIcon;
       ImageView productDetailMgmtActiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtActiveIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_addUOMProduct;
+      id = R.id.productDetailMgmt_addUOMProduct;
       Button productDetailMgmtAddUOMProduct = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtAddUOMProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_applyBtn;
+      id = R.id.productDetailMgmt_applyBtn;
       Button productDetailMgmtApplyBtn = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtApplyBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_costEditTextField;
+      id = R.id.productDetailMgmt_costEditTextField;
       MoneyEditTextGeneral productDetailMgmtCostEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtCostEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_costTextField;
+      id = R.id.productDetailMgmt_costTextField;
       TextInputLayout productDetailMgmtCostTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtCostTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_deleteProductBtn;
+      id = R.id.productDetailMgmt_deleteProductBtn;
       Button productDetailMgmtDeleteProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtDeleteProductBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_deleteUOMBtn;
+      id = R.id.productDetailMgmt_deleteUOMBtn;
       Button productDetailMgmtDeleteUOMBtn = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtDeleteUOMBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_descriptionTextField;
+      id = R.id.productDetailMgmt_descriptionTextField;
       TextInputLayout productDetailMgmtDescriptionTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtDescriptionTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_eInvoiceClassification;
+      id = R.id.productDetailMgmt_eInvoiceClassification;
       TextInputLayout productDetailMgmtEInvoiceClassification = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtEInvoiceClassification == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_eInvoiceClassificationEditText;
+      id = R.id.productDetailMgmt_eInvoiceClassificationEditText;
       AutoCompleteTextView productDetailMgmtEInvoiceClassificationEditText = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtEInvoiceClassificationEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_image;
+      id = R.id.productDetailMgmt_image;
       ShapeableImageView productDetailMgmtImage = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_inactiveBtn;
+      id = R.id.productDetailMgmt_inactiveBtn;
       Button productDetailMgmtInactiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtInactiveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_inactiveIcon;
+      id = R.id.productDetailMgmt_inactiveIcon;
       ImageView productDetailMgmtInactiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtInactiveIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_isBaseUOMSwitch;
+      id = R.id.productDetailMgmt_isBaseUOMSwitch;
       LabeledSwitch productDetailMgmtIsBaseUOMSwitch = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtIsBaseUOMSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_minPriceEditTextField;
+      id = R.id.productDetailMgmt_minPriceEditTextField;
       MoneyEditTextGeneral productDetailMgmtMinPriceEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtMinPriceEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_minPriceTextField;
+      id = R.id.productDetailMgmt_minPriceTextField;
       TextInputLayout productDetailMgmtMinPriceTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtMinPriceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_priceEditTextField;
+      id = R.id.productDetailMgmt_priceEditTextField;
       MoneyEditTextGeneral productDetailMgmtPriceEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtPriceEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_priceTextField;
+      id = R.id.productDetailMgmt_priceTextField;
       TextInputLayout productDetailMgmtPriceTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtPriceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_product;
+      id = R.id.productDetailMgmt_product;
       TextView productDetailMgmtProduct = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_removeImageBtn;
+      id = R.id.productDetailMgmt_removeImageBtn;
       ImageButton productDetailMgmtRemoveImageBtn = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtRemoveImageBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_stockControlSwitch;
+      id = R.id.productDetailMgmt_stockControlSwitch;
       LabeledSwitch productDetailMgmtStockControlSwitch = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtStockControlSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_stockControlSwitchLinearLayout;
+      id = R.id.productDetailMgmt_stockControlSwitchLinearLayout;
       LinearLayout productDetailMgmtStockControlSwitchLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtStockControlSwitchLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_stockGroupTextField;
+      id = R.id.productDetailMgmt_stockGroupTextField;
       TextInputLayout productDetailMgmtStockGroupTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtStockGroupTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_tariffTextField;
+      id = R.id.productDetailMgmt_tariffTextField;
       TextInputLayout productDetailMgmtTariffTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtTariffTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_taxSwitch;
+      id = R.id.productDetailMgmt_taxSwitch;
       LabeledSwitch productDetailMgmtTaxSwitch = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtTaxSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_taxTextField;
+      id = R.id.productDetailMgmt_taxTextField;
       TextInputLayout productDetailMgmtTaxTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtTaxTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_UOMRateEditTextField;
+      id = R.id.productDetailMgmt_UOMRateEditTextField;
       MoneyEditText productDetailMgmtUOMRateEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtUOMRateEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_UOMRateTextField;
+      id = R.id.productDetailMgmt_UOMRateTextField;
       TextInputLayout productDetailMgmtUOMRateTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtUOMRateTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmt_UOMTextField;
+      id = R.id.productDetailMgmt_UOMTextField;
       TextInputLayout productDetailMgmtUOMTextField = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtUOMTextField == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class FragmentProductDetailMgmtContainerBinding implements ViewBind
     // The tab layout is checked first, so if both views are missing, only its id appears in the
     // exception.
     missingId: {
-      id = R.ResourceIds.productDetailMgmtContainer_tabLayout;
+      id = R.id.productDetailMgmtContainer_tabLayout;
       TabLayout productDetailMgmtContainerTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtContainerTabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productDetailMgmtContainer_viewPager;
+      id = R.id.productDetailMgmtContainer_viewPager;
       ViewPager2 productDetailMgmtContainerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (productDetailMgmtContainerViewPager == null) {
         break missingId;

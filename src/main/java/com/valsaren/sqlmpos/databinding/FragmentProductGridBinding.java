@@ -83,33 +83,33 @@ public final class FragmentProductGridBinding implements ViewBinding {
     // Lookups run in field order, and the first null one breaks to the throw, so only the earliest
     // missing id is reported.
     missingId: {
-      // R.ResourceIds.emptyText is shared by name across layouts, so a different view with this id
+      // R.id.emptyText is shared by name across layouts, so a different view with this id
       // elsewhere in rootView's children could be matched if it comes first.
-      id = R.ResourceIds.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productGrid_backButton;
+      id = R.id.productGrid_backButton;
       FloatingActionButton productGridBackButton = ViewBindings.findChildViewById(rootView, id);
       if (productGridBackButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productGrid_cartCardView;
+      id = R.id.productGrid_cartCardView;
       CardView productGridCartCardView = ViewBindings.findChildViewById(rootView, id);
       if (productGridCartCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productGrid_cartTextView;
+      id = R.id.productGrid_cartTextView;
       TextView productGridCartTextView = ViewBindings.findChildViewById(rootView, id);
       if (productGridCartTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productGrid_recycleview;
+      id = R.id.productGrid_recycleview;
       RecyclerView productGridRecycleview = ViewBindings.findChildViewById(rootView, id);
       if (productGridRecycleview == null) {
         break missingId;

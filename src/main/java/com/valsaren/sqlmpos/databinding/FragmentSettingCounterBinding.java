@@ -334,7 +334,7 @@ public final class FragmentSettingCounterBinding implements ViewBinding {
             // Lookups run in field order, so when several views are missing, only the first in
             // this sequence is reported. Restoring it may reveal the next one on the following
             // run.
-            id = R.ResourceIds.setting_activateLicenseBtn;
+            id = R.id.setting_activateLicenseBtn;
             // findChildViewById is generic, so this assignment casts the result to the declared
             // type. A view with the right ID but a different class passes the null check and
             // throws ClassCastException here instead of the missing-view exception below. The same
@@ -345,313 +345,313 @@ public final class FragmentSettingCounterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_activateServerUrl;
+            id = R.id.setting_activateServerUrl;
             TextView settingActivateServerUrl = ViewBindings.findChildViewById(rootView, id);
             if (settingActivateServerUrl == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_activateServerUrlLinearLayout;
+            id = R.id.setting_activateServerUrlLinearLayout;
             LinearLayout settingActivateServerUrlLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (settingActivateServerUrlLinearLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_address1;
+            id = R.id.setting_address1;
             TextView settingAddress1 = ViewBindings.findChildViewById(rootView, id);
             if (settingAddress1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_address2;
+            id = R.id.setting_address2;
             TextView settingAddress2 = ViewBindings.findChildViewById(rootView, id);
             if (settingAddress2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_address3;
+            id = R.id.setting_address3;
             TextView settingAddress3 = ViewBindings.findChildViewById(rootView, id);
             if (settingAddress3 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_address4;
+            id = R.id.setting_address4;
             TextView settingAddress4 = ViewBindings.findChildViewById(rootView, id);
             if (settingAddress4 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_address5;
+            id = R.id.setting_address5;
             TextView settingAddress5 = ViewBindings.findChildViewById(rootView, id);
             if (settingAddress5 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_apiTimeoutBtn;
+            id = R.id.setting_apiTimeoutBtn;
             Button settingApiTimeoutBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingApiTimeoutBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_changeAddressLineBtn;
+            id = R.id.setting_changeAddressLineBtn;
             Button settingChangeAddressLineBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingChangeAddressLineBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_companyLogo;
+            id = R.id.setting_companyLogo;
             ImageView settingCompanyLogo = ViewBindings.findChildViewById(rootView, id);
             if (settingCompanyLogo == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_companyname;
+            id = R.id.setting_companyname;
             TextView settingCompanyname = ViewBindings.findChildViewById(rootView, id);
             if (settingCompanyname == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_counterId;
+            id = R.id.setting_counterId;
             TextView settingCounterId = ViewBindings.findChildViewById(rootView, id);
             if (settingCounterId == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_defaultCompanyName;
+            id = R.id.setting_defaultCompanyName;
             TextView settingDefaultCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (settingDefaultCompanyName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_defaultCustomerCode;
+            id = R.id.setting_defaultCustomerCode;
             TextView settingDefaultCustomerCode = ViewBindings.findChildViewById(rootView, id);
             if (settingDefaultCustomerCode == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_fileTimeoutBtn;
+            id = R.id.setting_fileTimeoutBtn;
             Button settingFileTimeoutBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingFileTimeoutBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_footer1;
+            id = R.id.setting_footer1;
             TextView settingFooter1 = ViewBindings.findChildViewById(rootView, id);
             if (settingFooter1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_footer2;
+            id = R.id.setting_footer2;
             TextView settingFooter2 = ViewBindings.findChildViewById(rootView, id);
             if (settingFooter2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_getInfoFromServer_avi;
+            id = R.id.setting_getInfoFromServer_avi;
             AVLoadingIndicatorView settingGetInfoFromServerAvi = ViewBindings.findChildViewById(rootView, id);
             if (settingGetInfoFromServerAvi == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_getInfoFromServerBtn;
+            id = R.id.setting_getInfoFromServerBtn;
             Button settingGetInfoFromServerBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingGetInfoFromServerBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_licenseExpiredDate;
+            id = R.id.setting_licenseExpiredDate;
             TextView settingLicenseExpiredDate = ViewBindings.findChildViewById(rootView, id);
             if (settingLicenseExpiredDate == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_licenseLinkServer;
+            id = R.id.setting_licenseLinkServer;
             TextView settingLicenseLinkServer = ViewBindings.findChildViewById(rootView, id);
             if (settingLicenseLinkServer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_location;
+            id = R.id.setting_location;
             TextView settingLocation = ViewBindings.findChildViewById(rootView, id);
             if (settingLocation == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_modifyServerUrlBtn;
+            id = R.id.setting_modifyServerUrlBtn;
             Button settingModifyServerUrlBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingModifyServerUrlBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_productId;
+            id = R.id.setting_productId;
             TextView settingProductId = ViewBindings.findChildViewById(rootView, id);
             if (settingProductId == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_project;
+            id = R.id.setting_project;
             TextView settingProject = ViewBindings.findChildViewById(rootView, id);
             if (settingProject == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_registerNo;
+            id = R.id.setting_registerNo;
             TextView settingRegisterNo = ViewBindings.findChildViewById(rootView, id);
             if (settingRegisterNo == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_resetTimeoutBtn;
+            id = R.id.setting_resetTimeoutBtn;
             Button settingResetTimeoutBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingResetTimeoutBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_resetUserBtn;
+            id = R.id.setting_resetUserBtn;
             Button settingResetUserBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingResetUserBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_serverUrl;
+            id = R.id.setting_serverUrl;
             TextView settingServerUrl = ViewBindings.findChildViewById(rootView, id);
             if (settingServerUrl == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_ServerUrlCardView;
+            id = R.id.setting_ServerUrlCardView;
             CardView settingServerUrlCardView = ViewBindings.findChildViewById(rootView, id);
             if (settingServerUrlCardView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_serverUrlLinearLayout;
+            id = R.id.setting_serverUrlLinearLayout;
             LinearLayout settingServerUrlLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (settingServerUrlLinearLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_testServerConnectionBtn;
+            id = R.id.setting_testServerConnectionBtn;
             Button settingTestServerConnectionBtn = ViewBindings.findChildViewById(rootView, id);
             if (settingTestServerConnectionBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleActivateServerUrl;
+            id = R.id.setting_TitleActivateServerUrl;
             TextView settingTitleActivateServerUrl = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleActivateServerUrl == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleAddress1;
+            id = R.id.setting_TitleAddress1;
             TextView settingTitleAddress1 = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleAddress1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleAddress2;
+            id = R.id.setting_TitleAddress2;
             TextView settingTitleAddress2 = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleAddress2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleAddress3;
+            id = R.id.setting_TitleAddress3;
             TextView settingTitleAddress3 = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleAddress3 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleAddress4;
+            id = R.id.setting_TitleAddress4;
             TextView settingTitleAddress4 = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleAddress4 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleAddress5;
+            id = R.id.setting_TitleAddress5;
             TextView settingTitleAddress5 = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleAddress5 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleCompanyname;
+            id = R.id.setting_TitleCompanyname;
             TextView settingTitleCompanyname = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleCompanyname == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleCounterId;
+            id = R.id.setting_TitleCounterId;
             TextView settingTitleCounterId = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleCounterId == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleDefaultCompanyName;
+            id = R.id.setting_TitleDefaultCompanyName;
             TextView settingTitleDefaultCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleDefaultCompanyName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleDefaultCustomerCode;
+            id = R.id.setting_TitleDefaultCustomerCode;
             TextView settingTitleDefaultCustomerCode = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleDefaultCustomerCode == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleFooter1;
+            id = R.id.setting_TitleFooter1;
             TextView settingTitleFooter1 = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleFooter1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleFooter2;
+            id = R.id.setting_TitleFooter2;
             TextView settingTitleFooter2 = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleFooter2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleLicenseExpiredDate;
+            id = R.id.setting_TitleLicenseExpiredDate;
             TextView settingTitleLicenseExpiredDate = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleLicenseExpiredDate == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleLicenseLinkServer;
+            id = R.id.setting_TitleLicenseLinkServer;
             TextView settingTitleLicenseLinkServer = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleLicenseLinkServer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleLocation;
+            id = R.id.setting_TitleLocation;
             TextView settingTitleLocation = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleLocation == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleProductId;
+            id = R.id.setting_TitleProductId;
             TextView settingTitleProductId = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleProductId == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleProject;
+            id = R.id.setting_TitleProject;
             TextView settingTitleProject = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleProject == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleRegisterNo;
+            id = R.id.setting_TitleRegisterNo;
             TextView settingTitleRegisterNo = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleRegisterNo == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_TitleServerUrl;
+            id = R.id.setting_TitleServerUrl;
             TextView settingTitleServerUrl = ViewBindings.findChildViewById(rootView, id);
             if (settingTitleServerUrl == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.setting_UserCardView;
+            id = R.id.setting_UserCardView;
             CardView settingUserCardView = ViewBindings.findChildViewById(rootView, id);
             if (settingUserCardView == null) {
                 break missingId;

@@ -239,7 +239,7 @@ public final class FragmentShowChartBinding implements ViewBinding {
     // only the first in this sequence is reported. A view found with a class other than its
     // variable's fails with ClassCastException at the assignment, not through this block.
     missingId: {
-      id = R.ResourceIds.showChart_addr1;
+      id = R.id.showChart_addr1;
       // findChildViewById returns null rather than throwing when the id is absent, and that null
       // is what triggers the break.
       TextView showChartAddr1 = ViewBindings.findChildViewById(rootView, id);
@@ -247,79 +247,79 @@ public final class FragmentShowChartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_addr2;
+      id = R.id.showChart_addr2;
       TextView showChartAddr2 = ViewBindings.findChildViewById(rootView, id);
       if (showChartAddr2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_addr3;
+      id = R.id.showChart_addr3;
       TextView showChartAddr3 = ViewBindings.findChildViewById(rootView, id);
       if (showChartAddr3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_addr4;
+      id = R.id.showChart_addr4;
       TextView showChartAddr4 = ViewBindings.findChildViewById(rootView, id);
       if (showChartAddr4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_addr5;
+      id = R.id.showChart_addr5;
       TextView showChartAddr5 = ViewBindings.findChildViewById(rootView, id);
       if (showChartAddr5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_anyChartLayout;
+      id = R.id.showChart_anyChartLayout;
       ConstraintLayout showChartAnyChartLayout = ViewBindings.findChildViewById(rootView, id);
       if (showChartAnyChartLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_anyChartView;
+      id = R.id.showChart_anyChartView;
       AnyChartView showChartAnyChartView = ViewBindings.findChildViewById(rootView, id);
       if (showChartAnyChartView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_anyChartprogressBar;
+      id = R.id.showChart_anyChartprogressBar;
       ProgressBar showChartAnyChartprogressBar = ViewBindings.findChildViewById(rootView, id);
       if (showChartAnyChartprogressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_barChart;
+      id = R.id.showChart_barChart;
       BarChart showChartBarChart = ViewBindings.findChildViewById(rootView, id);
       if (showChartBarChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_closedtime;
+      id = R.id.showChart_closedtime;
       TextView showChartClosedtime = ViewBindings.findChildViewById(rootView, id);
       if (showChartClosedtime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_companyName;
+      id = R.id.showChart_companyName;
       TextView showChartCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (showChartCompanyName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_counterID;
+      id = R.id.showChart_counterID;
       TextView showChartCounterID = ViewBindings.findChildViewById(rootView, id);
       if (showChartCounterID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_duration;
+      id = R.id.showChart_duration;
       TextView showChartDuration = ViewBindings.findChildViewById(rootView, id);
       if (showChartDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_emptyText;
+      id = R.id.showChart_emptyText;
       TextView showChartEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (showChartEmptyText == null) {
         break missingId;
@@ -331,121 +331,121 @@ public final class FragmentShowChartBinding implements ViewBinding {
       // object.
       FrameLayout showChartFrameLayout = (FrameLayout) rootView;
 
-      id = R.ResourceIds.showChart_header;
+      id = R.id.showChart_header;
       LinearLayout showChartHeader = ViewBindings.findChildViewById(rootView, id);
       if (showChartHeader == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_horizontalBarChart;
+      id = R.id.showChart_horizontalBarChart;
       HorizontalBarChart showChartHorizontalBarChart = ViewBindings.findChildViewById(rootView, id);
       if (showChartHorizontalBarChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_lineChart;
+      id = R.id.showChart_lineChart;
       LineChart showChartLineChart = ViewBindings.findChildViewById(rootView, id);
       if (showChartLineChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_ListFrameLayout;
+      id = R.id.showChart_ListFrameLayout;
       FrameLayout showChartListFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (showChartListFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_ListRecyclerView;
+      id = R.id.showChart_ListRecyclerView;
       RecyclerView showChartListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (showChartListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_ListScrollView;
+      id = R.id.showChart_ListScrollView;
       NestedScrollView showChartListScrollView = ViewBindings.findChildViewById(rootView, id);
       if (showChartListScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_noPaddingContent;
+      id = R.id.showChart_noPaddingContent;
       LinearLayout showChartNoPaddingContent = ViewBindings.findChildViewById(rootView, id);
       if (showChartNoPaddingContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_opentime;
+      id = R.id.showChart_opentime;
       TextView showChartOpentime = ViewBindings.findChildViewById(rootView, id);
       if (showChartOpentime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_PDFLinearLayout;
+      id = R.id.showChart_PDFLinearLayout;
       LinearLayout showChartPDFLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (showChartPDFLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_pdfBtn;
+      id = R.id.showChart_pdfBtn;
       ExtendedFloatingActionButton showChartPdfBtn = ViewBindings.findChildViewById(rootView, id);
       if (showChartPdfBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_pieChart;
+      id = R.id.showChart_pieChart;
       PieChart showChartPieChart = ViewBindings.findChildViewById(rootView, id);
       if (showChartPieChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_printBtn;
+      id = R.id.showChart_printBtn;
       ExtendedFloatingActionButton showChartPrintBtn = ViewBindings.findChildViewById(rootView, id);
       if (showChartPrintBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_registerNo;
+      id = R.id.showChart_registerNo;
       TextView showChartRegisterNo = ViewBindings.findChildViewById(rootView, id);
       if (showChartRegisterNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_reportTitle;
+      id = R.id.showChart_reportTitle;
       TextView showChartReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (showChartReportTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleClosedtime;
+      id = R.id.showChart_TitleClosedtime;
       TextView showChartTitleClosedtime = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleClosedtime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleCounterID;
+      id = R.id.showChart_TitleCounterID;
       TextView showChartTitleCounterID = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleCounterID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleDuration;
+      id = R.id.showChart_TitleDuration;
       TextView showChartTitleDuration = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleLeft;
+      id = R.id.showChart_TitleLeft;
       TextView showChartTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleOpentime;
+      id = R.id.showChart_TitleOpentime;
       TextView showChartTitleOpentime = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleOpentime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleRight;
+      id = R.id.showChart_TitleRight;
       TextView showChartTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleRight == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class FragmentStockBalanceBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ResourceIds.productStockBalance_clearAndSettlementButton;
+      id = R.id.productStockBalance_clearAndSettlementButton;
       FloatingActionButton productStockBalanceClearAndSettlementButton = ViewBindings.findChildViewById(rootView, id);
       if (productStockBalanceClearAndSettlementButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productStockBalance_emptyText;
+      id = R.id.productStockBalance_emptyText;
       TextView productStockBalanceEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (productStockBalanceEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productStockBalance_maintainStockBtn;
+      id = R.id.productStockBalance_maintainStockBtn;
       Button productStockBalanceMaintainStockBtn = ViewBindings.findChildViewById(rootView, id);
       if (productStockBalanceMaintainStockBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productStockBalance_product;
+      id = R.id.productStockBalance_product;
       TextView productStockBalanceProduct = ViewBindings.findChildViewById(rootView, id);
       if (productStockBalanceProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productStockBalance_recyclerView;
+      id = R.id.productStockBalance_recyclerView;
       RecyclerView productStockBalanceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (productStockBalanceRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productStockBalance_stockBalance;
+      id = R.id.productStockBalance_stockBalance;
       TextView productStockBalanceStockBalance = ViewBindings.findChildViewById(rootView, id);
       if (productStockBalanceStockBalance == null) {
         break missingId;

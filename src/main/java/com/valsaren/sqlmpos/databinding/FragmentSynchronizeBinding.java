@@ -370,7 +370,7 @@ public final class FragmentSynchronizeBinding implements ViewBinding {
     // added here must set id before its null check, or a failure would be reported under the
     // previous view's name.
     missingId: {
-      id = R.ResourceIds.sync_checkBillSettlementBtn;
+      id = R.id.sync_checkBillSettlementBtn;
       // findChildViewById searches only inside rootView, so a view with this id elsewhere in the
       // window does not satisfy the check. A null result means the layout in use, for example a
       // configuration-specific variant, lacks this id.
@@ -383,199 +383,199 @@ public final class FragmentSynchronizeBinding implements ViewBinding {
       // from them. Renaming an id in the layout means changing the R reference here as well as the
       // field. The lookup order affects only which missing view is reported first, never whether
       // bind succeeds.
-      id = R.ResourceIds.sync_DatePickFromButton;
+      id = R.id.sync_DatePickFromButton;
       Button syncDatePickFromButton = ViewBindings.findChildViewById(rootView, id);
       if (syncDatePickFromButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_DatePickToButton;
+      id = R.id.sync_DatePickToButton;
       Button syncDatePickToButton = ViewBindings.findChildViewById(rootView, id);
       if (syncDatePickToButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_DeleteAllProductImages;
+      id = R.id.sync_DeleteAllProductImages;
       Button syncDeleteAllProductImages = ViewBindings.findChildViewById(rootView, id);
       if (syncDeleteAllProductImages == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_downloadProductImages;
+      id = R.id.sync_downloadProductImages;
       Button syncDownloadProductImages = ViewBindings.findChildViewById(rootView, id);
       if (syncDownloadProductImages == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastDownloadProductImagesTime;
+      id = R.id.sync_lastDownloadProductImagesTime;
       TextView syncLastDownloadProductImagesTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastDownloadProductImagesTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateBarcodeTime;
+      id = R.id.sync_lastUpdateBarcodeTime;
       TextView syncLastUpdateBarcodeTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateBarcodeTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateCategoryProductTime;
+      id = R.id.sync_lastUpdateCategoryProductTime;
       TextView syncLastUpdateCategoryProductTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateCategoryProductTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateCategoryTime;
+      id = R.id.sync_lastUpdateCategoryTime;
       TextView syncLastUpdateCategoryTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateCategoryTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateCustomerTime;
+      id = R.id.sync_lastUpdateCustomerTime;
       TextView syncLastUpdateCustomerTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateCustomerTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdatePaymentsTime;
+      id = R.id.sync_lastUpdatePaymentsTime;
       TextView syncLastUpdatePaymentsTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdatePaymentsTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdatePriceTagTime;
+      id = R.id.sync_lastUpdatePriceTagTime;
       TextView syncLastUpdatePriceTagTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdatePriceTagTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateProductTime;
+      id = R.id.sync_lastUpdateProductTime;
       TextView syncLastUpdateProductTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateProductTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdatePromotionsTime;
+      id = R.id.sync_lastUpdatePromotionsTime;
       TextView syncLastUpdatePromotionsTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdatePromotionsTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateStockGroupTime;
+      id = R.id.sync_lastUpdateStockGroupTime;
       TextView syncLastUpdateStockGroupTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateStockGroupTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateTaxTime;
+      id = R.id.sync_lastUpdateTaxTime;
       TextView syncLastUpdateTaxTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateTaxTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateTemplateTime;
+      id = R.id.sync_lastUpdateTemplateTime;
       TextView syncLastUpdateTemplateTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateTemplateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_lastUpdateUserTime;
+      id = R.id.sync_lastUpdateUserTime;
       TextView syncLastUpdateUserTime = ViewBindings.findChildViewById(rootView, id);
       if (syncLastUpdateUserTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_repostBillSettlementBtn;
+      id = R.id.sync_repostBillSettlementBtn;
       Button syncRepostBillSettlementBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncRepostBillSettlementBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TestServerConnections;
+      id = R.id.sync_TestServerConnections;
       Button syncTestServerConnections = ViewBindings.findChildViewById(rootView, id);
       if (syncTestServerConnections == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastDownloadProductImagesTime;
+      id = R.id.sync_TitleLastDownloadProductImagesTime;
       TextView syncTitleLastDownloadProductImagesTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastDownloadProductImagesTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateBarcodeTime;
+      id = R.id.sync_TitleLastUpdateBarcodeTime;
       TextView syncTitleLastUpdateBarcodeTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateBarcodeTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateCategoryProductTime;
+      id = R.id.sync_TitleLastUpdateCategoryProductTime;
       TextView syncTitleLastUpdateCategoryProductTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateCategoryProductTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateCategoryTime;
+      id = R.id.sync_TitleLastUpdateCategoryTime;
       TextView syncTitleLastUpdateCategoryTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateCategoryTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateCustomerTime;
+      id = R.id.sync_TitleLastUpdateCustomerTime;
       TextView syncTitleLastUpdateCustomerTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateCustomerTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdatePaymentsTime;
+      id = R.id.sync_TitleLastUpdatePaymentsTime;
       TextView syncTitleLastUpdatePaymentsTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdatePaymentsTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdatePriceTagTime;
+      id = R.id.sync_TitleLastUpdatePriceTagTime;
       TextView syncTitleLastUpdatePriceTagTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdatePriceTagTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateProductTime;
+      id = R.id.sync_TitleLastUpdateProductTime;
       TextView syncTitleLastUpdateProductTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateProductTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdatePromotionsTime;
+      id = R.id.sync_TitleLastUpdatePromotionsTime;
       TextView syncTitleLastUpdatePromotionsTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdatePromotionsTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateStockGroupTime;
+      id = R.id.sync_TitleLastUpdateStockGroupTime;
       TextView syncTitleLastUpdateStockGroupTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateStockGroupTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateTaxTime;
+      id = R.id.sync_TitleLastUpdateTaxTime;
       TextView syncTitleLastUpdateTaxTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateTaxTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateTemplateTime;
+      id = R.id.sync_TitleLastUpdateTemplateTime;
       TextView syncTitleLastUpdateTemplateTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateTemplateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_TitleLastUpdateUserTime;
+      id = R.id.sync_TitleLastUpdateUserTime;
       TextView syncTitleLastUpdateUserTime = ViewBindings.findChildViewById(rootView, id);
       if (syncTitleLastUpdateUserTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateAllBtn;
+      id = R.id.sync_UpdateAllBtn;
       Button syncUpdateAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateAllBtn == null) {
         break missingId;
@@ -583,145 +583,145 @@ public final class FragmentSynchronizeBinding implements ViewBinding {
 
       // Ids ending in _avi map to the ...Avi fields. They must resolve to AVLoadingIndicatorView
       // instances, because the typed lookup casts to the declared variable type.
-      id = R.ResourceIds.sync_UpdateBarcode_avi;
+      id = R.id.sync_UpdateBarcode_avi;
       AVLoadingIndicatorView syncUpdateBarcodeAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateBarcodeAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateBarcodeBtn;
+      id = R.id.sync_UpdateBarcodeBtn;
       Button syncUpdateBarcodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateBarcodeBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateCategory_avi;
+      id = R.id.sync_UpdateCategory_avi;
       AVLoadingIndicatorView syncUpdateCategoryAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateCategoryAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateCategoryBtn;
+      id = R.id.sync_UpdateCategoryBtn;
       Button syncUpdateCategoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateCategoryBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateCategoryProduct_avi;
+      id = R.id.sync_UpdateCategoryProduct_avi;
       AVLoadingIndicatorView syncUpdateCategoryProductAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateCategoryProductAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateCategoryProductBtn;
+      id = R.id.sync_UpdateCategoryProductBtn;
       Button syncUpdateCategoryProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateCategoryProductBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateCustomer_avi;
+      id = R.id.sync_UpdateCustomer_avi;
       AVLoadingIndicatorView syncUpdateCustomerAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateCustomerAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateCustomerBtn;
+      id = R.id.sync_UpdateCustomerBtn;
       Button syncUpdateCustomerBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateCustomerBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdatePayments_avi;
+      id = R.id.sync_UpdatePayments_avi;
       AVLoadingIndicatorView syncUpdatePaymentsAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdatePaymentsAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdatePaymentsBtn;
+      id = R.id.sync_UpdatePaymentsBtn;
       Button syncUpdatePaymentsBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdatePaymentsBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdatePriceTag_avi;
+      id = R.id.sync_UpdatePriceTag_avi;
       AVLoadingIndicatorView syncUpdatePriceTagAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdatePriceTagAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdatePriceTagBtn;
+      id = R.id.sync_UpdatePriceTagBtn;
       Button syncUpdatePriceTagBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdatePriceTagBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateProduct_avi;
+      id = R.id.sync_UpdateProduct_avi;
       AVLoadingIndicatorView syncUpdateProductAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateProductAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateProductBtn;
+      id = R.id.sync_UpdateProductBtn;
       Button syncUpdateProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateProductBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdatePromotions_avi;
+      id = R.id.sync_UpdatePromotions_avi;
       AVLoadingIndicatorView syncUpdatePromotionsAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdatePromotionsAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdatePromotionsBtn;
+      id = R.id.sync_UpdatePromotionsBtn;
       Button syncUpdatePromotionsBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdatePromotionsBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateStockGroup_avi;
+      id = R.id.sync_UpdateStockGroup_avi;
       AVLoadingIndicatorView syncUpdateStockGroupAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateStockGroupAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateStockGroupBtn;
+      id = R.id.sync_UpdateStockGroupBtn;
       Button syncUpdateStockGroupBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateStockGroupBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateTax_avi;
+      id = R.id.sync_UpdateTax_avi;
       AVLoadingIndicatorView syncUpdateTaxAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateTaxAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateTaxBtn;
+      id = R.id.sync_UpdateTaxBtn;
       Button syncUpdateTaxBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateTaxBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateTemplate_avi;
+      id = R.id.sync_UpdateTemplate_avi;
       AVLoadingIndicatorView syncUpdateTemplateAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateTemplateAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateTemplateBtn;
+      id = R.id.sync_UpdateTemplateBtn;
       Button syncUpdateTemplateBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateTemplateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateUser_avi;
+      id = R.id.sync_UpdateUser_avi;
       AVLoadingIndicatorView syncUpdateUserAvi = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateUserAvi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sync_UpdateUserBtn;
+      id = R.id.sync_UpdateUserBtn;
       Button syncUpdateUserBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncUpdateUserBtn == null) {
         break missingId;

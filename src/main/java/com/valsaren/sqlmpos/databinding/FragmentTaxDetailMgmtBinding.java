@@ -203,145 +203,145 @@ public final class FragmentTaxDetailMgmtBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one in this
       // sequence appears in the exception.
-      id = R.ResourceIds.taxDetailMgmt_ActiveSwitch;
+      id = R.id.taxDetailMgmt_ActiveSwitch;
       LabeledSwitch taxDetailMgmtActiveSwitch = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtActiveSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_cancelBtn;
+      id = R.id.taxDetailMgmt_cancelBtn;
       Button taxDetailMgmtCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_codeEditTextField;
+      id = R.id.taxDetailMgmt_codeEditTextField;
       TextInputEditText taxDetailMgmtCodeEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtCodeEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_codeTextField;
+      id = R.id.taxDetailMgmt_codeTextField;
       TextInputLayout taxDetailMgmtCodeTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtCodeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_createBtn;
+      id = R.id.taxDetailMgmt_createBtn;
       Button taxDetailMgmtCreateBtn = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtCreateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_createBtnLayout;
+      id = R.id.taxDetailMgmt_createBtnLayout;
       LinearLayout taxDetailMgmtCreateBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtCreateBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_DefaultSwitch;
+      id = R.id.taxDetailMgmt_DefaultSwitch;
       LabeledSwitch taxDetailMgmtDefaultSwitch = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtDefaultSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_deleteBtn;
+      id = R.id.taxDetailMgmt_deleteBtn;
       Button taxDetailMgmtDeleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtDeleteBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_descriptionEditTextField;
+      id = R.id.taxDetailMgmt_descriptionEditTextField;
       TextInputEditText taxDetailMgmtDescriptionEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtDescriptionEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_descriptionTextField;
+      id = R.id.taxDetailMgmt_descriptionTextField;
       TextInputLayout taxDetailMgmtDescriptionTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtDescriptionTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_editBtnLayout;
+      id = R.id.taxDetailMgmt_editBtnLayout;
       LinearLayout taxDetailMgmtEditBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtEditBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_saveBtn;
+      id = R.id.taxDetailMgmt_saveBtn;
       Button taxDetailMgmtSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtSaveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxAccountEditText;
+      id = R.id.taxDetailMgmt_taxAccountEditText;
       TextInputEditText taxDetailMgmtTaxAccountEditText = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxAccountEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxAccountTextField;
+      id = R.id.taxDetailMgmt_taxAccountTextField;
       TextInputLayout taxDetailMgmtTaxAccountTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxAccountTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxInclusiveSwitch;
+      id = R.id.taxDetailMgmt_taxInclusiveSwitch;
       LabeledSwitch taxDetailMgmtTaxInclusiveSwitch = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxInclusiveSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxRateEditTextField;
+      id = R.id.taxDetailMgmt_taxRateEditTextField;
       MoneyEditText taxDetailMgmtTaxRateEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxRateEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxRateTextField;
+      id = R.id.taxDetailMgmt_taxRateTextField;
       TextInputLayout taxDetailMgmtTaxRateTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxRateTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxRateTypeTextField;
+      id = R.id.taxDetailMgmt_taxRateTypeTextField;
       TextInputLayout taxDetailMgmtTaxRateTypeTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxRateTypeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxReturnAccountEditText;
+      id = R.id.taxDetailMgmt_taxReturnAccountEditText;
       TextInputEditText taxDetailMgmtTaxReturnAccountEditText = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxReturnAccountEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxReturnAccountTextField;
+      id = R.id.taxDetailMgmt_taxReturnAccountTextField;
       TextInputLayout taxDetailMgmtTaxReturnAccountTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxReturnAccountTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_taxTypeTextField;
+      id = R.id.taxDetailMgmt_taxTypeTextField;
       TextInputLayout taxDetailMgmtTaxTypeTextField = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTaxTypeTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_TitleTaxActive;
+      id = R.id.taxDetailMgmt_TitleTaxActive;
       TextView taxDetailMgmtTitleTaxActive = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTitleTaxActive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_TitleTaxDefault;
+      id = R.id.taxDetailMgmt_TitleTaxDefault;
       TextView taxDetailMgmtTitleTaxDefault = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTitleTaxDefault == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxDetailMgmt_TitleTaxInclusive;
+      id = R.id.taxDetailMgmt_TitleTaxInclusive;
       TextView taxDetailMgmtTitleTaxInclusive = ViewBindings.findChildViewById(rootView, id);
       if (taxDetailMgmtTitleTaxInclusive == null) {
         break missingId;

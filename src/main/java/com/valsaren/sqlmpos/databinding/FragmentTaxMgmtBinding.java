@@ -97,43 +97,43 @@ public final class FragmentTaxMgmtBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ResourceIds.taxMgmt_activeIcon;
+      id = R.id.taxMgmt_activeIcon;
       ImageView taxMgmtActiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (taxMgmtActiveIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxMgmt_addTaxBtn;
+      id = R.id.taxMgmt_addTaxBtn;
       Button taxMgmtAddTaxBtn = ViewBindings.findChildViewById(rootView, id);
       if (taxMgmtAddTaxBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxMgmt_emptyText;
+      id = R.id.taxMgmt_emptyText;
       TextView taxMgmtEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (taxMgmtEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxMgmt_inactiveIcon;
+      id = R.id.taxMgmt_inactiveIcon;
       ImageView taxMgmtInactiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (taxMgmtInactiveIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxMgmt_LinearLayout;
+      id = R.id.taxMgmt_LinearLayout;
       LinearLayout taxMgmtLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxMgmtLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxMgmt_recyclerView;
+      id = R.id.taxMgmt_recyclerView;
       RecyclerView taxMgmtRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (taxMgmtRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.taxMgmt_taxTitle;
+      id = R.id.taxMgmt_taxTitle;
       TextView taxMgmtTaxTitle = ViewBindings.findChildViewById(rootView, id);
       if (taxMgmtTaxTitle == null) {
         break missingId;

@@ -149,61 +149,61 @@ public final class FragmentTemplateDetailListMgmtBinding implements ViewBinding 
     // Each failed lookup breaks out of this block to the shared error path. Only a full set of
     // views reaches the constructor.
     missingId: {
-      id = R.ResourceIds.templateDetailListMgmt_activeIcon;
+      id = R.id.templateDetailListMgmt_activeIcon;
       ImageView templateDetailListMgmtActiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtActiveIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_activeTemplateBtn;
+      id = R.id.templateDetailListMgmt_activeTemplateBtn;
       Button templateDetailListMgmtActiveTemplateBtn = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtActiveTemplateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_addNewItem;
+      id = R.id.templateDetailListMgmt_addNewItem;
       Button templateDetailListMgmtAddNewItem = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtAddNewItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_btnLinearLayout;
+      id = R.id.templateDetailListMgmt_btnLinearLayout;
       LinearLayout templateDetailListMgmtBtnLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtBtnLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_deleteTemplateBtn;
+      id = R.id.templateDetailListMgmt_deleteTemplateBtn;
       Button templateDetailListMgmtDeleteTemplateBtn = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtDeleteTemplateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_emptyText;
+      id = R.id.templateDetailListMgmt_emptyText;
       TextView templateDetailListMgmtEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_inactiveIcon;
+      id = R.id.templateDetailListMgmt_inactiveIcon;
       ImageView templateDetailListMgmtInactiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtInactiveIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_inactiveTemplateBtn;
+      id = R.id.templateDetailListMgmt_inactiveTemplateBtn;
       Button templateDetailListMgmtInactiveTemplateBtn = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtInactiveTemplateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_recyclerView;
+      id = R.id.templateDetailListMgmt_recyclerView;
       RecyclerView templateDetailListMgmtRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_refPrice;
+      id = R.id.templateDetailListMgmt_refPrice;
       // The inferred type must match the class used in the layout for this id, here the app's own
       // money field.
       MoneyEditTextGeneral templateDetailListMgmtRefPrice = ViewBindings.findChildViewById(rootView, id);
@@ -211,25 +211,25 @@ public final class FragmentTemplateDetailListMgmtBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_refPriceTextField;
+      id = R.id.templateDetailListMgmt_refPriceTextField;
       TextInputLayout templateDetailListMgmtRefPriceTextField = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtRefPriceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_saveTemplateBtn;
+      id = R.id.templateDetailListMgmt_saveTemplateBtn;
       Button templateDetailListMgmtSaveTemplateBtn = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtSaveTemplateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_templateCode;
+      id = R.id.templateDetailListMgmt_templateCode;
       TextView templateDetailListMgmtTemplateCode = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtTemplateCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateDetailListMgmt_templateDescription;
+      id = R.id.templateDetailListMgmt_templateDescription;
       TextView templateDetailListMgmtTemplateDescription = ViewBindings.findChildViewById(rootView, id);
       if (templateDetailListMgmtTemplateDescription == null) {
         break missingId;

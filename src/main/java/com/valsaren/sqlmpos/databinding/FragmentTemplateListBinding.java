@@ -87,25 +87,25 @@ public final class FragmentTemplateListBinding implements ViewBinding {
   public static FragmentTemplateListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.templateList_cartCardView;
+      id = R.id.templateList_cartCardView;
       CardView templateListCartCardView = ViewBindings.findChildViewById(rootView, id);
       if (templateListCartCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateList_cartTextView;
+      id = R.id.templateList_cartTextView;
       TextView templateListCartTextView = ViewBindings.findChildViewById(rootView, id);
       if (templateListCartTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateList_emptyText;
+      id = R.id.templateList_emptyText;
       TextView templateListEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (templateListEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateList_recyclerView;
+      id = R.id.templateList_recyclerView;
       // The layout must declare this id as the fast-scroll recycler view. A plain RecyclerView
       // there fails the assignment with a ClassCastException.
       FastScrollRecyclerView templateListRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +113,7 @@ public final class FragmentTemplateListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.templateList_searchView;
+      id = R.id.templateList_searchView;
       SearchView templateListSearchView = ViewBindings.findChildViewById(rootView, id);
       if (templateListSearchView == null) {
         break missingId;

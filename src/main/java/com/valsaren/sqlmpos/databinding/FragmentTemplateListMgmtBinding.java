@@ -95,25 +95,25 @@ public final class FragmentTemplateListMgmtBinding implements ViewBinding {
     // Assigned before each lookup, so after a break it identifies the view that was missing.
     int id;
     missingId: {
-      id = R.ResourceIds.templateListMgmt_addNewTemplate;
+      id = R.id.templateListMgmt_addNewTemplate;
       Button templateListMgmtAddNewTemplate = ViewBindings.findChildViewById(rootView, id);
       if (templateListMgmtAddNewTemplate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateListMgmt_btnLinearLayout;
+      id = R.id.templateListMgmt_btnLinearLayout;
       LinearLayout templateListMgmtBtnLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (templateListMgmtBtnLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateListMgmt_emptyText;
+      id = R.id.templateListMgmt_emptyText;
       TextView templateListMgmtEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (templateListMgmtEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateListMgmt_recyclerView;
+      id = R.id.templateListMgmt_recyclerView;
       // Must be the fast-scroll recycler type in the layout. A different view class under this id
       // throws a ClassCastException, not a NullPointerException.
       FastScrollRecyclerView templateListMgmtRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -121,13 +121,13 @@ public final class FragmentTemplateListMgmtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.templateListMgmt_scanBarcodeBtn;
+      id = R.id.templateListMgmt_scanBarcodeBtn;
       Button templateListMgmtScanBarcodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (templateListMgmtScanBarcodeBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.templateListMgmt_searchView;
+      id = R.id.templateListMgmt_searchView;
       SearchView templateListMgmtSearchView = ViewBindings.findChildViewById(rootView, id);
       if (templateListMgmtSearchView == null) {
         break missingId;

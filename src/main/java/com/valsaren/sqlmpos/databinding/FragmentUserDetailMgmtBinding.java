@@ -231,7 +231,7 @@ public final class FragmentUserDetailMgmtBinding implements ViewBinding {
     // missing view is the one reported and later ones are never checked. Reordering them changes
     // which id an error names.
     missingId: {
-      id = R.ResourceIds.userDetailMgmt_cancelBtn;
+      id = R.id.userDetailMgmt_cancelBtn;
       // findChildViewById searches only the descendants of rootView, never rootView itself. It
       // returns null when rootView is not a ViewGroup, so such a root fails on this first lookup.
       // The result is cast to the declared local type on assignment. If the layout declares an
@@ -242,37 +242,37 @@ public final class FragmentUserDetailMgmtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_createBtn;
+      id = R.id.userDetailMgmt_createBtn;
       Button userDetailMgmtCreateBtn = ViewBindings.findChildViewById(rootView, id);
       if (userDetailMgmtCreateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_createBtnLayout;
+      id = R.id.userDetailMgmt_createBtnLayout;
       LinearLayout userDetailMgmtCreateBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (userDetailMgmtCreateBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_deleteBtn;
+      id = R.id.userDetailMgmt_deleteBtn;
       Button userDetailMgmtDeleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (userDetailMgmtDeleteBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_editBtnLayout;
+      id = R.id.userDetailMgmt_editBtnLayout;
       LinearLayout userDetailMgmtEditBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (userDetailMgmtEditBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_loginIdEditText;
+      id = R.id.userDetailMgmt_loginIdEditText;
       TextInputEditText userDetailMgmtLoginIdEditText = ViewBindings.findChildViewById(rootView, id);
       if (userDetailMgmtLoginIdEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_loginIdTextField;
+      id = R.id.userDetailMgmt_loginIdTextField;
       // The TextInputLayout and the TextInputEditText inside it are looked up separately, so
       // removing either from the layout makes bind throw.
       TextInputLayout userDetailMgmtLoginIdTextField = ViewBindings.findChildViewById(rootView, id);
@@ -280,25 +280,25 @@ public final class FragmentUserDetailMgmtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_passwordEditText;
+      id = R.id.userDetailMgmt_passwordEditText;
       TextInputEditText userDetailMgmtPasswordEditText = ViewBindings.findChildViewById(rootView, id);
       if (userDetailMgmtPasswordEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_passwordTextField;
+      id = R.id.userDetailMgmt_passwordTextField;
       TextInputLayout userDetailMgmtPasswordTextField = ViewBindings.findChildViewById(rootView, id);
       if (userDetailMgmtPasswordTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userDetailMgmt_saveBtn;
+      id = R.id.userDetailMgmt_saveBtn;
       Button userDetailMgmtSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (userDetailMgmtSaveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_CanCloseCounterSwitch;
+      id = R.id.userMgmt_CanCloseCounterSwitch;
       // Each switch id must be declared as LabeledSwitch or a subclass in the layout, for the same
       // cast reason.
       LabeledSwitch userMgmtCanCloseCounterSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -306,37 +306,37 @@ public final class FragmentUserDetailMgmtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_CanSettingSwitch;
+      id = R.id.userMgmt_CanSettingSwitch;
       LabeledSwitch userMgmtCanSettingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtCanSettingSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_CanVoidSwitch;
+      id = R.id.userMgmt_CanVoidSwitch;
       LabeledSwitch userMgmtCanVoidSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtCanVoidSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_DiscMinPriceSwitch;
+      id = R.id.userMgmt_DiscMinPriceSwitch;
       LabeledSwitch userMgmtDiscMinPriceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtDiscMinPriceSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_IsCashierSwitch;
+      id = R.id.userMgmt_IsCashierSwitch;
       LabeledSwitch userMgmtIsCashierSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtIsCashierSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_IsPromoterSwitch;
+      id = R.id.userMgmt_IsPromoterSwitch;
       LabeledSwitch userMgmtIsPromoterSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtIsPromoterSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_MaxDiscPercEditText;
+      id = R.id.userMgmt_MaxDiscPercEditText;
       // Declared as MoneyEditText, so the layout must use that class or a subclass for this id. A
       // plain EditText fails with ClassCastException at assignment.
       MoneyEditText userMgmtMaxDiscPercEditText = ViewBindings.findChildViewById(rootView, id);
@@ -344,91 +344,91 @@ public final class FragmentUserDetailMgmtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_MaxDiscPercEditTextField;
+      id = R.id.userMgmt_MaxDiscPercEditTextField;
       TextInputLayout userMgmtMaxDiscPercEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtMaxDiscPercEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_SetCostSwitch;
+      id = R.id.userMgmt_SetCostSwitch;
       LabeledSwitch userMgmtSetCostSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtSetCostSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_SetPriceSwitch;
+      id = R.id.userMgmt_SetPriceSwitch;
       LabeledSwitch userMgmtSetPriceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtSetPriceSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_SetProductSwitch;
+      id = R.id.userMgmt_SetProductSwitch;
       LabeledSwitch userMgmtSetProductSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtSetProductSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleCanCloseCounter;
+      id = R.id.userMgmt_TitleCanCloseCounter;
       TextView userMgmtTitleCanCloseCounter = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleCanCloseCounter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleCanSetting;
+      id = R.id.userMgmt_TitleCanSetting;
       TextView userMgmtTitleCanSetting = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleCanSetting == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleCanVoid;
+      id = R.id.userMgmt_TitleCanVoid;
       TextView userMgmtTitleCanVoid = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleCanVoid == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleDiscMinPrice;
+      id = R.id.userMgmt_TitleDiscMinPrice;
       TextView userMgmtTitleDiscMinPrice = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleDiscMinPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleIsCashier;
+      id = R.id.userMgmt_TitleIsCashier;
       TextView userMgmtTitleIsCashier = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleIsCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleIsPromoter;
+      id = R.id.userMgmt_TitleIsPromoter;
       TextView userMgmtTitleIsPromoter = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleIsPromoter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleSetCost;
+      id = R.id.userMgmt_TitleSetCost;
       TextView userMgmtTitleSetCost = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleSetCost == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleSetPrice;
+      id = R.id.userMgmt_TitleSetPrice;
       TextView userMgmtTitleSetPrice = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleSetPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleSetProduct;
+      id = R.id.userMgmt_TitleSetProduct;
       TextView userMgmtTitleSetProduct = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleSetProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_TitleViewCost;
+      id = R.id.userMgmt_TitleViewCost;
       TextView userMgmtTitleViewCost = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtTitleViewCost == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_ViewCostSwitch;
+      id = R.id.userMgmt_ViewCostSwitch;
       LabeledSwitch userMgmtViewCostSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtViewCostSwitch == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class FragmentUserManagementBinding implements ViewBinding {
     // The first missing id in this lookup order is the one reported, and views after it are not
     // checked.
     missingId: {
-      id = R.ResourceIds.userMgmt_addUserBtn;
+      id = R.id.userMgmt_addUserBtn;
       Button userMgmtAddUserBtn = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtAddUserBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_changePasscodeBtn;
+      id = R.id.userMgmt_changePasscodeBtn;
       // Declared as MaterialButton, so the layout must use that class or a subclass here. A plain
       // Button fails with ClassCastException at assignment.
       MaterialButton userMgmtChangePasscodeBtn = ViewBindings.findChildViewById(rootView, id);
@@ -104,25 +104,25 @@ public final class FragmentUserManagementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_emptyText;
+      id = R.id.userMgmt_emptyText;
       TextView userMgmtEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtEmptyText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_loginID;
+      id = R.id.userMgmt_loginID;
       TextView userMgmtLoginID = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtLoginID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_recyclerview;
+      id = R.id.userMgmt_recyclerview;
       RecyclerView userMgmtRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_userMgmtLinearLayout;
+      id = R.id.userMgmt_userMgmtLinearLayout;
       // Only descendants are searched, so this is a LinearLayout inside the root and never the
       // root itself.
       LinearLayout userMgmtUserMgmtLinearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +130,7 @@ public final class FragmentUserManagementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.userMgmt_userTitle;
+      id = R.id.userMgmt_userTitle;
       TextView userMgmtUserTitle = ViewBindings.findChildViewById(rootView, id);
       if (userMgmtUserTitle == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class FragmentWhatsappManageBinding implements ViewBinding {
     // A break leaves this block with id still holding the failed lookup, so the throw below names
     // the first missing view in this order.
     missingId: {
-      id = R.ResourceIds.whatsappManage_apiUrlInput;
+      id = R.id.whatsappManage_apiUrlInput;
       // The result is cast to the declared type, so a view with this id but another class throws
       // ClassCastException, not the missing-view error.
       TextInputLayout whatsappManageApiUrlInput = ViewBindings.findChildViewById(rootView, id);
@@ -138,73 +138,73 @@ public final class FragmentWhatsappManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_applyJsonBtn;
+      id = R.id.whatsappManage_applyJsonBtn;
       Button whatsappManageApplyJsonBtn = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageApplyJsonBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_lastErrorText;
+      id = R.id.whatsappManage_lastErrorText;
       TextView whatsappManageLastErrorText = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageLastErrorText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_linkJsonInput;
+      id = R.id.whatsappManage_linkJsonInput;
       TextInputLayout whatsappManageLinkJsonInput = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageLinkJsonInput == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_linkedUserText;
+      id = R.id.whatsappManage_linkedUserText;
       TextView whatsappManageLinkedUserText = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageLinkedUserText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_openLinkBtn;
+      id = R.id.whatsappManage_openLinkBtn;
       Button whatsappManageOpenLinkBtn = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageOpenLinkBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_refreshStatusBtn;
+      id = R.id.whatsappManage_refreshStatusBtn;
       Button whatsappManageRefreshStatusBtn = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageRefreshStatusBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_saveBtn;
+      id = R.id.whatsappManage_saveBtn;
       Button whatsappManageSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageSaveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_scanQrBtn;
+      id = R.id.whatsappManage_scanQrBtn;
       Button whatsappManageScanQrBtn = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageScanQrBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_statusText;
+      id = R.id.whatsappManage_statusText;
       TextView whatsappManageStatusText = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageStatusText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_tenantIdInput;
+      id = R.id.whatsappManage_tenantIdInput;
       TextInputLayout whatsappManageTenantIdInput = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageTenantIdInput == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_testSendBtn;
+      id = R.id.whatsappManage_testSendBtn;
       Button whatsappManageTestSendBtn = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageTestSendBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.whatsappManage_tokenInput;
+      id = R.id.whatsappManage_tokenInput;
       TextInputLayout whatsappManageTokenInput = ViewBindings.findChildViewById(rootView, id);
       if (whatsappManageTokenInput == null) {
         break missingId;

@@ -167,55 +167,55 @@ public final class IncludeCashSalesReportFormBinding implements ViewBinding {
     // id always holds the lookup that just ran, so the throw after this block names the view that
     // was not found.
     missingId: {
-      id = R.ResourceIds.cashSales_cashierSpinner;
+      id = R.id.cashSales_cashierSpinner;
       Spinner cashSalesCashierSpinner = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesCashierSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_clearCustomerBtn;
+      id = R.id.cashSales_clearCustomerBtn;
       Button cashSalesClearCustomerBtn = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesClearCustomerBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_customerDisplay;
+      id = R.id.cashSales_customerDisplay;
       TextView cashSalesCustomerDisplay = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesCustomerDisplay == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_generateBtn;
+      id = R.id.cashSales_generateBtn;
       Button cashSalesGenerateBtn = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesGenerateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_modeSpinner;
+      id = R.id.cashSales_modeSpinner;
       Spinner cashSalesModeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesModeSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_paperSpinner;
+      id = R.id.cashSales_paperSpinner;
       Spinner cashSalesPaperSpinner = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPaperSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_productFilterEdit;
+      id = R.id.cashSales_productFilterEdit;
       TextInputEditText cashSalesProductFilterEdit = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesProductFilterEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_productFilterLayout;
+      id = R.id.cashSales_productFilterLayout;
       TextInputLayout cashSalesProductFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesProductFilterLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_promoterSpinner;
+      id = R.id.cashSales_promoterSpinner;
       Spinner cashSalesPromoterSpinner = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesPromoterSpinner == null) {
         break missingId;
@@ -226,37 +226,37 @@ public final class IncludeCashSalesReportFormBinding implements ViewBinding {
       // even when later views are also absent.
       CardView cashSalesReportFormRoot = (CardView) rootView;
 
-      id = R.ResourceIds.cashSales_selectCustomerBtn;
+      id = R.id.cashSales_selectCustomerBtn;
       Button cashSalesSelectCustomerBtn = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesSelectCustomerBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_subLabel;
+      id = R.id.cashSales_subLabel;
       TextView cashSalesSubLabel = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesSubLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_subSpinner;
+      id = R.id.cashSales_subSpinner;
       Spinner cashSalesSubSpinner = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesSubSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_tertiaryLabel;
+      id = R.id.cashSales_tertiaryLabel;
       TextView cashSalesTertiaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesTertiaryLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_tertiarySpinner;
+      id = R.id.cashSales_tertiarySpinner;
       Spinner cashSalesTertiarySpinner = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesTertiarySpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_topModeAll;
+      id = R.id.cashSales_topModeAll;
       // Both radio buttons and their group are required separately. Removing either button from
       // the layout makes bind fail even though the group is present.
       RadioButton cashSalesTopModeAll = ViewBindings.findChildViewById(rootView, id);
@@ -264,31 +264,31 @@ public final class IncludeCashSalesReportFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_topModeRadioGroup;
+      id = R.id.cashSales_topModeRadioGroup;
       RadioGroup cashSalesTopModeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesTopModeRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_topModeTopK;
+      id = R.id.cashSales_topModeTopK;
       RadioButton cashSalesTopModeTopK = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesTopModeTopK == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_topNEdit;
+      id = R.id.cashSales_topNEdit;
       TextInputEditText cashSalesTopNEdit = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesTopNEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_topNLayout;
+      id = R.id.cashSales_topNLayout;
       TextInputLayout cashSalesTopNLayout = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesTopNLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cashSales_viewAsSpinner;
+      id = R.id.cashSales_viewAsSpinner;
       Spinner cashSalesViewAsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (cashSalesViewAsSpinner == null) {
         break missingId;

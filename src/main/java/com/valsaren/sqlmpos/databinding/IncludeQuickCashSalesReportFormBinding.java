@@ -67,13 +67,13 @@ public final class IncludeQuickCashSalesReportFormBinding implements ViewBinding
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ResourceIds.quickCashSales_generateBtn;
+      id = R.id.quickCashSales_generateBtn;
       Button quickCashSalesGenerateBtn = ViewBindings.findChildViewById(rootView, id);
       if (quickCashSalesGenerateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.quickCashSales_modeSpinner;
+      id = R.id.quickCashSales_modeSpinner;
       Spinner quickCashSalesModeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (quickCashSalesModeSpinner == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 
 /**
  * Holds direct references to the views of the invoice_format_a4size layout, so callers avoid
@@ -472,7 +471,7 @@ public final class InvoiceFormatA4sizeBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, and each one sets id before the search. When several
       // views are missing, the message names only the first one in this order.
-      id = ResourceIds.SingleInvoiceItemRecyclerView;
+      id = R.id.SingleInvoiceItemRecyclerView;
       // The view's type is only checked by the cast on assignment. A view that has this id but is
       // not a RecyclerView throws ClassCastException here rather than taking the missing-view
       // path. The same holds for every typed lookup below.
@@ -481,121 +480,121 @@ public final class InvoiceFormatA4sizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.invoice_addr1;
+      id = R.id.invoice_addr1;
       TextView invoiceAddr1 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_addr2;
+      id = R.id.invoice_addr2;
       TextView invoiceAddr2 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_addr3;
+      id = R.id.invoice_addr3;
       TextView invoiceAddr3 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_addr4;
+      id = R.id.invoice_addr4;
       TextView invoiceAddr4 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_addr5;
+      id = R.id.invoice_addr5;
       TextView invoiceAddr5 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAddr5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_amount;
+      id = R.id.invoice_amount;
       TextView invoiceAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAmount == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_attn;
+      id = R.id.invoice_attn;
       TextView invoiceAttn = ViewBindings.findChildViewById(rootView, id);
       if (invoiceAttn == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_billNo;
+      id = R.id.invoice_billNo;
       TextView invoiceBillNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceBillNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_cashier;
+      id = R.id.invoice_cashier;
       TextView invoiceCashier = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCashier == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_change;
+      id = R.id.invoice_change;
       TextView invoiceChange = ViewBindings.findChildViewById(rootView, id);
       if (invoiceChange == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_companyName;
+      id = R.id.invoice_companyName;
       TextView invoiceCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCompanyName == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_companyTo;
+      id = R.id.invoice_companyTo;
       TextView invoiceCompanyTo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCompanyTo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_customerAddr1;
+      id = R.id.invoice_customerAddr1;
       TextView invoiceCustomerAddr1 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerAddr1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_customerAddr2;
+      id = R.id.invoice_customerAddr2;
       TextView invoiceCustomerAddr2 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerAddr2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_customerAddr3;
+      id = R.id.invoice_customerAddr3;
       TextView invoiceCustomerAddr3 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerAddr3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_customerAddr4;
+      id = R.id.invoice_customerAddr4;
       TextView invoiceCustomerAddr4 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerAddr4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_customerCode;
+      id = R.id.invoice_customerCode;
       TextView invoiceCustomerCode = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_customerIdNo;
+      id = R.id.invoice_customerIdNo;
       TextView invoiceCustomerIdNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerIdNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_customerTIN;
+      id = R.id.invoice_customerTIN;
       TextView invoiceCustomerTIN = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCustomerTIN == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_Datetime;
+      id = R.id.invoice_Datetime;
       TextView invoiceDatetime = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDatetime == null) {
         break missingId;
@@ -603,7 +602,7 @@ public final class InvoiceFormatA4sizeBinding implements ViewBinding {
 
       // Found and cast as ShapeableImageView, not plain ImageView. Changing this view's class in
       // the layout to a plain ImageView fails the cast at this line.
-      id = ResourceIds.invoice_eInvoiceQRImageView;
+      id = R.id.invoice_eInvoiceQRImageView;
       ShapeableImageView invoiceEInvoiceQRImageView = ViewBindings.findChildViewById(rootView, id);
       if (invoiceEInvoiceQRImageView == null) {
         break missingId;
@@ -612,121 +611,121 @@ public final class InvoiceFormatA4sizeBinding implements ViewBinding {
       // This id is bound as a LinearLayout, while invoice_footer1 and invoice_footer2 are separate
       // TextView lookups. Each is required on its own, whether or not they sit inside this
       // container.
-      id = ResourceIds.invoice_footer;
+      id = R.id.invoice_footer;
       LinearLayout invoiceFooter = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFooter == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_footer1;
+      id = R.id.invoice_footer1;
       TextView invoiceFooter1 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFooter1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_footer2;
+      id = R.id.invoice_footer2;
       TextView invoiceFooter2 = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFooter2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_itemcount;
+      id = R.id.invoice_itemcount;
       TextView invoiceItemcount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemcount == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_logoImageView;
+      id = R.id.invoice_logoImageView;
       ShapeableImageView invoiceLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (invoiceLogoImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_MID;
+      id = R.id.invoice_MID;
       TextView invoiceMID = ViewBindings.findChildViewById(rootView, id);
       if (invoiceMID == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_payby;
+      id = R.id.invoice_payby;
       TextView invoicePayby = ViewBindings.findChildViewById(rootView, id);
       if (invoicePayby == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_phone;
+      id = R.id.invoice_phone;
       TextView invoicePhone = ViewBindings.findChildViewById(rootView, id);
       if (invoicePhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_promoter;
+      id = R.id.invoice_promoter;
       TextView invoicePromoter = ViewBindings.findChildViewById(rootView, id);
       if (invoicePromoter == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_QRDetail;
+      id = R.id.invoice_QRDetail;
       TextView invoiceQRDetail = ViewBindings.findChildViewById(rootView, id);
       if (invoiceQRDetail == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_quantity;
+      id = R.id.invoice_quantity;
       TextView invoiceQuantity = ViewBindings.findChildViewById(rootView, id);
       if (invoiceQuantity == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_receive;
+      id = R.id.invoice_receive;
       TextView invoiceReceive = ViewBindings.findChildViewById(rootView, id);
       if (invoiceReceive == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_reference;
+      id = R.id.invoice_reference;
       TextView invoiceReference = ViewBindings.findChildViewById(rootView, id);
       if (invoiceReference == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_registerNo;
+      id = R.id.invoice_registerNo;
       TextView invoiceRegisterNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceRegisterNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_rounding;
+      id = R.id.invoice_rounding;
       TextView invoiceRounding = ViewBindings.findChildViewById(rootView, id);
       if (invoiceRounding == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_TID;
+      id = R.id.invoice_TID;
       TextView invoiceTID = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTID == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_taxTableColumAmount;
+      id = R.id.invoice_taxTableColumAmount;
       TextView invoiceTaxTableColumAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableColumAmount == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_taxTableColumTaxAmt;
+      id = R.id.invoice_taxTableColumTaxAmt;
       TextView invoiceTaxTableColumTaxAmt = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableColumTaxAmt == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_taxTableColumTaxCode;
+      id = R.id.invoice_taxTableColumTaxCode;
       TextView invoiceTaxTableColumTaxCode = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableColumTaxCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_taxTableImageView;
+      id = R.id.invoice_taxTableImageView;
       ShapeableImageView invoiceTaxTableImageView = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableImageView == null) {
         break missingId;
@@ -734,235 +733,235 @@ public final class InvoiceFormatA4sizeBinding implements ViewBinding {
 
       // The table, its title row and each column header are separate required lookups. Rows added
       // to the table at runtime have no fields here.
-      id = ResourceIds.invoice_taxTableLayout;
+      id = R.id.invoice_taxTableLayout;
       TableLayout invoiceTaxTableLayout = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_taxTableRowColumTitle;
+      id = R.id.invoice_taxTableRowColumTitle;
       TableRow invoiceTaxTableRowColumTitle = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTaxTableRowColumTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_title;
+      id = R.id.invoice_title;
       TextView invoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_TitleAmount;
+      id = R.id.invoice_TitleAmount;
       TextView invoiceTitleAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleAmount == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleAttn;
+      id = R.id.invoice_titleAttn;
       TextView invoiceTitleAttn = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleAttn == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleCashier;
+      id = R.id.invoice_titleCashier;
       TextView invoiceTitleCashier = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCashier == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleChange;
+      id = R.id.invoice_titleChange;
       TextView invoiceTitleChange = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleChange == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleCustomer;
+      id = R.id.invoice_titleCustomer;
       TextView invoiceTitleCustomer = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCustomer == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleCustomerCode;
+      id = R.id.invoice_titleCustomerCode;
       TextView invoiceTitleCustomerCode = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCustomerCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleCustomerIdNo;
+      id = R.id.invoice_titleCustomerIdNo;
       TextView invoiceTitleCustomerIdNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCustomerIdNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleCustomerTIN;
+      id = R.id.invoice_titleCustomerTIN;
       TextView invoiceTitleCustomerTIN = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleCustomerTIN == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleDate;
+      id = R.id.invoice_titleDate;
       TextView invoiceTitleDate = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_TitleDescription;
+      id = R.id.invoice_TitleDescription;
       TextView invoiceTitleDescription = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_TitleDiscount;
+      id = R.id.invoice_TitleDiscount;
       TextView invoiceTitleDiscount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleDiscount == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleItemCount;
+      id = R.id.invoice_titleItemCount;
       TextView invoiceTitleItemCount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleItemCount == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleMID;
+      id = R.id.invoice_titleMID;
       TextView invoiceTitleMID = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleMID == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titlePayby;
+      id = R.id.invoice_titlePayby;
       TextView invoiceTitlePayby = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePayby == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titlePhone;
+      id = R.id.invoice_titlePhone;
       TextView invoiceTitlePhone = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_TitlePrice;
+      id = R.id.invoice_TitlePrice;
       TextView invoiceTitlePrice = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_TitleProduct;
+      id = R.id.invoice_TitleProduct;
       TextView invoiceTitleProduct = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleProduct == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titlePromoter;
+      id = R.id.invoice_titlePromoter;
       TextView invoiceTitlePromoter = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePromoter == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_TitleQty;
+      id = R.id.invoice_TitleQty;
       TextView invoiceTitleQty = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleQty == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleQuantity;
+      id = R.id.invoice_titleQuantity;
       TextView invoiceTitleQuantity = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleQuantity == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleRecievetype;
+      id = R.id.invoice_titleRecievetype;
       TextView invoiceTitleRecievetype = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleRecievetype == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleReference;
+      id = R.id.invoice_titleReference;
       TextView invoiceTitleReference = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleReference == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleRounding;
+      id = R.id.invoice_titleRounding;
       TextView invoiceTitleRounding = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleRounding == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_TitleSeq;
+      id = R.id.invoice_TitleSeq;
       TextView invoiceTitleSeq = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleSeq == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleTID;
+      id = R.id.invoice_titleTID;
       TextView invoiceTitleTID = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTID == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleTotalAmount;
+      id = R.id.invoice_titleTotalAmount;
       TextView invoiceTitleTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTotalAmount == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleTransBatNo;
+      id = R.id.invoice_titleTransBatNo;
       TextView invoiceTitleTransBatNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTransBatNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleTransRefNo;
+      id = R.id.invoice_titleTransRefNo;
       TextView invoiceTitleTransRefNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTransRefNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleTransVouNo;
+      id = R.id.invoice_titleTransVouNo;
       TextView invoiceTitleTransVouNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleTransVouNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleVoidBy;
+      id = R.id.invoice_titleVoidBy;
       TextView invoiceTitleVoidBy = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleVoidBy == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titleVoidTime;
+      id = R.id.invoice_titleVoidTime;
       TextView invoiceTitleVoidTime = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleVoidTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_titlebillNo;
+      id = R.id.invoice_titlebillNo;
       TextView invoiceTitlebillNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlebillNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_transBatNo;
+      id = R.id.invoice_transBatNo;
       TextView invoiceTransBatNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTransBatNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_transRefNo;
+      id = R.id.invoice_transRefNo;
       TextView invoiceTransRefNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTransRefNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_transVouNo;
+      id = R.id.invoice_transVouNo;
       TextView invoiceTransVouNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTransVouNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.invoice_VoidCashier;
+      id = R.id.invoice_VoidCashier;
       TextView invoiceVoidCashier = ViewBindings.findChildViewById(rootView, id);
       if (invoiceVoidCashier == null) {
         break missingId;
@@ -970,7 +969,7 @@ public final class InvoiceFormatA4sizeBinding implements ViewBinding {
 
       // Last check before construction. Any view still missing at this point is reported under
       // this id.
-      id = ResourceIds.invoice_VoidDatetime;
+      id = R.id.invoice_VoidDatetime;
       TextView invoiceVoidDatetime = ViewBindings.findChildViewById(rootView, id);
       if (invoiceVoidDatetime == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 
 /**
  * Holds the views of popup_check_posting, looked up once in bind. Every field is non-null once an
@@ -170,55 +169,55 @@ public final class PopupCheckPostingBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which is reported below.
     int id;
     missingId: {
-      id = ResourceIds.checkPosting_actionBar;
+      id = R.id.checkPosting_actionBar;
       LinearLayout checkPostingActionBar = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingActionBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_cancelButton;
+      id = R.id.checkPosting_cancelButton;
       MaterialButton checkPostingCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingCancelButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_contentArea;
+      id = R.id.checkPosting_contentArea;
       LinearLayout checkPostingContentArea = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingContentArea == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_localBillCount;
+      id = R.id.checkPosting_localBillCount;
       TextView checkPostingLocalBillCount = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingLocalBillCount == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_localPanel;
+      id = R.id.checkPosting_localPanel;
       LinearLayout checkPostingLocalPanel = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingLocalPanel == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_localSettlementCount;
+      id = R.id.checkPosting_localSettlementCount;
       TextView checkPostingLocalSettlementCount = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingLocalSettlementCount == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_popupCard;
+      id = R.id.checkPosting_popupCard;
       LinearLayout checkPostingPopupCard = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingPopupCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_popupCenter;
+      id = R.id.checkPosting_popupCenter;
       LinearLayout checkPostingPopupCenter = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingPopupCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_popupOuterScroll;
+      id = R.id.checkPosting_popupOuterScroll;
       NestedScrollView checkPostingPopupOuterScroll = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingPopupOuterScroll == null) {
         break missingId;
@@ -228,61 +227,61 @@ public final class PopupCheckPostingBinding implements ViewBinding {
       // never rootView itself.
       FrameLayout checkPostingPopupRoot = (FrameLayout) rootView;
 
-      id = ResourceIds.checkPosting_popupTitle;
+      id = R.id.checkPosting_popupTitle;
       TextView checkPostingPopupTitle = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingPopupTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_postButton;
+      id = R.id.checkPosting_postButton;
       MaterialButton checkPostingPostButton = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingPostButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_serverError;
+      id = R.id.checkPosting_serverError;
       TextView checkPostingServerError = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerError == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_serverLoadingRow;
+      id = R.id.checkPosting_serverLoadingRow;
       LinearLayout checkPostingServerLoadingRow = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerLoadingRow == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_serverPanel;
+      id = R.id.checkPosting_serverPanel;
       LinearLayout checkPostingServerPanel = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerPanel == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_serverResult;
+      id = R.id.checkPosting_serverResult;
       TextView checkPostingServerResult = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_serverResultNote;
+      id = R.id.checkPosting_serverResultNote;
       TextView checkPostingServerResultNote = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerResultNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_serverSectionTitle;
+      id = R.id.checkPosting_serverSectionTitle;
       TextView checkPostingServerSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingServerSectionTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_testConnectionButton;
+      id = R.id.checkPosting_testConnectionButton;
       MaterialButton checkPostingTestConnectionButton = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingTestConnectionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkPosting_viewFullStatusButton;
+      id = R.id.checkPosting_viewFullStatusButton;
       MaterialButton checkPostingViewFullStatusButton = ViewBindings.findChildViewById(rootView, id);
       if (checkPostingViewFullStatusButton == null) {
         break missingId;

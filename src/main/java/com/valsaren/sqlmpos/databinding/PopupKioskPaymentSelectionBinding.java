@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 
 /**
  * Holds the views of popup_kiosk_payment_selection. Every field is non-null once an instance
@@ -80,19 +79,19 @@ public final class PopupKioskPaymentSelectionBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which is reported below.
     int id;
     missingId: {
-      id = ResourceIds.payment_cancel_button;
+      id = R.id.payment_cancel_button;
       MaterialButton paymentCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (paymentCancelButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.payment_methods_recycler;
+      id = R.id.payment_methods_recycler;
       RecyclerView paymentMethodsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodsRecycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.payment_total_amount;
+      id = R.id.payment_total_amount;
       TextView paymentTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (paymentTotalAmount == null) {
         break missingId;
@@ -102,7 +101,7 @@ public final class PopupKioskPaymentSelectionBinding implements ViewBinding {
       // the root.
       FrameLayout popupBackground = (FrameLayout) rootView;
 
-      id = ResourceIds.popup_content_card;
+      id = R.id.popup_content_card;
       MaterialCardView popupContentCard = ViewBindings.findChildViewById(rootView, id);
       if (popupContentCard == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 
 /**
  * Holds the views of popup_login_activation_status. bind either finds all seven child views or
@@ -92,43 +91,43 @@ public final class PopupLoginActivationStatusBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which is reported below.
     int id;
     missingId: {
-      id = ResourceIds.login_activation_card;
+      id = R.id.login_activation_card;
       MaterialCardView loginActivationCard = ViewBindings.findChildViewById(rootView, id);
       if (loginActivationCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.login_activation_close_btn;
+      id = R.id.login_activation_close_btn;
       MaterialButton loginActivationCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginActivationCloseBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.login_activation_detail;
+      id = R.id.login_activation_detail;
       TextView loginActivationDetail = ViewBindings.findChildViewById(rootView, id);
       if (loginActivationDetail == null) {
         break missingId;
       }
 
-      id = ResourceIds.login_activation_message;
+      id = R.id.login_activation_message;
       TextView loginActivationMessage = ViewBindings.findChildViewById(rootView, id);
       if (loginActivationMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.login_activation_progress;
+      id = R.id.login_activation_progress;
       ProgressBar loginActivationProgress = ViewBindings.findChildViewById(rootView, id);
       if (loginActivationProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.login_activation_statusIcon;
+      id = R.id.login_activation_statusIcon;
       TextView loginActivationStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (loginActivationStatusIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.login_activation_title;
+      id = R.id.login_activation_title;
       TextView loginActivationTitle = ViewBindings.findChildViewById(rootView, id);
       if (loginActivationTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 
 /**
  * Holds the views of popup_login_contact_us. Unlike the other popups, this root is a LinearLayout.
@@ -98,49 +97,49 @@ public final class PopupLoginContactUsBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which is reported below.
     int id;
     missingId: {
-      id = ResourceIds.contact_us_fallback_layout;
+      id = R.id.contact_us_fallback_layout;
       LinearLayout contactUsFallbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactUsFallbackLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.contact_us_fallback_message;
+      id = R.id.contact_us_fallback_message;
       TextView contactUsFallbackMessage = ViewBindings.findChildViewById(rootView, id);
       if (contactUsFallbackMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.contact_us_loading_layout;
+      id = R.id.contact_us_loading_layout;
       LinearLayout contactUsLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactUsLoadingLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.contact_us_open_browser_btn;
+      id = R.id.contact_us_open_browser_btn;
       MaterialButton contactUsOpenBrowserBtn = ViewBindings.findChildViewById(rootView, id);
       if (contactUsOpenBrowserBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.contact_us_open_website_btn;
+      id = R.id.contact_us_open_website_btn;
       MaterialButton contactUsOpenWebsiteBtn = ViewBindings.findChildViewById(rootView, id);
       if (contactUsOpenWebsiteBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.contact_us_retry_btn;
+      id = R.id.contact_us_retry_btn;
       MaterialButton contactUsRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (contactUsRetryBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.contact_us_web_view;
+      id = R.id.contact_us_web_view;
       WebView contactUsWebView = ViewBindings.findChildViewById(rootView, id);
       if (contactUsWebView == null) {
         break missingId;
       }
 
-      id = ResourceIds.login_contact_popup_close_btn;
+      id = R.id.login_contact_popup_close_btn;
       MaterialButton loginContactPopupCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginContactPopupCloseBtn == null) {
         break missingId;

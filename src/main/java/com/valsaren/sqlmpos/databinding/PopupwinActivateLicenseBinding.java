@@ -90,7 +90,7 @@ public final class PopupwinActivateLicenseBinding implements ViewBinding {
         // view.
         int id;
         missingId: {
-            id = R.ResourceIds.activateLicense_activateAvi;
+            id = R.id.activateLicense_activateAvi;
             // The found view is cast to the declared type on assignment. A view of another class
             // under this ID throws ClassCastException instead of yielding null.
             AVLoadingIndicatorView activateLicenseActivateAvi = ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +98,31 @@ public final class PopupwinActivateLicenseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.activateLicense_activateButton;
+            id = R.id.activateLicense_activateButton;
             Button activateLicenseActivateButton = ViewBindings.findChildViewById(rootView, id);
             if (activateLicenseActivateButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.activateLicense_cancelButton;
+            id = R.id.activateLicense_cancelButton;
             Button activateLicenseCancelButton = ViewBindings.findChildViewById(rootView, id);
             if (activateLicenseCancelButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.activateLicense_licenseKey;
+            id = R.id.activateLicense_licenseKey;
             EditText activateLicenseLicenseKey = ViewBindings.findChildViewById(rootView, id);
             if (activateLicenseLicenseKey == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.activateLicense_Title;
+            id = R.id.activateLicense_Title;
             TextView activateLicenseTitle = ViewBindings.findChildViewById(rootView, id);
             if (activateLicenseTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.activateLicense_TitleLicenseKey;
+            id = R.id.activateLicense_TitleLicenseKey;
             TextView activateLicenseTitleLicenseKey = ViewBindings.findChildViewById(rootView, id);
             if (activateLicenseTitleLicenseKey == null) {
                 break missingId;

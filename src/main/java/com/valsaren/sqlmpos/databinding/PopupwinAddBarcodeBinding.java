@@ -107,13 +107,13 @@ public final class PopupwinAddBarcodeBinding implements ViewBinding {
         // order is reported.
         int id;
         missingId: {
-            id = R.ResourceIds.addBarcodePopUpWin_addBtn;
+            id = R.id.addBarcodePopUpWin_addBtn;
             Button addBarcodePopUpWinAddBtn = ViewBindings.findChildViewById(rootView, id);
             if (addBarcodePopUpWinAddBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.addBarcodePopUpWin_barcodeEditTextField;
+            id = R.id.addBarcodePopUpWin_barcodeEditTextField;
             // Unlike findViewById on the activity, this searches only below rootView. A view with
             // the same ID elsewhere in the window is not picked up.
             TextInputEditText addBarcodePopUpWinBarcodeEditTextField = ViewBindings.findChildViewById(rootView, id);
@@ -121,37 +121,37 @@ public final class PopupwinAddBarcodeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.addBarcodePopUpWin_barcodeTextField;
+            id = R.id.addBarcodePopUpWin_barcodeTextField;
             TextInputLayout addBarcodePopUpWinBarcodeTextField = ViewBindings.findChildViewById(rootView, id);
             if (addBarcodePopUpWinBarcodeTextField == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.addBarcodePopUpWin_cancelBtn;
+            id = R.id.addBarcodePopUpWin_cancelBtn;
             Button addBarcodePopUpWinCancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (addBarcodePopUpWinCancelBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.addBarcodePopUpWin_scanBarcode;
+            id = R.id.addBarcodePopUpWin_scanBarcode;
             Button addBarcodePopUpWinScanBarcode = ViewBindings.findChildViewById(rootView, id);
             if (addBarcodePopUpWinScanBarcode == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.addBarcodePopUpWin_Title;
+            id = R.id.addBarcodePopUpWin_Title;
             TextView addBarcodePopUpWinTitle = ViewBindings.findChildViewById(rootView, id);
             if (addBarcodePopUpWinTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.addBarcodePopUpWin_UOMBtn;
+            id = R.id.addBarcodePopUpWin_UOMBtn;
             Button addBarcodePopUpWinUOMBtn = ViewBindings.findChildViewById(rootView, id);
             if (addBarcodePopUpWinUOMBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.addBarcodePopUpWin_UOMTextField;
+            id = R.id.addBarcodePopUpWin_UOMTextField;
             TextInputLayout addBarcodePopUpWinUOMTextField = ViewBindings.findChildViewById(rootView, id);
             if (addBarcodePopUpWinUOMTextField == null) {
                 break missingId;

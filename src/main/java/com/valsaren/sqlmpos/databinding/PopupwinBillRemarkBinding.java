@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valsaren.sqlmpos.R;
-import com.valsaren.sqlmpos.R.ResourceIds;
 
 /**
  * Holds a direct reference to each required view of the bill remark pop-up so callers need no
@@ -325,7 +324,7 @@ public final class PopupwinBillRemarkBinding implements ViewBinding {
     // the return to the error at the end. Views are checked one at a time in this fixed order, and
     // only the first missing one is reported, even if several are absent.
     missingId: {
-      id = ResourceIds.billRemark_address1EditText;
+      id = R.id.billRemark_address1EditText;
       // findChildViewById returns null when no descendant of rootView carries the ID, which sends
       // control to the error path. It also returns null if rootView is not a ViewGroup.
       TextInputEditText billRemarkAddress1EditText = ViewBindings.findChildViewById(rootView, id);
@@ -333,67 +332,67 @@ public final class PopupwinBillRemarkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_address1TextField;
+      id = R.id.billRemark_address1TextField;
       TextInputLayout billRemarkAddress1TextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAddress1TextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_address2EditText;
+      id = R.id.billRemark_address2EditText;
       TextInputEditText billRemarkAddress2EditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAddress2EditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_address2TextField;
+      id = R.id.billRemark_address2TextField;
       TextInputLayout billRemarkAddress2TextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAddress2TextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_address3EditText;
+      id = R.id.billRemark_address3EditText;
       TextInputEditText billRemarkAddress3EditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAddress3EditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_address3TextField;
+      id = R.id.billRemark_address3TextField;
       TextInputLayout billRemarkAddress3TextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAddress3TextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_address4EditText;
+      id = R.id.billRemark_address4EditText;
       TextInputEditText billRemarkAddress4EditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAddress4EditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_address4TextField;
+      id = R.id.billRemark_address4TextField;
       TextInputLayout billRemarkAddress4TextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAddress4TextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_attentionEditText;
+      id = R.id.billRemark_attentionEditText;
       TextInputEditText billRemarkAttentionEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAttentionEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_attentionTextField;
+      id = R.id.billRemark_attentionTextField;
       TextInputLayout billRemarkAttentionTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkAttentionTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_cancelButton;
+      id = R.id.billRemark_cancelButton;
       Button billRemarkCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkCancelButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_checkEInvoiceValidBtn;
+      id = R.id.billRemark_checkEInvoiceValidBtn;
       Button billRemarkCheckEInvoiceValidBtn = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkCheckEInvoiceValidBtn == null) {
         break missingId;
@@ -402,25 +401,25 @@ public final class PopupwinBillRemarkBinding implements ViewBinding {
       // Some resource IDs are capitalised differently from their fields, such as CityName against
       // companyEditText. The field names stay the same, but each ID here must match the layout
       // exactly.
-      id = ResourceIds.billRemark_CityNameEditText;
+      id = R.id.billRemark_CityNameEditText;
       TextInputEditText billRemarkCityNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkCityNameEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_CityNameTextField;
+      id = R.id.billRemark_CityNameTextField;
       TextInputLayout billRemarkCityNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkCityNameTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_companyEditText;
+      id = R.id.billRemark_companyEditText;
       TextInputEditText billRemarkCompanyEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkCompanyEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_companyTextField;
+      id = R.id.billRemark_companyTextField;
       TextInputLayout billRemarkCompanyTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkCompanyTextField == null) {
         break missingId;
@@ -428,79 +427,79 @@ public final class PopupwinBillRemarkBinding implements ViewBinding {
 
       // Spinner lookups work like the others. Whatever adapter or selection a spinner holds is set
       // elsewhere, not during binding.
-      id = ResourceIds.billRemark_CountrySpinner;
+      id = R.id.billRemark_CountrySpinner;
       Spinner billRemarkCountrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkCountrySpinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_EInvoiceSubmissionTypeSpinner;
+      id = R.id.billRemark_EInvoiceSubmissionTypeSpinner;
       Spinner billRemarkEInvoiceSubmissionTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkEInvoiceSubmissionTypeSpinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_emailEditText;
+      id = R.id.billRemark_emailEditText;
       TextInputEditText billRemarkEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkEmailEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_emailTextField;
+      id = R.id.billRemark_emailTextField;
       TextInputLayout billRemarkEmailTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkEmailTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_foreignTINButton;
+      id = R.id.billRemark_foreignTINButton;
       Button billRemarkForeignTINButton = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkForeignTINButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_generalPublicTINButton;
+      id = R.id.billRemark_generalPublicTINButton;
       Button billRemarkGeneralPublicTINButton = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkGeneralPublicTINButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_IdentificationNoEditText;
+      id = R.id.billRemark_IdentificationNoEditText;
       TextInputEditText billRemarkIdentificationNoEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkIdentificationNoEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_IdentificationNoTextField;
+      id = R.id.billRemark_IdentificationNoTextField;
       TextInputLayout billRemarkIdentificationNoTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkIdentificationNoTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_IdentificationTypeSpinner;
+      id = R.id.billRemark_IdentificationTypeSpinner;
       Spinner billRemarkIdentificationTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkIdentificationTypeSpinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_mobileEditText;
+      id = R.id.billRemark_mobileEditText;
       TextInputEditText billRemarkMobileEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkMobileEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_mobileTextField;
+      id = R.id.billRemark_mobileTextField;
       TextInputLayout billRemarkMobileTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkMobileTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_phoneEditText;
+      id = R.id.billRemark_phoneEditText;
       TextInputEditText billRemarkPhoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkPhoneEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_phoneTextField;
+      id = R.id.billRemark_phoneTextField;
       TextInputLayout billRemarkPhoneTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkPhoneTextField == null) {
         break missingId;
@@ -512,121 +511,121 @@ public final class PopupwinBillRemarkBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       LinearLayout billRemarkPopUpWindowLinearLayout = (LinearLayout) rootView;
 
-      id = ResourceIds.billRemark_PostcodeEditText;
+      id = R.id.billRemark_PostcodeEditText;
       TextInputEditText billRemarkPostcodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkPostcodeEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_PostcodeTextField;
+      id = R.id.billRemark_PostcodeTextField;
       TextInputLayout billRemarkPostcodeTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkPostcodeTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_Ref1EditText;
+      id = R.id.billRemark_Ref1EditText;
       TextInputEditText billRemarkRef1EditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkRef1EditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_Ref1TextField;
+      id = R.id.billRemark_Ref1TextField;
       TextInputLayout billRemarkRef1TextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkRef1TextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_Ref2EditText;
+      id = R.id.billRemark_Ref2EditText;
       TextInputEditText billRemarkRef2EditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkRef2EditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_Ref2TextField;
+      id = R.id.billRemark_Ref2TextField;
       TextInputLayout billRemarkRef2TextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkRef2TextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_Ref3EditText;
+      id = R.id.billRemark_Ref3EditText;
       TextInputEditText billRemarkRef3EditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkRef3EditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_Ref3TextField;
+      id = R.id.billRemark_Ref3TextField;
       TextInputLayout billRemarkRef3TextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkRef3TextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_SSTRNEditText;
+      id = R.id.billRemark_SSTRNEditText;
       TextInputEditText billRemarkSSTRNEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkSSTRNEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_SSTRNTextField;
+      id = R.id.billRemark_SSTRNTextField;
       TextInputLayout billRemarkSSTRNTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkSSTRNTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_saveButton;
+      id = R.id.billRemark_saveButton;
       Button billRemarkSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkSaveButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_scanMyInvoisQRBtn;
+      id = R.id.billRemark_scanMyInvoisQRBtn;
       Button billRemarkScanMyInvoisQRBtn = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkScanMyInvoisQRBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_searchStateBtn;
+      id = R.id.billRemark_searchStateBtn;
       Button billRemarkSearchStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkSearchStateBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_searchTINBtn;
+      id = R.id.billRemark_searchTINBtn;
       Button billRemarkSearchTINBtn = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkSearchTINBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_SpecialBuyerTINButton;
+      id = R.id.billRemark_SpecialBuyerTINButton;
       Button billRemarkSpecialBuyerTINButton = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkSpecialBuyerTINButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_StateEditText;
+      id = R.id.billRemark_StateEditText;
       TextInputEditText billRemarkStateEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkStateEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_StateTextField;
+      id = R.id.billRemark_StateTextField;
       TextInputLayout billRemarkStateTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkStateTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_TINEditText;
+      id = R.id.billRemark_TINEditText;
       TextInputEditText billRemarkTINEditText = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkTINEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_TINTextField;
+      id = R.id.billRemark_TINTextField;
       TextInputLayout billRemarkTINTextField = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkTINTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.billRemark_Title;
+      id = R.id.billRemark_Title;
       TextView billRemarkTitle = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkTitle == null) {
         break missingId;
@@ -634,7 +633,7 @@ public final class PopupwinBillRemarkBinding implements ViewBinding {
 
       // This is the last required view. If the layout gains a view that callers need, it needs a
       // field, a lookup in this block and a constructor parameter, all in matching positions.
-      id = ResourceIds.billRemark_validateTINBtn;
+      id = R.id.billRemark_validateTINBtn;
       Button billRemarkValidateTINBtn = ViewBindings.findChildViewById(rootView, id);
       if (billRemarkValidateTINBtn == null) {
         break missingId;

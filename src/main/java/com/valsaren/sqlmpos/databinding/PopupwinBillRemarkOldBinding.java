@@ -213,7 +213,7 @@ public final class PopupwinBillRemarkOldBinding implements ViewBinding {
         // Any break leaves the block early. The remaining lookups are skipped, and only one
         // missing view is ever reported even if several are absent.
         missingId: {
-            id = R.ResourceIds.billRemark_address1;
+            id = R.id.billRemark_address1;
             // The result is cast to EditText on assignment. If the layout declares a different
             // view class under this ID, this throws ClassCastException rather than taking the
             // missing-view path.
@@ -222,31 +222,31 @@ public final class PopupwinBillRemarkOldBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_address2;
+            id = R.id.billRemark_address2;
             EditText billRemarkAddress2 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkAddress2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_address3;
+            id = R.id.billRemark_address3;
             EditText billRemarkAddress3 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkAddress3 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_address4;
+            id = R.id.billRemark_address4;
             EditText billRemarkAddress4 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkAddress4 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_cancelButton;
+            id = R.id.billRemark_cancelButton;
             Button billRemarkCancelButton = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkCancelButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_code;
+            id = R.id.billRemark_code;
             // Looked up as a TextView. An EditText under this ID would also pass, because EditText
             // extends TextView.
             TextView billRemarkCode = ViewBindings.findChildViewById(rootView, id);
@@ -254,49 +254,49 @@ public final class PopupwinBillRemarkOldBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_companyName;
+            id = R.id.billRemark_companyName;
             EditText billRemarkCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkCompanyName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_customerName;
+            id = R.id.billRemark_customerName;
             EditText billRemarkCustomerName = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkCustomerName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_email;
+            id = R.id.billRemark_email;
             EditText billRemarkEmail = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkEmail == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_mobile;
+            id = R.id.billRemark_mobile;
             EditText billRemarkMobile = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkMobile == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_phone;
+            id = R.id.billRemark_phone;
             EditText billRemarkPhone = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkPhone == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_ref1;
+            id = R.id.billRemark_ref1;
             EditText billRemarkRef1 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkRef1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_ref2;
+            id = R.id.billRemark_ref2;
             EditText billRemarkRef2 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkRef2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_ref3;
+            id = R.id.billRemark_ref3;
             EditText billRemarkRef3 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkRef3 == null) {
                 break missingId;
@@ -304,91 +304,91 @@ public final class PopupwinBillRemarkOldBinding implements ViewBinding {
 
             // The buttons are required like every other view. A layout without a save or cancel
             // button cannot be bound at all.
-            id = R.ResourceIds.billRemark_saveButton;
+            id = R.id.billRemark_saveButton;
             Button billRemarkSaveButton = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkSaveButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_Title;
+            id = R.id.billRemark_Title;
             TextView billRemarkTitle = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleAddress1;
+            id = R.id.billRemark_TitleAddress1;
             TextView billRemarkTitleAddress1 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleAddress1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleAddress2;
+            id = R.id.billRemark_TitleAddress2;
             TextView billRemarkTitleAddress2 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleAddress2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleAddress3;
+            id = R.id.billRemark_TitleAddress3;
             TextView billRemarkTitleAddress3 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleAddress3 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleAddress4;
+            id = R.id.billRemark_TitleAddress4;
             TextView billRemarkTitleAddress4 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleAddress4 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleCode;
+            id = R.id.billRemark_TitleCode;
             TextView billRemarkTitleCode = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleCode == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleCompanyName;
+            id = R.id.billRemark_TitleCompanyName;
             TextView billRemarkTitleCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleCompanyName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleCustomerName;
+            id = R.id.billRemark_TitleCustomerName;
             TextView billRemarkTitleCustomerName = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleCustomerName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleEmail;
+            id = R.id.billRemark_TitleEmail;
             TextView billRemarkTitleEmail = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleEmail == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleMobile;
+            id = R.id.billRemark_TitleMobile;
             TextView billRemarkTitleMobile = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleMobile == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitlePhone;
+            id = R.id.billRemark_TitlePhone;
             TextView billRemarkTitlePhone = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitlePhone == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleRef1;
+            id = R.id.billRemark_TitleRef1;
             TextView billRemarkTitleRef1 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleRef1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleRef2;
+            id = R.id.billRemark_TitleRef2;
             TextView billRemarkTitleRef2 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleRef2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.billRemark_TitleRef3;
+            id = R.id.billRemark_TitleRef3;
             TextView billRemarkTitleRef3 = ViewBindings.findChildViewById(rootView, id);
             if (billRemarkTitleRef3 == null) {
                 break missingId;

@@ -197,7 +197,7 @@ public final class PopupwinBillingItemEditorOldBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first view that is not found. Only that id is
       // reported, even if later ones are absent too.
-      id = R.ResourceIds.BillItemEditor_cancelButton;
+      id = R.id.BillItemEditor_cancelButton;
       // The declared type must match the view class under this id. A view of another class fails
       // here with ClassCastException, not with the missing-view exception.
       Button BillItemEditorCancelButton = ViewBindings.findChildViewById(rootView, id);
@@ -205,133 +205,133 @@ public final class PopupwinBillingItemEditorOldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_checkStock;
+      id = R.id.BillItemEditor_checkStock;
       Button BillItemEditorCheckStock = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorCheckStock == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_description;
+      id = R.id.BillItemEditor_description;
       TextView BillItemEditorDescription = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscFixValue;
+      id = R.id.BillItemEditor_DiscFixValue;
       MoneyEditTextGeneral BillItemEditorDiscFixValue = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscFixValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscFixValueField;
+      id = R.id.BillItemEditor_DiscFixValueField;
       TextInputLayout BillItemEditorDiscFixValueField = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscFixValueField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscPercent;
+      id = R.id.BillItemEditor_DiscPercent;
       MoneyEditText BillItemEditorDiscPercent = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscPercentField;
+      id = R.id.BillItemEditor_DiscPercentField;
       TextInputLayout BillItemEditorDiscPercentField = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscPercentField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscRadio;
+      id = R.id.BillItemEditor_DiscRadio;
       RadioGroup BillItemEditorDiscRadio = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscRadio_fixValue;
+      id = R.id.BillItemEditor_DiscRadio_fixValue;
       RadioButton BillItemEditorDiscRadioFixValue = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscRadioFixValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscRadio_noDisc;
+      id = R.id.BillItemEditor_DiscRadio_noDisc;
       RadioButton BillItemEditorDiscRadioNoDisc = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscRadioNoDisc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscRadio_percent;
+      id = R.id.BillItemEditor_DiscRadio_percent;
       RadioButton BillItemEditorDiscRadioPercent = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscRadioPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_minprice;
+      id = R.id.BillItemEditor_minprice;
       TextView BillItemEditorMinprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorMinprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_newprice;
+      id = R.id.BillItemEditor_newprice;
       MoneyEditTextGeneral BillItemEditorNewprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorNewprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_newpriceTextField;
+      id = R.id.BillItemEditor_newpriceTextField;
       TextInputLayout BillItemEditorNewpriceTextField = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorNewpriceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_okButton;
+      id = R.id.BillItemEditor_okButton;
       Button BillItemEditorOkButton = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorOkButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_orgprice;
+      id = R.id.BillItemEditor_orgprice;
       TextView BillItemEditorOrgprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorOrgprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_percent;
+      id = R.id.BillItemEditor_percent;
       TextView BillItemEditorPercent = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_product;
+      id = R.id.BillItemEditor_product;
       TextView BillItemEditorProduct = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_quantity;
+      id = R.id.BillItemEditor_quantity;
       MoneyEditText BillItemEditorQuantity = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_quantityTextField;
+      id = R.id.BillItemEditor_quantityTextField;
       TextInputLayout BillItemEditorQuantityTextField = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorQuantityTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_removeButton;
+      id = R.id.BillItemEditor_removeButton;
       Button BillItemEditorRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorRemoveButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_TitleOrgprice;
+      id = R.id.BillItemEditor_TitleOrgprice;
       TextView BillItemEditorTitleOrgprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorTitleOrgprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_UOM;
+      id = R.id.BillItemEditor_UOM;
       TextView BillItemEditorUOM = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorUOM == null) {
         break missingId;

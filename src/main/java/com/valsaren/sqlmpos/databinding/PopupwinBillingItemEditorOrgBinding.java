@@ -20,7 +20,7 @@ import com.valsaren.sqlmpos.ui.componments.MoneyEditTextGeneral;
 
 /**
  * Holds the views of the popupwin_billing_item_editor_org layout. It resolves its views through
- * the same R.ResourceIds names as the old editor binding, but it has title labels and no
+ * the same R.id names as the old editor binding, but it has title labels and no
  * TextInputLayout wrappers or stock button.
  */
 public final class PopupwinBillingItemEditorOrgBinding implements ViewBinding {
@@ -181,19 +181,19 @@ public final class PopupwinBillingItemEditorOrgBinding implements ViewBinding {
     missingId: {
       // Checked in this order, and the first view not found ends the search. Later gaps go
       // unreported until the earlier one is present.
-      id = R.ResourceIds.BillItemEditor_cancelButton;
+      id = R.id.BillItemEditor_cancelButton;
       Button BillItemEditorCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_description;
+      id = R.id.BillItemEditor_description;
       TextView BillItemEditorDescription = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscFixValue;
+      id = R.id.BillItemEditor_DiscFixValue;
       // This id must refer to a MoneyEditTextGeneral, or the assignment fails with
       // ClassCastException rather than the missing-view exception.
       MoneyEditTextGeneral BillItemEditorDiscFixValue = ViewBindings.findChildViewById(rootView, id);
@@ -201,109 +201,109 @@ public final class PopupwinBillingItemEditorOrgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscPercent;
+      id = R.id.BillItemEditor_DiscPercent;
       MoneyEditText BillItemEditorDiscPercent = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscRadio;
+      id = R.id.BillItemEditor_DiscRadio;
       RadioGroup BillItemEditorDiscRadio = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscRadio_fixValue;
+      id = R.id.BillItemEditor_DiscRadio_fixValue;
       RadioButton BillItemEditorDiscRadioFixValue = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscRadioFixValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscRadio_noDisc;
+      id = R.id.BillItemEditor_DiscRadio_noDisc;
       RadioButton BillItemEditorDiscRadioNoDisc = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscRadioNoDisc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_DiscRadio_percent;
+      id = R.id.BillItemEditor_DiscRadio_percent;
       RadioButton BillItemEditorDiscRadioPercent = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorDiscRadioPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_minprice;
+      id = R.id.BillItemEditor_minprice;
       TextView BillItemEditorMinprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorMinprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_newprice;
+      id = R.id.BillItemEditor_newprice;
       MoneyEditTextGeneral BillItemEditorNewprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorNewprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_okButton;
+      id = R.id.BillItemEditor_okButton;
       Button BillItemEditorOkButton = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorOkButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_orgprice;
+      id = R.id.BillItemEditor_orgprice;
       TextView BillItemEditorOrgprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorOrgprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_percent;
+      id = R.id.BillItemEditor_percent;
       TextView BillItemEditorPercent = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_product;
+      id = R.id.BillItemEditor_product;
       TextView BillItemEditorProduct = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_quantity;
+      id = R.id.BillItemEditor_quantity;
       MoneyEditText BillItemEditorQuantity = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_removeButton;
+      id = R.id.BillItemEditor_removeButton;
       Button BillItemEditorRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorRemoveButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_TitleDisc;
+      id = R.id.BillItemEditor_TitleDisc;
       TextView BillItemEditorTitleDisc = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorTitleDisc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_TitleNewprice;
+      id = R.id.BillItemEditor_TitleNewprice;
       TextView BillItemEditorTitleNewprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorTitleNewprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_TitleOrgprice;
+      id = R.id.BillItemEditor_TitleOrgprice;
       TextView BillItemEditorTitleOrgprice = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorTitleOrgprice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_TitleQuantity;
+      id = R.id.BillItemEditor_TitleQuantity;
       TextView BillItemEditorTitleQuantity = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorTitleQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.BillItemEditor_UOM;
+      id = R.id.BillItemEditor_UOM;
       TextView BillItemEditorUOM = ViewBindings.findChildViewById(rootView, id);
       if (BillItemEditorUOM == null) {
         break missingId;

@@ -138,85 +138,85 @@ public final class PopupwinCancelDocumentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.cancelDocumentPopUpWin_amount;
+      id = R.id.cancelDocumentPopUpWin_amount;
       TextView cancelDocumentPopUpWinAmount = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_billNo;
+      id = R.id.cancelDocumentPopUpWin_billNo;
       TextView cancelDocumentPopUpWinBillNo = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinBillNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_cancelBtn;
+      id = R.id.cancelDocumentPopUpWin_cancelBtn;
       Button cancelDocumentPopUpWinCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_cancelDocumentBtn;
+      id = R.id.cancelDocumentPopUpWin_cancelDocumentBtn;
       Button cancelDocumentPopUpWinCancelDocumentBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinCancelDocumentBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_cancelReasonEditTextField;
+      id = R.id.cancelDocumentPopUpWin_cancelReasonEditTextField;
       TextInputEditText cancelDocumentPopUpWinCancelReasonEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinCancelReasonEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_cancelReasonTextField;
+      id = R.id.cancelDocumentPopUpWin_cancelReasonTextField;
       TextInputLayout cancelDocumentPopUpWinCancelReasonTextField = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinCancelReasonTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_customerCode;
+      id = R.id.cancelDocumentPopUpWin_customerCode;
       TextView cancelDocumentPopUpWinCustomerCode = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinCustomerCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_customerCodeLinearLayout;
+      id = R.id.cancelDocumentPopUpWin_customerCodeLinearLayout;
       LinearLayout cancelDocumentPopUpWinCustomerCodeLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinCustomerCodeLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_customerLinearLayout;
+      id = R.id.cancelDocumentPopUpWin_customerLinearLayout;
       LinearLayout cancelDocumentPopUpWinCustomerLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinCustomerLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_customerName;
+      id = R.id.cancelDocumentPopUpWin_customerName;
       TextView cancelDocumentPopUpWinCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinCustomerName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_status;
+      id = R.id.cancelDocumentPopUpWin_status;
       TextView cancelDocumentPopUpWinStatus = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_statusCardView;
+      id = R.id.cancelDocumentPopUpWin_statusCardView;
       CardView cancelDocumentPopUpWinStatusCardView = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinStatusCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_Title;
+      id = R.id.cancelDocumentPopUpWin_Title;
       TextView cancelDocumentPopUpWinTitle = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelDocumentPopUpWin_UUID;
+      id = R.id.cancelDocumentPopUpWin_UUID;
       TextView cancelDocumentPopUpWinUUID = ViewBindings.findChildViewById(rootView, id);
       if (cancelDocumentPopUpWinUUID == null) {
         break missingId;

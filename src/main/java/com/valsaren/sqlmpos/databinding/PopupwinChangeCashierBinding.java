@@ -79,25 +79,25 @@ public final class PopupwinChangeCashierBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.ChangeCashierPopUp_cancelButton;
+      id = R.id.ChangeCashierPopUp_cancelButton;
       Button ChangeCashierPopUpCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (ChangeCashierPopUpCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ChangeCashierPopUp_CashierSpinner;
+      id = R.id.ChangeCashierPopUp_CashierSpinner;
       Spinner ChangeCashierPopUpCashierSpinner = ViewBindings.findChildViewById(rootView, id);
       if (ChangeCashierPopUpCashierSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ChangeCashierPopUp_changeButton;
+      id = R.id.ChangeCashierPopUp_changeButton;
       Button ChangeCashierPopUpChangeButton = ViewBindings.findChildViewById(rootView, id);
       if (ChangeCashierPopUpChangeButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ChangeCashierPopUp_TitleCashier;
+      id = R.id.ChangeCashierPopUp_TitleCashier;
       TextView ChangeCashierPopUpTitleCashier = ViewBindings.findChildViewById(rootView, id);
       if (ChangeCashierPopUpTitleCashier == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class PopupwinChangePricetagBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.ChangePriceTagPopUp_applyPriceTagCheckBox;
+      id = R.id.ChangePriceTagPopUp_applyPriceTagCheckBox;
       CheckBox ChangePriceTagPopUpApplyPriceTagCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (ChangePriceTagPopUpApplyPriceTagCheckBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ChangePriceTagPopUp_cancelButton;
+      id = R.id.ChangePriceTagPopUp_cancelButton;
       Button ChangePriceTagPopUpCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (ChangePriceTagPopUpCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ChangePriceTagPopUp_changeButton;
+      id = R.id.ChangePriceTagPopUp_changeButton;
       Button ChangePriceTagPopUpChangeButton = ViewBindings.findChildViewById(rootView, id);
       if (ChangePriceTagPopUpChangeButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ChangePriceTagPopUp_PriceTagSpinner;
+      id = R.id.ChangePriceTagPopUp_PriceTagSpinner;
       Spinner ChangePriceTagPopUpPriceTagSpinner = ViewBindings.findChildViewById(rootView, id);
       if (ChangePriceTagPopUpPriceTagSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ChangePriceTagPopUp_SpinnerTitle;
+      id = R.id.ChangePriceTagPopUp_SpinnerTitle;
       TextView ChangePriceTagPopUpSpinnerTitle = ViewBindings.findChildViewById(rootView, id);
       if (ChangePriceTagPopUpSpinnerTitle == null) {
         break missingId;

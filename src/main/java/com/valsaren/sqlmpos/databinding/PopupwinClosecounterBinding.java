@@ -92,37 +92,37 @@ public final class PopupwinClosecounterBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.CloseCounterPopUp_cancelButton;
+      id = R.id.CloseCounterPopUp_cancelButton;
       Button CloseCounterPopUpCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (CloseCounterPopUpCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CloseCounterPopUp_cashier;
+      id = R.id.CloseCounterPopUp_cashier;
       TextInputLayout CloseCounterPopUpCashier = ViewBindings.findChildViewById(rootView, id);
       if (CloseCounterPopUpCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CloseCounterPopUp_cashierBtn;
+      id = R.id.CloseCounterPopUp_cashierBtn;
       Button CloseCounterPopUpCashierBtn = ViewBindings.findChildViewById(rootView, id);
       if (CloseCounterPopUpCashierBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CloseCounterPopUp_cashierTextView;
+      id = R.id.CloseCounterPopUp_cashierTextView;
       AutoCompleteTextView CloseCounterPopUpCashierTextView = ViewBindings.findChildViewById(rootView, id);
       if (CloseCounterPopUpCashierTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CloseCounterPopUp_closeButton;
+      id = R.id.CloseCounterPopUp_closeButton;
       Button CloseCounterPopUpCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (CloseCounterPopUpCloseButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.CloseCounterPopUp_forceCloseButton;
+      id = R.id.CloseCounterPopUp_forceCloseButton;
       Button CloseCounterPopUpForceCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (CloseCounterPopUpForceCloseButton == null) {
         break missingId;

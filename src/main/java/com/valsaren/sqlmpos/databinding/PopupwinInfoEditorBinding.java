@@ -134,7 +134,7 @@ public final class PopupwinInfoEditorBinding implements ViewBinding {
     // Any break leaves this block, skips the constructor and falls through to the exception.
     // Lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ResourceIds.infoEditor_address1;
+      id = R.id.infoEditor_address1;
       // The generic lookup casts to the declared type. If the id exists with a different widget
       // class, a ClassCastException is thrown here instead of the missing-view error.
       EditText infoEditorAddress1 = ViewBindings.findChildViewById(rootView, id);
@@ -142,91 +142,91 @@ public final class PopupwinInfoEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_address2;
+      id = R.id.infoEditor_address2;
       EditText infoEditorAddress2 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorAddress2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_address3;
+      id = R.id.infoEditor_address3;
       EditText infoEditorAddress3 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorAddress3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_address4;
+      id = R.id.infoEditor_address4;
       EditText infoEditorAddress4 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorAddress4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_address5;
+      id = R.id.infoEditor_address5;
       EditText infoEditorAddress5 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorAddress5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_cancelButton;
+      id = R.id.infoEditor_cancelButton;
       Button infoEditorCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_footer1;
+      id = R.id.infoEditor_footer1;
       EditText infoEditorFooter1 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorFooter1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_footer2;
+      id = R.id.infoEditor_footer2;
       EditText infoEditorFooter2 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorFooter2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_modifyButton;
+      id = R.id.infoEditor_modifyButton;
       Button infoEditorModifyButton = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorModifyButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_TitleAddress1;
+      id = R.id.infoEditor_TitleAddress1;
       TextView infoEditorTitleAddress1 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorTitleAddress1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_TitleAddress2;
+      id = R.id.infoEditor_TitleAddress2;
       TextView infoEditorTitleAddress2 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorTitleAddress2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_TitleAddress3;
+      id = R.id.infoEditor_TitleAddress3;
       TextView infoEditorTitleAddress3 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorTitleAddress3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_TitleAddress4;
+      id = R.id.infoEditor_TitleAddress4;
       TextView infoEditorTitleAddress4 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorTitleAddress4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_TitleAddress5;
+      id = R.id.infoEditor_TitleAddress5;
       TextView infoEditorTitleAddress5 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorTitleAddress5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_TitleFooter1;
+      id = R.id.infoEditor_TitleFooter1;
       TextView infoEditorTitleFooter1 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorTitleFooter1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.infoEditor_TitleFooter2;
+      id = R.id.infoEditor_TitleFooter2;
       TextView infoEditorTitleFooter2 = ViewBindings.findChildViewById(rootView, id);
       if (infoEditorTitleFooter2 == null) {
         break missingId;

@@ -219,7 +219,7 @@ public final class PopupwinInvoiceItemEditorBinding implements ViewBinding {
     // constructor is reached only when all 27 views were found. Order matters only for which
     // missing id gets reported first.
     missingId: {
-      id = R.ResourceIds.InvoiceItemEditor_cancelButton;
+      id = R.id.InvoiceItemEditor_cancelButton;
       // The generic lookup infers its type from the variable. A view found under this id but of
       // another class fails with a ClassCastException, not with the missing-view message. This
       // applies to every lookup below.
@@ -228,55 +228,55 @@ public final class PopupwinInvoiceItemEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_checkStock;
+      id = R.id.InvoiceItemEditor_checkStock;
       Button InvoiceItemEditorCheckStock = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorCheckStock == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_classificationSpinner;
+      id = R.id.InvoiceItemEditor_classificationSpinner;
       Spinner InvoiceItemEditorClassificationSpinner = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorClassificationSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_descriptionEditText;
+      id = R.id.InvoiceItemEditor_descriptionEditText;
       TextInputEditText InvoiceItemEditorDescriptionEditText = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDescriptionEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_descriptionTextField;
+      id = R.id.InvoiceItemEditor_descriptionTextField;
       TextInputLayout InvoiceItemEditorDescriptionTextField = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDescriptionTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_DiscFixValue;
+      id = R.id.InvoiceItemEditor_DiscFixValue;
       MoneyEditTextGeneral InvoiceItemEditorDiscFixValue = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDiscFixValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_DiscFixValueField;
+      id = R.id.InvoiceItemEditor_DiscFixValueField;
       TextInputLayout InvoiceItemEditorDiscFixValueField = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDiscFixValueField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_DiscPercent;
+      id = R.id.InvoiceItemEditor_DiscPercent;
       MoneyEditText InvoiceItemEditorDiscPercent = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDiscPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_DiscPercentField;
+      id = R.id.InvoiceItemEditor_DiscPercentField;
       TextInputLayout InvoiceItemEditorDiscPercentField = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDiscPercentField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_DiscRadio;
+      id = R.id.InvoiceItemEditor_DiscRadio;
       RadioGroup InvoiceItemEditorDiscRadio = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDiscRadio == null) {
         break missingId;
@@ -284,103 +284,103 @@ public final class PopupwinInvoiceItemEditorBinding implements ViewBinding {
 
       // The radio button ids are nested under the group's id name, but they are searched from the
       // root like every other view. They would still be found if moved out of the group.
-      id = R.ResourceIds.InvoiceItemEditor_DiscRadio_fixValue;
+      id = R.id.InvoiceItemEditor_DiscRadio_fixValue;
       RadioButton InvoiceItemEditorDiscRadioFixValue = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDiscRadioFixValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_DiscRadio_noDisc;
+      id = R.id.InvoiceItemEditor_DiscRadio_noDisc;
       RadioButton InvoiceItemEditorDiscRadioNoDisc = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDiscRadioNoDisc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_DiscRadio_percent;
+      id = R.id.InvoiceItemEditor_DiscRadio_percent;
       RadioButton InvoiceItemEditorDiscRadioPercent = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorDiscRadioPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_minPrice;
+      id = R.id.InvoiceItemEditor_minPrice;
       TextView InvoiceItemEditorMinPrice = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorMinPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_newPrice;
+      id = R.id.InvoiceItemEditor_newPrice;
       MoneyEditTextGeneral InvoiceItemEditorNewPrice = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorNewPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_newPriceTextField;
+      id = R.id.InvoiceItemEditor_newPriceTextField;
       TextInputLayout InvoiceItemEditorNewPriceTextField = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorNewPriceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_okButton;
+      id = R.id.InvoiceItemEditor_okButton;
       Button InvoiceItemEditorOkButton = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorOkButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_orgPrice;
+      id = R.id.InvoiceItemEditor_orgPrice;
       TextView InvoiceItemEditorOrgPrice = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorOrgPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_percent;
+      id = R.id.InvoiceItemEditor_percent;
       TextView InvoiceItemEditorPercent = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorPercent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_product;
+      id = R.id.InvoiceItemEditor_product;
       TextView InvoiceItemEditorProduct = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_quantity;
+      id = R.id.InvoiceItemEditor_quantity;
       MoneyEditText InvoiceItemEditorQuantity = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_quantityTextField;
+      id = R.id.InvoiceItemEditor_quantityTextField;
       TextInputLayout InvoiceItemEditorQuantityTextField = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorQuantityTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_remarkEditText;
+      id = R.id.InvoiceItemEditor_remarkEditText;
       TextInputEditText InvoiceItemEditorRemarkEditText = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorRemarkEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_remarkTextField;
+      id = R.id.InvoiceItemEditor_remarkTextField;
       TextInputLayout InvoiceItemEditorRemarkTextField = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorRemarkTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_removeButton;
+      id = R.id.InvoiceItemEditor_removeButton;
       Button InvoiceItemEditorRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorRemoveButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_TitleOrgPrice;
+      id = R.id.InvoiceItemEditor_TitleOrgPrice;
       TextView InvoiceItemEditorTitleOrgPrice = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorTitleOrgPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.InvoiceItemEditor_UOM;
+      id = R.id.InvoiceItemEditor_UOM;
       TextView InvoiceItemEditorUOM = ViewBindings.findChildViewById(rootView, id);
       if (InvoiceItemEditorUOM == null) {
         break missingId;

@@ -133,25 +133,25 @@ public final class PopupwinMaintainStockBinding implements ViewBinding {
     int id;
     // id always holds the last ID tried, so after a break it is the ID of the missing view.
     missingId: {
-      id = R.ResourceIds.maintainStock_cancelButton;
+      id = R.id.maintainStock_cancelButton;
       Button maintainStockCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_InRadio;
+      id = R.id.maintainStock_InRadio;
       RadioButton maintainStockInRadio = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockInRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_OutRadio;
+      id = R.id.maintainStock_OutRadio;
       RadioButton maintainStockOutRadio = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockOutRadio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_price;
+      id = R.id.maintainStock_price;
       // The generic lookup result is cast on assignment. A view with this ID but of another class
       // fails here with ClassCastException rather than being reported as missing.
       MoneyEditTextGeneral maintainStockPrice = ViewBindings.findChildViewById(rootView, id);
@@ -159,37 +159,37 @@ public final class PopupwinMaintainStockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_priceTextField;
+      id = R.id.maintainStock_priceTextField;
       TextInputLayout maintainStockPriceTextField = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockPriceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_product;
+      id = R.id.maintainStock_product;
       TextView maintainStockProduct = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_quantity;
+      id = R.id.maintainStock_quantity;
       MoneyEditText maintainStockQuantity = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_quantityTextField;
+      id = R.id.maintainStock_quantityTextField;
       TextInputLayout maintainStockQuantityTextField = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockQuantityTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_saveButton;
+      id = R.id.maintainStock_saveButton;
       Button maintainStockSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockSaveButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_TotalPriceRadio;
+      id = R.id.maintainStock_TotalPriceRadio;
       RadioButton maintainStockTotalPriceRadio = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockTotalPriceRadio == null) {
         break missingId;
@@ -197,13 +197,13 @@ public final class PopupwinMaintainStockBinding implements ViewBinding {
 
       // Only presence is checked here. Nothing confirms that the four radio buttons sit inside
       // this group.
-      id = R.ResourceIds.maintainStock_TypeRadioGroup;
+      id = R.id.maintainStock_TypeRadioGroup;
       RadioGroup maintainStockTypeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockTypeRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.maintainStock_UnitPriceRadio;
+      id = R.id.maintainStock_UnitPriceRadio;
       RadioButton maintainStockUnitPriceRadio = ViewBindings.findChildViewById(rootView, id);
       if (maintainStockUnitPriceRadio == null) {
         break missingId;

@@ -87,32 +87,32 @@ public final class PopupwinNewPriceTagBinding implements ViewBinding {
     // Looks up every required child view; the first one missing ends the block and is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.newPriceTagPopUpWin_cancelBtn;
+      id = R.id.newPriceTagPopUpWin_cancelBtn;
       Button newPriceTagPopUpWinCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (newPriceTagPopUpWinCancelBtn == null) {
         break missingId;
       }
 
       // The edit text and its TextInputLayout have separate IDs, and each must exist on its own.
-      id = R.ResourceIds.newPriceTagPopUpWin_priceTagEditTextField;
+      id = R.id.newPriceTagPopUpWin_priceTagEditTextField;
       TextInputEditText newPriceTagPopUpWinPriceTagEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (newPriceTagPopUpWinPriceTagEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newPriceTagPopUpWin_priceTagTextField;
+      id = R.id.newPriceTagPopUpWin_priceTagTextField;
       TextInputLayout newPriceTagPopUpWinPriceTagTextField = ViewBindings.findChildViewById(rootView, id);
       if (newPriceTagPopUpWinPriceTagTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newPriceTagPopUpWin_saveBtn;
+      id = R.id.newPriceTagPopUpWin_saveBtn;
       Button newPriceTagPopUpWinSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (newPriceTagPopUpWinSaveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newPriceTagPopUpWin_Title;
+      id = R.id.newPriceTagPopUpWin_Title;
       TextView newPriceTagPopUpWinTitle = ViewBindings.findChildViewById(rootView, id);
       if (newPriceTagPopUpWinTitle == null) {
         break missingId;

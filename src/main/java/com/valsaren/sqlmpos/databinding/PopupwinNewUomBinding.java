@@ -137,67 +137,67 @@ public final class PopupwinNewUomBinding implements ViewBinding {
     int id;
     // id is reassigned before every lookup, so after a break it identifies the missing view.
     missingId: {
-      id = R.ResourceIds.newUOMPopUpWin_cancelBtn;
+      id = R.id.newUOMPopUpWin_cancelBtn;
       Button newUOMPopUpWinCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_costEditTextField;
+      id = R.id.newUOMPopUpWin_costEditTextField;
       MoneyEditTextGeneral newUOMPopUpWinCostEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinCostEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_costTextField;
+      id = R.id.newUOMPopUpWin_costTextField;
       TextInputLayout newUOMPopUpWinCostTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinCostTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_createBtn;
+      id = R.id.newUOMPopUpWin_createBtn;
       Button newUOMPopUpWinCreateBtn = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinCreateBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_minPriceEditTextField;
+      id = R.id.newUOMPopUpWin_minPriceEditTextField;
       MoneyEditTextGeneral newUOMPopUpWinMinPriceEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinMinPriceEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_minPriceTextField;
+      id = R.id.newUOMPopUpWin_minPriceTextField;
       TextInputLayout newUOMPopUpWinMinPriceTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinMinPriceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_priceEditTextField;
+      id = R.id.newUOMPopUpWin_priceEditTextField;
       MoneyEditTextGeneral newUOMPopUpWinPriceEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinPriceEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_priceTextField;
+      id = R.id.newUOMPopUpWin_priceTextField;
       TextInputLayout newUOMPopUpWinPriceTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinPriceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_Title;
+      id = R.id.newUOMPopUpWin_Title;
       TextView newUOMPopUpWinTitle = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_UOMEditTextField;
+      id = R.id.newUOMPopUpWin_UOMEditTextField;
       TextInputEditText newUOMPopUpWinUOMEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinUOMEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_UOMRateEditTextField;
+      id = R.id.newUOMPopUpWin_UOMRateEditTextField;
       // A view with this ID that is not a MoneyEditText fails with ClassCastException at this
       // assignment rather than being reported as missing.
       MoneyEditText newUOMPopUpWinUOMRateEditTextField = ViewBindings.findChildViewById(rootView, id);
@@ -205,7 +205,7 @@ public final class PopupwinNewUomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.newUOMPopUpWin_UOMRateTextField;
+      id = R.id.newUOMPopUpWin_UOMRateTextField;
       TextInputLayout newUOMPopUpWinUOMRateTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinUOMRateTextField == null) {
         break missingId;
@@ -213,7 +213,7 @@ public final class PopupwinNewUomBinding implements ViewBinding {
 
       // Checked last, after the rate fields, even though it wraps the UOM edit field. The reported
       // ID follows this lookup order.
-      id = R.ResourceIds.newUOMPopUpWin_UOMTextField;
+      id = R.id.newUOMPopUpWin_UOMTextField;
       TextInputLayout newUOMPopUpWinUOMTextField = ViewBindings.findChildViewById(rootView, id);
       if (newUOMPopUpWinUOMTextField == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class PopupwinOnholdnameBinding implements ViewBinding {
     // Looks up every required child view; the first one missing ends the block and is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.OnHoldnameEditor_cancelButton;
+      id = R.id.OnHoldnameEditor_cancelButton;
       Button OnHoldnameEditorCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (OnHoldnameEditorCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OnHoldnameEditor_clearAllButton;
+      id = R.id.OnHoldnameEditor_clearAllButton;
       Button OnHoldnameEditorClearAllButton = ViewBindings.findChildViewById(rootView, id);
       if (OnHoldnameEditorClearAllButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OnHoldnameEditor_OnHoldName;
+      id = R.id.OnHoldnameEditor_OnHoldName;
       TextInputEditText OnHoldnameEditorOnHoldName = ViewBindings.findChildViewById(rootView, id);
       if (OnHoldnameEditorOnHoldName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OnHoldnameEditor_OnHoldNameTextField;
+      id = R.id.OnHoldnameEditor_OnHoldNameTextField;
       TextInputLayout OnHoldnameEditorOnHoldNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (OnHoldnameEditorOnHoldNameTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OnHoldnameEditor_saveButton;
+      id = R.id.OnHoldnameEditor_saveButton;
       Button OnHoldnameEditorSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (OnHoldnameEditorSaveButton == null) {
         break missingId;

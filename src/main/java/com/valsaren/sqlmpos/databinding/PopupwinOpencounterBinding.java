@@ -120,7 +120,7 @@ public final class PopupwinOpencounterBinding implements ViewBinding {
     // The label and the String declared after the block share a name; Java keeps labels and
     // variables in separate namespaces.
     missingId: {
-      id = R.ResourceIds.OpenCounterPopUp_autoKeyboardCheckBox;
+      id = R.id.OpenCounterPopUp_autoKeyboardCheckBox;
       // A view with this id but a different type throws ClassCastException here, not the
       // missing-view error below.
       CheckBox OpenCounterPopUp_autoKeyboardCheckBox =
@@ -129,26 +129,26 @@ public final class PopupwinOpencounterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_cancelButton;
+      id = R.id.OpenCounterPopUp_cancelButton;
       Button OpenCounterPopUp_cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_cancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_cashier;
+      id = R.id.OpenCounterPopUp_cashier;
       TextInputLayout OpenCounterPopUp_cashier =
           (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_cashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_cashierBtn;
+      id = R.id.OpenCounterPopUp_cashierBtn;
       Button OpenCounterPopUp_cashierBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_cashierBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_cashierTextView;
+      id = R.id.OpenCounterPopUp_cashierTextView;
       AutoCompleteTextView OpenCounterPopUp_cashierTextView =
           (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_cashierTextView == null) {
@@ -156,40 +156,40 @@ public final class PopupwinOpencounterBinding implements ViewBinding {
       }
 
       // The Space is looked up like the others, so a layout without it makes bind throw.
-      id = R.ResourceIds.OpenCounterPopUp_CheckBoxSpace;
+      id = R.id.OpenCounterPopUp_CheckBoxSpace;
       Space OpenCounterPopUp_CheckBoxSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_CheckBoxSpace == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_openBalanceEditTextField;
+      id = R.id.OpenCounterPopUp_openBalanceEditTextField;
       MoneyEditTextGeneral OpenCounterPopUp_openBalanceEditTextField =
           (MoneyEditTextGeneral) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_openBalanceEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_openBalanceTextField;
+      id = R.id.OpenCounterPopUp_openBalanceTextField;
       TextInputLayout OpenCounterPopUp_openBalanceTextField =
           (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_openBalanceTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_openButton;
+      id = R.id.OpenCounterPopUp_openButton;
       Button OpenCounterPopUp_openButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_openButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_syncAllCheckBox;
+      id = R.id.OpenCounterPopUp_syncAllCheckBox;
       CheckBox OpenCounterPopUp_syncAllCheckBox =
           (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_syncAllCheckBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.OpenCounterPopUp_syncInfoCheckBox;
+      id = R.id.OpenCounterPopUp_syncInfoCheckBox;
       CheckBox OpenCounterPopUp_syncInfoCheckBox =
           (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (OpenCounterPopUp_syncInfoCheckBox == null) {

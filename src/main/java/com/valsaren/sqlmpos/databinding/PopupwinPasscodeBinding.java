@@ -57,7 +57,7 @@ public final class PopupwinPasscodeBinding implements ViewBinding {
     missingId: {
       // findChildViewById looks among rootView's descendants; if this view is absent, id names it
       // in the exception.
-      id = R.ResourceIds.passcode_NumberPassword;
+      id = R.id.passcode_NumberPassword;
       EditText passcodeNumberPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passcodeNumberPassword == null) {
         break missingId;

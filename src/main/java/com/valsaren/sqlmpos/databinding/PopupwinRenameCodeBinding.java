@@ -80,7 +80,7 @@ public final class PopupwinRenameCodeBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first absent view, so only that one is reported even when several are
       // missing.
-      id = R.ResourceIds.renameCodePopUpWin_cancelBtn;
+      id = R.id.renameCodePopUpWin_cancelBtn;
       Button renameCodePopUpWin_cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (renameCodePopUpWin_cancelBtn == null) {
         break missingId;
@@ -88,27 +88,27 @@ public final class PopupwinRenameCodeBinding implements ViewBinding {
 
       // A view with this id but a different type throws ClassCastException at the cast instead of
       // the missing-view error.
-      id = R.ResourceIds.renameCodePopUpWin_nameEditTextField;
+      id = R.id.renameCodePopUpWin_nameEditTextField;
       TextInputEditText renameCodePopUpWin_nameEditTextField =
           (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (renameCodePopUpWin_nameEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.renameCodePopUpWin_nameTextField;
+      id = R.id.renameCodePopUpWin_nameTextField;
       TextInputLayout renameCodePopUpWin_nameTextField =
           (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (renameCodePopUpWin_nameTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.renameCodePopUpWin_saveBtn;
+      id = R.id.renameCodePopUpWin_saveBtn;
       Button renameCodePopUpWin_saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (renameCodePopUpWin_saveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.renameCodePopUpWin_Title;
+      id = R.id.renameCodePopUpWin_Title;
       TextView renameCodePopUpWin_Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renameCodePopUpWin_Title == null) {
         break missingId;

@@ -95,28 +95,28 @@ public final class PopupwinSearchTinBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first so the exception below names the view that was missing. The
       // order of lookups decides which id is reported when several are absent.
-      id = R.ResourceIds.billRemark_companyEditText;
+      id = R.id.billRemark_companyEditText;
       TextInputEditText billRemark_companyEditText =
           (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (billRemark_companyEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billRemark_companyTextField;
+      id = R.id.billRemark_companyTextField;
       TextInputLayout billRemark_companyTextField =
           (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (billRemark_companyTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billRemark_IdentificationNoEditText;
+      id = R.id.billRemark_IdentificationNoEditText;
       TextInputEditText billRemark_IdentificationNoEditText =
           (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (billRemark_IdentificationNoEditText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.billRemark_IdentificationNoTextField;
+      id = R.id.billRemark_IdentificationNoTextField;
       TextInputLayout billRemark_IdentificationNoTextField =
           (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (billRemark_IdentificationNoTextField == null) {
@@ -124,26 +124,26 @@ public final class PopupwinSearchTinBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if this id sits on a widget that is not a Spinner.
-      id = R.ResourceIds.billRemark_IdentificationTypeSpinner;
+      id = R.id.billRemark_IdentificationTypeSpinner;
       Spinner billRemark_IdentificationTypeSpinner =
           (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (billRemark_IdentificationTypeSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.searchTIN;
+      id = R.id.searchTIN;
       TextView searchTIN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTIN == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setPhoneNoPopUpWin_cancelBtn;
+      id = R.id.setPhoneNoPopUpWin_cancelBtn;
       Button setPhoneNoPopUpWin_cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (setPhoneNoPopUpWin_cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setPhoneNoPopUpWin_saveBtn;
+      id = R.id.setPhoneNoPopUpWin_saveBtn;
       Button setPhoneNoPopUpWin_saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (setPhoneNoPopUpWin_saveBtn == null) {
         break missingId;

@@ -134,85 +134,85 @@ public final class PopupwinSendWhatsappBinding implements ViewBinding {
     // absent view is reported even when several are missing, so reordering the lookups changes
     // which name appears.
     missingId: {
-      id = R.ResourceIds.sendWhatsapp_cancelButton;
+      id = R.id.sendWhatsapp_cancelButton;
       Button sendWhatsappCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_customerAttn;
+      id = R.id.sendWhatsapp_customerAttn;
       TextView sendWhatsappCustomerAttn = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappCustomerAttn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_customerCompanyName;
+      id = R.id.sendWhatsapp_customerCompanyName;
       TextView sendWhatsappCustomerCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappCustomerCompanyName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_customerLinearLayout;
+      id = R.id.sendWhatsapp_customerLinearLayout;
       LinearLayout sendWhatsappCustomerLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappCustomerLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_defaultLinearLayout;
+      id = R.id.sendWhatsapp_defaultLinearLayout;
       LinearLayout sendWhatsappDefaultLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappDefaultLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_defaultNoBtn;
+      id = R.id.sendWhatsapp_defaultNoBtn;
       Button sendWhatsappDefaultNoBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappDefaultNoBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_logo;
+      id = R.id.sendWhatsapp_logo;
       ImageView sendWhatsappLogo = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappLogo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_mobileLinearLayout;
+      id = R.id.sendWhatsapp_mobileLinearLayout;
       LinearLayout sendWhatsappMobileLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappMobileLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_mobileNoBtn;
+      id = R.id.sendWhatsapp_mobileNoBtn;
       Button sendWhatsappMobileNoBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappMobileNoBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_phoneLinearLayout;
+      id = R.id.sendWhatsapp_phoneLinearLayout;
       LinearLayout sendWhatsappPhoneLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappPhoneLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_phoneNoBtn;
+      id = R.id.sendWhatsapp_phoneNoBtn;
       Button sendWhatsappPhoneNoBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappPhoneNoBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_sendButton;
+      id = R.id.sendWhatsapp_sendButton;
       Button sendWhatsappSendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappSendButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_sendNumberEditTextField;
+      id = R.id.sendWhatsapp_sendNumberEditTextField;
       TextInputEditText sendWhatsappSendNumberEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappSendNumberEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sendWhatsapp_sendNumberTextField;
+      id = R.id.sendWhatsapp_sendNumberTextField;
       TextInputLayout sendWhatsappSendNumberTextField = ViewBindings.findChildViewById(rootView, id);
       if (sendWhatsappSendNumberTextField == null) {
         break missingId;

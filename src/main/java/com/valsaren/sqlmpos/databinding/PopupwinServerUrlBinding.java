@@ -101,55 +101,55 @@ public final class PopupwinServerUrlBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. The id reported afterwards is that
     // first gap, not a list of all gaps.
     missingId: {
-      id = R.ResourceIds.serverEditor_activateServerUrl;
+      id = R.id.serverEditor_activateServerUrl;
       EditText serverEditorActivateServerUrl = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorActivateServerUrl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.serverEditor_cancelButton;
+      id = R.id.serverEditor_cancelButton;
       Button serverEditorCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.serverEditor_saveButton;
+      id = R.id.serverEditor_saveButton;
       Button serverEditorSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorSaveButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.serverEditor_serverUrl;
+      id = R.id.serverEditor_serverUrl;
       EditText serverEditorServerUrl = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorServerUrl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.serverEditor_serverUrlLinearLayout;
+      id = R.id.serverEditor_serverUrlLinearLayout;
       LinearLayout serverEditorServerUrlLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorServerUrlLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.serverEditor_Title;
+      id = R.id.serverEditor_Title;
       TextView serverEditorTitle = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.serverEditor_TitleActivateServerUrl;
+      id = R.id.serverEditor_TitleActivateServerUrl;
       TextView serverEditorTitleActivateServerUrl = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorTitleActivateServerUrl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.serverEditor_TitleServerUrl;
+      id = R.id.serverEditor_TitleServerUrl;
       TextView serverEditorTitleServerUrl = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorTitleServerUrl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.serverEditor_UrlCheckBox;
+      id = R.id.serverEditor_UrlCheckBox;
       CheckBox serverEditorUrlCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (serverEditorUrlCheckBox == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class PopupwinSetDocNoBinding implements ViewBinding {
     // The first lookup that returns null ends the block with its id kept. Later lookups are
     // skipped, so only that one view is named in the exception.
     missingId: {
-      id = R.ResourceIds.setLastDocNoPopUpWin_billNoPrefix;
+      id = R.id.setLastDocNoPopUpWin_billNoPrefix;
       TextView setLastDocNoPopUpWinBillNoPrefix = ViewBindings.findChildViewById(rootView, id);
       if (setLastDocNoPopUpWinBillNoPrefix == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setLastDocNoPopUpWin_cancelBtn;
+      id = R.id.setLastDocNoPopUpWin_cancelBtn;
       Button setLastDocNoPopUpWinCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (setLastDocNoPopUpWinCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setLastDocNoPopUpWin_lastBillNoEditTextField;
+      id = R.id.setLastDocNoPopUpWin_lastBillNoEditTextField;
       TextInputEditText setLastDocNoPopUpWinLastBillNoEditTextField = ViewBindings.findChildViewById(rootView, id);
       if (setLastDocNoPopUpWinLastBillNoEditTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setLastDocNoPopUpWin_lastBillNoTextField;
+      id = R.id.setLastDocNoPopUpWin_lastBillNoTextField;
       TextInputLayout setLastDocNoPopUpWinLastBillNoTextField = ViewBindings.findChildViewById(rootView, id);
       if (setLastDocNoPopUpWinLastBillNoTextField == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setLastDocNoPopUpWin_saveBtn;
+      id = R.id.setLastDocNoPopUpWin_saveBtn;
       Button setLastDocNoPopUpWinSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (setLastDocNoPopUpWinSaveBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.setLastDocNoPopUpWin_Title;
+      id = R.id.setLastDocNoPopUpWin_Title;
       TextView setLastDocNoPopUpWinTitle = ViewBindings.findChildViewById(rootView, id);
       if (setLastDocNoPopUpWinTitle == null) {
         break missingId;

@@ -198,7 +198,7 @@ public final class ReportFormat5880mmBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several ids are absent the message names the earliest,
       // here showChart_addr1 before any other.
-      id = R.ResourceIds.showChart_addr1;
+      id = R.id.showChart_addr1;
       // findChildViewById searches only below rootView and returns the first match in child order.
       // An id on the root itself is never found, and a duplicate id resolves to the earlier view.
       // If rootView is not a ViewGroup, every lookup is null and showChart_addr1 is reported.
@@ -207,55 +207,55 @@ public final class ReportFormat5880mmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_addr2;
+      id = R.id.showChart_addr2;
       TextView showChartAddr2 = ViewBindings.findChildViewById(rootView, id);
       if (showChartAddr2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_addr3;
+      id = R.id.showChart_addr3;
       TextView showChartAddr3 = ViewBindings.findChildViewById(rootView, id);
       if (showChartAddr3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_addr4;
+      id = R.id.showChart_addr4;
       TextView showChartAddr4 = ViewBindings.findChildViewById(rootView, id);
       if (showChartAddr4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_addr5;
+      id = R.id.showChart_addr5;
       TextView showChartAddr5 = ViewBindings.findChildViewById(rootView, id);
       if (showChartAddr5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_closedtime;
+      id = R.id.showChart_closedtime;
       TextView showChartClosedtime = ViewBindings.findChildViewById(rootView, id);
       if (showChartClosedtime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_companyName;
+      id = R.id.showChart_companyName;
       TextView showChartCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (showChartCompanyName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_counterID;
+      id = R.id.showChart_counterID;
       TextView showChartCounterID = ViewBindings.findChildViewById(rootView, id);
       if (showChartCounterID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_duration;
+      id = R.id.showChart_duration;
       TextView showChartDuration = ViewBindings.findChildViewById(rootView, id);
       if (showChartDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_footerTotal;
+      id = R.id.showChart_footerTotal;
       TextView showChartFooterTotal = ViewBindings.findChildViewById(rootView, id);
       if (showChartFooterTotal == null) {
         break missingId;
@@ -266,13 +266,13 @@ public final class ReportFormat5880mmBinding implements ViewBinding {
       // before the remaining ones run, so a view missing further down is then never reported.
       FrameLayout showChartFrameLayout = (FrameLayout) rootView;
 
-      id = R.ResourceIds.showChart_header;
+      id = R.id.showChart_header;
       LinearLayout showChartHeader = ViewBindings.findChildViewById(rootView, id);
       if (showChartHeader == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_ListFrameLayout;
+      id = R.id.showChart_ListFrameLayout;
       // This FrameLayout is found below the root, and the root is never matched, so it cannot be
       // the same view as showChartFrameLayout.
       FrameLayout showChartListFrameLayout = ViewBindings.findChildViewById(rootView, id);
@@ -280,7 +280,7 @@ public final class ReportFormat5880mmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_ListRecyclerView;
+      id = R.id.showChart_ListRecyclerView;
       // The assignment casts to the local's type, so a view with the right id but another class
       // throws ClassCastException instead of breaking out as missing.
       RecyclerView showChartListRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -288,91 +288,91 @@ public final class ReportFormat5880mmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_ListScrollView;
+      id = R.id.showChart_ListScrollView;
       NestedScrollView showChartListScrollView = ViewBindings.findChildViewById(rootView, id);
       if (showChartListScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_metaSubtitle;
+      id = R.id.showChart_metaSubtitle;
       TextView showChartMetaSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (showChartMetaSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_noPaddingContent;
+      id = R.id.showChart_noPaddingContent;
       LinearLayout showChartNoPaddingContent = ViewBindings.findChildViewById(rootView, id);
       if (showChartNoPaddingContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_opentime;
+      id = R.id.showChart_opentime;
       TextView showChartOpentime = ViewBindings.findChildViewById(rootView, id);
       if (showChartOpentime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_PDFLinearLayout;
+      id = R.id.showChart_PDFLinearLayout;
       LinearLayout showChartPDFLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (showChartPDFLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_printOn;
+      id = R.id.showChart_printOn;
       TextView showChartPrintOn = ViewBindings.findChildViewById(rootView, id);
       if (showChartPrintOn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_registerNo;
+      id = R.id.showChart_registerNo;
       TextView showChartRegisterNo = ViewBindings.findChildViewById(rootView, id);
       if (showChartRegisterNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_reportTitle;
+      id = R.id.showChart_reportTitle;
       TextView showChartReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (showChartReportTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleClosedtime;
+      id = R.id.showChart_TitleClosedtime;
       TextView showChartTitleClosedtime = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleClosedtime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleCounterID;
+      id = R.id.showChart_TitleCounterID;
       TextView showChartTitleCounterID = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleCounterID == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleDuration;
+      id = R.id.showChart_TitleDuration;
       TextView showChartTitleDuration = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleLeft;
+      id = R.id.showChart_TitleLeft;
       TextView showChartTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleOpentime;
+      id = R.id.showChart_TitleOpentime;
       TextView showChartTitleOpentime = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleOpentime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitlePrintOn;
+      id = R.id.showChart_TitlePrintOn;
       TextView showChartTitlePrintOn = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitlePrintOn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.showChart_TitleRight;
+      id = R.id.showChart_TitleRight;
       TextView showChartTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (showChartTitleRight == null) {
         break missingId;

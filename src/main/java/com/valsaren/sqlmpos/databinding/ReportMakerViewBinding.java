@@ -62,13 +62,13 @@ public final class ReportMakerViewBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.ReportMakerView_showTag;
+      id = R.id.ReportMakerView_showTag;
       TextView ReportMakerViewShowTag = ViewBindings.findChildViewById(rootView, id);
       if (ReportMakerViewShowTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ReportMakerView_total;
+      id = R.id.ReportMakerView_total;
       TextView ReportMakerViewTotal = ViewBindings.findChildViewById(rootView, id);
       if (ReportMakerViewTotal == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class SingleBarcodeBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.barcodeList_barcode;
+      id = R.id.barcodeList_barcode;
       TextView barcodeListBarcode = ViewBindings.findChildViewById(rootView, id);
       if (barcodeListBarcode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.barcodeList_barcodeItem;
+      id = R.id.barcodeList_barcodeItem;
       // Found below the root, and findChildViewById never matches the root, so this is always a
       // different view from singleBarcodeLinearLayout.
       LinearLayout barcodeListBarcodeItem = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class SingleBarcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.barcodeList_productname;
+      id = R.id.barcodeList_productname;
       TextView barcodeListProductname = ViewBindings.findChildViewById(rootView, id);
       if (barcodeListProductname == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.barcodeList_UOM;
+      id = R.id.barcodeList_UOM;
       TextView barcodeListUOM = ViewBindings.findChildViewById(rootView, id);
       if (barcodeListUOM == null) {
         break missingId;

@@ -115,73 +115,73 @@ public final class SingleBillBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; when several ids are absent, the message names the first of
       // them, so bill_amount is named before any other.
-      id = R.ResourceIds.bill_amount;
+      id = R.id.bill_amount;
       TextView billAmount = ViewBindings.findChildViewById(rootView, id);
       if (billAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bill_condition_deal;
+      id = R.id.bill_condition_deal;
       TextView billConditionDeal = ViewBindings.findChildViewById(rootView, id);
       if (billConditionDeal == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bill_condition_refund;
+      id = R.id.bill_condition_refund;
       TextView billConditionRefund = ViewBindings.findChildViewById(rootView, id);
       if (billConditionRefund == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bill_condition_voided;
+      id = R.id.bill_condition_voided;
       TextView billConditionVoided = ViewBindings.findChildViewById(rootView, id);
       if (billConditionVoided == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bill_customerCode;
+      id = R.id.bill_customerCode;
       TextView billCustomerCode = ViewBindings.findChildViewById(rootView, id);
       if (billCustomerCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bill_customerName;
+      id = R.id.bill_customerName;
       TextView billCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (billCustomerName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bill_no;
+      id = R.id.bill_no;
       TextView billNo = ViewBindings.findChildViewById(rootView, id);
       if (billNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bill_payment_method;
+      id = R.id.bill_payment_method;
       TextView billPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (billPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.date_time;
+      id = R.id.date_time;
       TextView dateTime = ViewBindings.findChildViewById(rootView, id);
       if (dateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.drag_item;
+      id = R.id.drag_item;
       CardView dragItem = ViewBindings.findChildViewById(rootView, id);
       if (dragItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.right_view;
+      id = R.id.right_view;
       LinearLayout rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.swipe_layout;
+      id = R.id.swipe_layout;
       // SwipeLayout is a class of this app; a view with this id of any other class throws
       // ClassCastException on assignment instead of being reported missing.
       SwipeLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);

@@ -127,67 +127,67 @@ public final class SingleCounterBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the id that was not found.
     // Only a complete set of children reaches the return inside it.
     missingId: {
-      id = R.ResourceIds.counterList_ClosedCashier;
+      id = R.id.counterList_ClosedCashier;
       TextView counterListClosedCashier = ViewBindings.findChildViewById(rootView, id);
       if (counterListClosedCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_ClosedDatetime;
+      id = R.id.counterList_ClosedDatetime;
       TextView counterListClosedDatetime = ViewBindings.findChildViewById(rootView, id);
       if (counterListClosedDatetime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_ClosedStatus;
+      id = R.id.counterList_ClosedStatus;
       TextView counterListClosedStatus = ViewBindings.findChildViewById(rootView, id);
       if (counterListClosedStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_counterDate;
+      id = R.id.counterList_counterDate;
       TextView counterListCounterDate = ViewBindings.findChildViewById(rootView, id);
       if (counterListCounterDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_Duration;
+      id = R.id.counterList_Duration;
       TextView counterListDuration = ViewBindings.findChildViewById(rootView, id);
       if (counterListDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_OpenCashier;
+      id = R.id.counterList_OpenCashier;
       TextView counterListOpenCashier = ViewBindings.findChildViewById(rootView, id);
       if (counterListOpenCashier == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_OpenDatetime;
+      id = R.id.counterList_OpenDatetime;
       TextView counterListOpenDatetime = ViewBindings.findChildViewById(rootView, id);
       if (counterListOpenDatetime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_OpenStatus;
+      id = R.id.counterList_OpenStatus;
       TextView counterListOpenStatus = ViewBindings.findChildViewById(rootView, id);
       if (counterListOpenStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_TitleClosedDatetime;
+      id = R.id.counterList_TitleClosedDatetime;
       TextView counterListTitleClosedDatetime = ViewBindings.findChildViewById(rootView, id);
       if (counterListTitleClosedDatetime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_TitleDuration;
+      id = R.id.counterList_TitleDuration;
       TextView counterListTitleDuration = ViewBindings.findChildViewById(rootView, id);
       if (counterListTitleDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counterList_TitleOpenDatetime;
+      id = R.id.counterList_TitleOpenDatetime;
       TextView counterListTitleOpenDatetime = ViewBindings.findChildViewById(rootView, id);
       if (counterListTitleOpenDatetime == null) {
         break missingId;
@@ -195,19 +195,19 @@ public final class SingleCounterBinding implements ViewBinding {
 
       // drag_item is looked up only under this rootView, so the same id used by other item layouts
       // does not clash.
-      id = R.ResourceIds.drag_item;
+      id = R.id.drag_item;
       CardView dragItem = ViewBindings.findChildViewById(rootView, id);
       if (dragItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.right_view;
+      id = R.id.right_view;
       LinearLayout rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.swipe_layout;
+      id = R.id.swipe_layout;
       SwipeLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class SingleCustomerBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ResourceIds.customerList_code;
+      id = R.id.customerList_code;
       TextView customerListCode = ViewBindings.findChildViewById(rootView, id);
       if (customerListCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerList_companyName;
+      id = R.id.customerList_companyName;
       TextView customerListCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (customerListCompanyName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerList_mobile;
+      id = R.id.customerList_mobile;
       TextView customerListMobile = ViewBindings.findChildViewById(rootView, id);
       if (customerListMobile == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerList_name;
+      id = R.id.customerList_name;
       TextView customerListName = ViewBindings.findChildViewById(rootView, id);
       if (customerListName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.customerList_phone;
+      id = R.id.customerList_phone;
       TextView customerListPhone = ViewBindings.findChildViewById(rootView, id);
       if (customerListPhone == null) {
         break missingId;

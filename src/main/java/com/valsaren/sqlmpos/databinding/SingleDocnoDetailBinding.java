@@ -72,25 +72,25 @@ public final class SingleDocnoDetailBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ResourceIds.docNoDetail_date;
+      id = R.id.docNoDetail_date;
       TextView docNoDetailDate = ViewBindings.findChildViewById(rootView, id);
       if (docNoDetailDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoDetail_NextNumber;
+      id = R.id.docNoDetail_NextNumber;
       TextView docNoDetailNextNumber = ViewBindings.findChildViewById(rootView, id);
       if (docNoDetailNextNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.docNoDetail_NextNumberCardView;
+      id = R.id.docNoDetail_NextNumberCardView;
       CardView docNoDetailNextNumberCardView = ViewBindings.findChildViewById(rootView, id);
       if (docNoDetailNextNumberCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.drag_item;
+      id = R.id.drag_item;
       CardView dragItem = ViewBindings.findChildViewById(rootView, id);
       if (dragItem == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class SingleDropDownBinding implements ViewBinding {
     // Looks up the required child; if it is missing it is reported by its id.
     int id;
     missingId: {
-      id = R.ResourceIds.singleDropDown_Text;
+      id = R.id.singleDropDown_Text;
       TextView singleDropDownText = ViewBindings.findChildViewById(rootView, id);
       if (singleDropDownText == null) {
         break missingId;

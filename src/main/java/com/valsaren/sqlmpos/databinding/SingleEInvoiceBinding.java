@@ -105,61 +105,61 @@ public final class SingleEInvoiceBinding implements ViewBinding {
     // A break leaves id set to the missing view's id. Reaching the return means all ten children
     // were found.
     missingId: {
-      id = R.ResourceIds.singleEInvoice_billAmount;
+      id = R.id.singleEInvoice_billAmount;
       TextView singleEInvoiceBillAmount = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceBillAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_billNo;
+      id = R.id.singleEInvoice_billNo;
       TextView singleEInvoiceBillNo = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceBillNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_dateTime;
+      id = R.id.singleEInvoice_dateTime;
       TextView singleEInvoiceDateTime = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_DayRemaining;
+      id = R.id.singleEInvoice_DayRemaining;
       TextView singleEInvoiceDayRemaining = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceDayRemaining == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_DayRemainingCardView;
+      id = R.id.singleEInvoice_DayRemainingCardView;
       CardView singleEInvoiceDayRemainingCardView = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceDayRemainingCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_status;
+      id = R.id.singleEInvoice_status;
       TextView singleEInvoiceStatus = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_statusCardView;
+      id = R.id.singleEInvoice_statusCardView;
       CardView singleEInvoiceStatusCardView = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceStatusCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_type_consolidatedEInvoice;
+      id = R.id.singleEInvoice_type_consolidatedEInvoice;
       TextView singleEInvoiceTypeConsolidatedEInvoice = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceTypeConsolidatedEInvoice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_type_draft;
+      id = R.id.singleEInvoice_type_draft;
       TextView singleEInvoiceTypeDraft = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceTypeDraft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_type_eInvoice;
+      id = R.id.singleEInvoice_type_eInvoice;
       TextView singleEInvoiceTypeEInvoice = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceTypeEInvoice == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class SingleEInvoiceSubmissionPreviewBinding implements ViewBinding
     // Each step sets id before searching, so a break leaves id naming the first missing view in
     // this order. If several views are missing, only the first is reported.
     missingId: {
-      id = R.ResourceIds.singleEInvoice_billAmount;
+      id = R.id.singleEInvoice_billAmount;
       // Only views below rootView are searched, so an id on the root itself is not found. A root
       // that is not a ViewGroup fails here and reports this first id.
       TextView singleEInvoiceBillAmount = ViewBindings.findChildViewById(rootView, id);
@@ -110,49 +110,49 @@ public final class SingleEInvoiceSubmissionPreviewBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_billNo;
+      id = R.id.singleEInvoice_billNo;
       TextView singleEInvoiceBillNo = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceBillNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_dateTime;
+      id = R.id.singleEInvoice_dateTime;
       TextView singleEInvoiceDateTime = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_pickCheckBox;
+      id = R.id.singleEInvoice_pickCheckBox;
       CheckBox singleEInvoicePickCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoicePickCheckBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_status;
+      id = R.id.singleEInvoice_status;
       TextView singleEInvoiceStatus = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_statusCardView;
+      id = R.id.singleEInvoice_statusCardView;
       CardView singleEInvoiceStatusCardView = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceStatusCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_type_consolidatedEInvoice;
+      id = R.id.singleEInvoice_type_consolidatedEInvoice;
       TextView singleEInvoiceTypeConsolidatedEInvoice = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceTypeConsolidatedEInvoice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_type_draft;
+      id = R.id.singleEInvoice_type_draft;
       TextView singleEInvoiceTypeDraft = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceTypeDraft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoice_type_eInvoice;
+      id = R.id.singleEInvoice_type_eInvoice;
       TextView singleEInvoiceTypeEInvoice = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceTypeEInvoice == null) {
         break missingId;

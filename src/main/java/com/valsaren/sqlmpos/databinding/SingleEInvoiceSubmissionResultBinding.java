@@ -88,7 +88,7 @@ public final class SingleEInvoiceSubmissionResultBinding implements ViewBinding 
     // A break leaves id set to the first view not found, in the order below. Later views are not
     // searched once one is missing.
     missingId: {
-      id = R.ResourceIds.singleEInvoiceResult_acceptedText;
+      id = R.id.singleEInvoiceResult_acceptedText;
       // Views are searched only under rootView's children. If rootView is not a ViewGroup, this
       // first lookup fails.
       TextView singleEInvoiceResultAcceptedText = ViewBindings.findChildViewById(rootView, id);
@@ -96,37 +96,37 @@ public final class SingleEInvoiceSubmissionResultBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoiceResult_billAmount;
+      id = R.id.singleEInvoiceResult_billAmount;
       TextView singleEInvoiceResultBillAmount = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceResultBillAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoiceResult_billNo;
+      id = R.id.singleEInvoiceResult_billNo;
       TextView singleEInvoiceResultBillNo = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceResultBillNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoiceResult_dateTime;
+      id = R.id.singleEInvoiceResult_dateTime;
       TextView singleEInvoiceResultDateTime = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceResultDateTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoiceResult_rejectedText;
+      id = R.id.singleEInvoiceResult_rejectedText;
       TextView singleEInvoiceResultRejectedText = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceResultRejectedText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoiceResult_status;
+      id = R.id.singleEInvoiceResult_status;
       TextView singleEInvoiceResultStatus = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceResultStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singleEInvoiceResult_statusCardView;
+      id = R.id.singleEInvoiceResult_statusCardView;
       CardView singleEInvoiceResultStatusCardView = ViewBindings.findChildViewById(rootView, id);
       if (singleEInvoiceResultStatusCardView == null) {
         break missingId;

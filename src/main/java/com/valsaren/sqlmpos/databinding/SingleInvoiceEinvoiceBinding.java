@@ -84,37 +84,37 @@ public final class SingleInvoiceEinvoiceBinding implements ViewBinding {
     // id always holds the id of the view being searched for, so a break names the first one
     // missing. The check order decides which id is reported when several are absent.
     missingId: {
-      id = R.ResourceIds.invoice_TitleAmount;
+      id = R.id.invoice_TitleAmount;
       TextView invoiceTitleAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitleDescription;
+      id = R.id.invoice_TitleDescription;
       TextView invoiceTitleDescription = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitleDiscount;
+      id = R.id.invoice_TitleDiscount;
       TextView invoiceTitleDiscount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleDiscount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitlePrice;
+      id = R.id.invoice_TitlePrice;
       TextView invoiceTitlePrice = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitlePrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitleQty;
+      id = R.id.invoice_TitleQty;
       TextView invoiceTitleQty = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleQty == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoice_TitleSeq;
+      id = R.id.invoice_TitleSeq;
       TextView invoiceTitleSeq = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleSeq == null) {
         break missingId;

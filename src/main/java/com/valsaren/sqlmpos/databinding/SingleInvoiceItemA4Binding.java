@@ -90,7 +90,7 @@ public final class SingleInvoiceItemA4Binding implements ViewBinding {
     // A break leaves id as the first view not found in the order below. If several are missing,
     // only that one is reported.
     missingId: {
-      id = R.ResourceIds.invoiceItem_amount;
+      id = R.id.invoiceItem_amount;
       // Only descendants of rootView are searched. A root that is not a ViewGroup fails on this
       // first lookup.
       TextView invoiceItemAmount = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class SingleInvoiceItemA4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_Description;
+      id = R.id.invoiceItem_Description;
       TextView invoiceItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_discount;
+      id = R.id.invoiceItem_discount;
       TextView invoiceItemDiscount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemDiscount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_No;
+      id = R.id.invoiceItem_No;
       TextView invoiceItemNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_price;
+      id = R.id.invoiceItem_price;
       TextView invoiceItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_product;
+      id = R.id.invoiceItem_product;
       TextView invoiceItemProduct = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_UOM_QTY;
+      id = R.id.invoiceItem_UOM_QTY;
       TextView invoiceItemUOMQTY = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemUOMQTY == null) {
         break missingId;

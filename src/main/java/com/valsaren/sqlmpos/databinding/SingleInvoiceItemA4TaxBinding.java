@@ -98,7 +98,7 @@ public final class SingleInvoiceItemA4TaxBinding implements ViewBinding {
     // id is set before each search, so a break reports the first missing view in this order. The
     // order matters only for which id appears in the message.
     missingId: {
-      id = R.ResourceIds.invoiceItem_amount;
+      id = R.id.invoiceItem_amount;
       // Only views below rootView are searched. If rootView is not a ViewGroup, this first lookup
       // fails.
       TextView invoiceItemAmount = ViewBindings.findChildViewById(rootView, id);
@@ -106,50 +106,50 @@ public final class SingleInvoiceItemA4TaxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_Description;
+      id = R.id.invoiceItem_Description;
       TextView invoiceItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_discount;
+      id = R.id.invoiceItem_discount;
       TextView invoiceItemDiscount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemDiscount == null) {
         break missingId;
       }
 
       // This and invoiceItem_taxRate are the ids absent from single_invoice_item_a4.
-      id = R.ResourceIds.invoiceItem_excludingTax;
+      id = R.id.invoiceItem_excludingTax;
       TextView invoiceItemExcludingTax = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemExcludingTax == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_No;
+      id = R.id.invoiceItem_No;
       TextView invoiceItemNo = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_price;
+      id = R.id.invoiceItem_price;
       TextView invoiceItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_product;
+      id = R.id.invoiceItem_product;
       TextView invoiceItemProduct = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_taxRate;
+      id = R.id.invoiceItem_taxRate;
       TextView invoiceItemTaxRate = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemTaxRate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_UOM_QTY;
+      id = R.id.invoiceItem_UOM_QTY;
       TextView invoiceItemUOMQTY = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemUOMQTY == null) {
         break missingId;

@@ -113,68 +113,68 @@ public final class SingleInvoiceItemBinding implements ViewBinding {
     int id;
     // Breaking out of this block leaves id holding the ID that failed.
     missingId: {
-      id = R.ResourceIds.invoiceitem_amount;
+      id = R.id.invoiceitem_amount;
       TextView invoiceitemAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceitem_describe;
+      id = R.id.invoiceitem_describe;
       TextView invoiceitemDescribe = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemDescribe == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceitem_discount;
+      id = R.id.invoiceitem_discount;
       TextView invoiceitemDiscount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemDiscount == null) {
         break missingId;
       }
 
       // Both Space views are required too, so removing either from the layout makes bind throw.
-      id = R.ResourceIds.invoiceitem_lineBreakBottom;
+      id = R.id.invoiceitem_lineBreakBottom;
       Space invoiceitemLineBreakBottom = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemLineBreakBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceitem_lineBreakTop;
+      id = R.id.invoiceitem_lineBreakTop;
       Space invoiceitemLineBreakTop = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemLineBreakTop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceitem_price;
+      id = R.id.invoiceitem_price;
       TextView invoiceitemPrice = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceitem_product;
+      id = R.id.invoiceitem_product;
       TextView invoiceitemProduct = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceitem_remark;
+      id = R.id.invoiceitem_remark;
       TextView invoiceitemRemark = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemRemark == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceitem_tax;
+      id = R.id.invoiceitem_tax;
       TextView invoiceitemTax = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemTax == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceitem_UOM_QTY;
+      id = R.id.invoiceitem_UOM_QTY;
       TextView invoiceitemUOMQTY = ViewBindings.findChildViewById(rootView, id);
       if (invoiceitemUOMQTY == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.priceBox;
+      id = R.id.priceBox;
       LinearLayout priceBox = ViewBindings.findChildViewById(rootView, id);
       if (priceBox == null) {
         break missingId;

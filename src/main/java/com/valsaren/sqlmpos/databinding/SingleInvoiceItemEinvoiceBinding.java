@@ -97,49 +97,49 @@ public final class SingleInvoiceItemEinvoiceBinding implements ViewBinding {
     // On a break, id still holds the ID that was not found, so the error below can report it by
     // name.
     missingId: {
-      id = R.ResourceIds.invoiceItem_amount;
+      id = R.id.invoiceItem_amount;
       TextView invoiceItemAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_classification;
+      id = R.id.invoiceItem_classification;
       TextView invoiceItemClassification = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemClassification == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_description;
+      id = R.id.invoiceItem_description;
       TextView invoiceItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_discount;
+      id = R.id.invoiceItem_discount;
       TextView invoiceItemDiscount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemDiscount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_price;
+      id = R.id.invoiceItem_price;
       TextView invoiceItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_product;
+      id = R.id.invoiceItem_product;
       TextView invoiceItemProduct = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_taxAmount;
+      id = R.id.invoiceItem_taxAmount;
       TextView invoiceItemTaxAmount = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemTaxAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceItem_UOM_QTY;
+      id = R.id.invoiceItem_UOM_QTY;
       TextView invoiceItemUOMQTY = ViewBindings.findChildViewById(rootView, id);
       if (invoiceItemUOMQTY == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class SinglePaymentBinding implements ViewBinding {
     // A missing ID breaks out with id still set to it. The error then names that ID and no later
     // ones.
     missingId: {
-      id = R.ResourceIds.paymentList_paymentLayout;
+      id = R.id.paymentList_paymentLayout;
       LinearLayout paymentListPaymentLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentListPaymentLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.paymentList_paymentName;
+      id = R.id.paymentList_paymentName;
       TextView paymentListPaymentName = ViewBindings.findChildViewById(rootView, id);
       if (paymentListPaymentName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.paymentList_paymentType;
+      id = R.id.paymentList_paymentType;
       TextView paymentListPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (paymentListPaymentType == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class SinglePriceTagBinding implements ViewBinding {
     @SuppressWarnings({"ConstantConditions", "UnnecessaryLocalVariable"})
     int id;
     missingId: {
-      id = R.ResourceIds.priceTag_code;
+      id = R.id.priceTag_code;
       TextView priceTagCode = ViewBindings.findChildViewById(rootView, id);
       if (priceTagCode == null) {
         break missingId;

@@ -100,19 +100,19 @@ public final class SinglePrinterBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing ID. id keeps that ID for the error
     // message. Children are searched, but not the root itself.
     missingId: {
-      id = R.ResourceIds.singlePrinter_DeviceName;
+      id = R.id.singlePrinter_DeviceName;
       TextView singlePrinterDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterDeviceName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singlePrinter_name;
+      id = R.id.singlePrinter_name;
       TextView singlePrinterName = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singlePrinter_printInvoice;
+      id = R.id.singlePrinter_printInvoice;
       TextView singlePrinterPrintInvoice = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterPrintInvoice == null) {
         break missingId;
@@ -120,37 +120,37 @@ public final class SinglePrinterBinding implements ViewBinding {
 
       // Each CardView is looked up separately from its TextView, so removing a card from the
       // layout fails here even if its text view remains.
-      id = R.ResourceIds.singlePrinter_printInvoiceCardView;
+      id = R.id.singlePrinter_printInvoiceCardView;
       CardView singlePrinterPrintInvoiceCardView = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterPrintInvoiceCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singlePrinter_PrintReport;
+      id = R.id.singlePrinter_PrintReport;
       TextView singlePrinterPrintReport = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterPrintReport == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singlePrinter_PrintReportCardView;
+      id = R.id.singlePrinter_PrintReportCardView;
       CardView singlePrinterPrintReportCardView = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterPrintReportCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singlePrinter_PrintSettlement;
+      id = R.id.singlePrinter_PrintSettlement;
       TextView singlePrinterPrintSettlement = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterPrintSettlement == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singlePrinter_PrintSettlementCardView;
+      id = R.id.singlePrinter_PrintSettlementCardView;
       CardView singlePrinterPrintSettlementCardView = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterPrintSettlementCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.singlePrinter_type;
+      id = R.id.singlePrinter_type;
       TextView singlePrinterType = ViewBindings.findChildViewById(rootView, id);
       if (singlePrinterType == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class SingleProductBinding implements ViewBinding {
     @SuppressWarnings({"ConstantConditions", "UnnecessaryLocalVariable"})
     int id;
     missingId: {
-      id = R.ResourceIds.productlist_currencySymbolPrice;
+      id = R.id.productlist_currencySymbolPrice;
       TextView productlistCurrencySymbolPrice = ViewBindings.findChildViewById(rootView, id);
       if (productlistCurrencySymbolPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productlist_description;
+      id = R.id.productlist_description;
       TextView productlistDescription = ViewBindings.findChildViewById(rootView, id);
       if (productlistDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productlist_image;
+      id = R.id.productlist_image;
       ShapeableImageView productlistImage = ViewBindings.findChildViewById(rootView, id);
       if (productlistImage == null) {
         break missingId;
@@ -111,19 +111,19 @@ public final class SingleProductBinding implements ViewBinding {
 
       // Lookups resume after the root assignment. A break from here on reports the ID being looked
       // up, not the image's ID.
-      id = R.ResourceIds.productlist_OUM;
+      id = R.id.productlist_OUM;
       TextView productlistOUM = ViewBindings.findChildViewById(rootView, id);
       if (productlistOUM == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productlist_price;
+      id = R.id.productlist_price;
       TextView productlistPrice = ViewBindings.findChildViewById(rootView, id);
       if (productlistPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productlist_productname;
+      id = R.id.productlist_productname;
       TextView productlistProductname = ViewBindings.findChildViewById(rootView, id);
       if (productlistProductname == null) {
         break missingId;

@@ -29,11 +29,11 @@ public class PaymentScanActivity extends AppCompatActivity {
         // inflates.
         LanguageUtil.setAppLocale(this);
         setContentView(R.layout.capture_appcompat);
-        Toolbar my_awesome_toolbar = (Toolbar)findViewById(R.ResourceIds.my_awesome_toolbar);
+        Toolbar my_awesome_toolbar = (Toolbar)findViewById(R.id.my_awesome_toolbar);
         my_awesome_toolbar.setTitle("Payment Scan");
         setSupportActionBar(my_awesome_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.ResourceIds.zxing_barcode_scanner);
+        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
         capture = new CaptureManager(this, barcodeScannerView);
         // Reads scan options from the launching intent and restores saved state; must run before
         // decode().
@@ -49,7 +49,7 @@ public class PaymentScanActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ResourceIds.action_change_camera) {
+        if (item.getItemId() == R.id.action_change_camera) {
             switchCamera();
             return true;
         }

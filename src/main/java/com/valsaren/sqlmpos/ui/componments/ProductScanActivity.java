@@ -32,12 +32,12 @@ public class ProductScanActivity extends AppCompatActivity {
         LanguageUtil.setAppLocale(this);
         setContentView(R.layout.capture_appcompat);
 
-        toolbar = (Toolbar)findViewById(R.ResourceIds.my_awesome_toolbar);
+        toolbar = (Toolbar)findViewById(R.id.my_awesome_toolbar);
         toolbar.setTitle("Scan Product");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.ResourceIds.zxing_barcode_scanner);
+        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
         capture = new CaptureManager(this, barcodeScannerView);
         // Options come from the launching intent and saved state is restored here; this has to
         // precede decode().
@@ -54,7 +54,7 @@ public class ProductScanActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ResourceIds.action_change_camera) {
+        if (item.getItemId() == R.id.action_change_camera) {
             switchCamera();
             return true;
         }

@@ -80,7 +80,7 @@ public class ProductPromotionsMgmtFragment extends Fragment {
             // "promotion".
             args.putBoolean("newPromotion", true);
             args.putString("promotion", json);
-            ((MainActivity) requireActivity()).navController.navigate(R.ResourceIds.nav_promotionsDetailMgmt, args, new NavOptions.Builder().setPopUpTo(R.ResourceIds.nav_productPromotionsMgmt, false, true).build());
+            ((MainActivity) requireActivity()).navController.navigate(R.id.nav_promotionsDetailMgmt, args, new NavOptions.Builder().setPopUpTo(R.id.nav_productPromotionsMgmt, false, true).build());
         });
 
         return binding.getRoot();

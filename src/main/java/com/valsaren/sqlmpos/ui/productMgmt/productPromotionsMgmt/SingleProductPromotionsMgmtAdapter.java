@@ -129,7 +129,7 @@ public class SingleProductPromotionsMgmtAdapter extends RecyclerView.Adapter<Sin
             Bundle args = new Bundle();
             String json = new Gson().toJson(promotionsEntity);
             args.putString("promotion", json);
-            activity.navController.navigate(R.ResourceIds.nav_promotionsDetailMgmt, args, new NavOptions.Builder().setPopUpTo(R.ResourceIds.nav_productPromotionsMgmt, false, true).build());
+            activity.navController.navigate(R.id.nav_promotionsDetailMgmt, args, new NavOptions.Builder().setPopUpTo(R.id.nav_productPromotionsMgmt, false, true).build());
         });
     }
 
