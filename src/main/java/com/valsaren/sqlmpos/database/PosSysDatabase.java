@@ -23,7 +23,6 @@ import com.valsaren.sqlmpos.database.Category.CategoryDAO;
 import com.valsaren.sqlmpos.database.Category.CategoryEntity;
 import com.valsaren.sqlmpos.database.CategoryProduct.CategoryProductDAO;
 import com.valsaren.sqlmpos.database.CategoryProduct.CategoryProductEntity;
-import com.valsaren.sqlmpos.database.CoBase.CoBaseEntity;
 import com.valsaren.sqlmpos.database.ConsolidateEInvoice.ConsolidateEInvoiceDAO;
 import com.valsaren.sqlmpos.database.ConsolidateEInvoice.ConsolidateEInvoiceEntity;
 import com.valsaren.sqlmpos.database.Counter.CounterDAO;
@@ -36,11 +35,10 @@ import com.valsaren.sqlmpos.database.DocNoDetail.DocNoDetailDAO;
 import com.valsaren.sqlmpos.database.DocNoDetail.DocNoDetailEntity;
 import com.valsaren.sqlmpos.database.EInvoiceProfile.EInvoiceProfileDAO;
 import com.valsaren.sqlmpos.database.EInvoiceProfile.EInvoiceProfileEntity;
-import com.valsaren.sqlmpos.database.InOut.InOutEntity;
 import com.valsaren.sqlmpos.database.InOutDT.InOutDTDAO;
-import com.valsaren.sqlmpos.database.InOutDT.InOutDTEntity;
+import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
 import com.valsaren.sqlmpos.database.InOutHD.InOutHDDAO;
-import com.valsaren.sqlmpos.database.InOutHD.InOutHDEntity;
+import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
 import com.valsaren.sqlmpos.database.Information.InformationDAO;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.OnHoldBill.OnHoldBillEntity;
@@ -92,8 +90,8 @@ import java.util.regex.Pattern;
  * types, NOT NULL constraints and index names. Room validates the schema after migrating and
  * throws on any mismatch. With exportSchema set to false, no schema JSON is written.
  */
-@Database(entities = {InformationEntity.class, UserEntity.class, CoBaseEntity.class, SyncEntity.class, PriceTagEntity.class, ProductEntity.class, CategoryProductEntity.class, CategoryEntity.class, InOutHDEntity.class, InOutDTEntity.class, BarCodeEntity.class, OnHoldBillEntity.class, OnHoldBillDetailEntity.class, CustomerEntity.class, BillRemarkEntity.class, PaymentsEntity.class,
-        CounterEntity.class, PromotionsEntity.class, InOutEntity.class, StockGroupEntity.class, StockTransEntity.class, TaxEntity.class, TemplateEntity.class, TemplateDetailEntity.class,EInvoiceProfileEntity.class, ConsolidateEInvoiceEntity.class, DocNoEntity.class, DocNoDetailEntity.class, PrinterEntity.class, CashDrawerEntity.class, CashDrawerKickEntity.class}, version = PosSysDatabase.DATABASE_VERSION, exportSchema = false)
+@Database(entities = {InformationEntity.class, UserEntity.class, SyncEntity.class, PriceTagEntity.class, ProductEntity.class, CategoryProductEntity.class, CategoryEntity.class, BillEntity.class, BillDetailEntity.class, BarCodeEntity.class, OnHoldBillEntity.class, OnHoldBillDetailEntity.class, CustomerEntity.class, BillRemarkEntity.class, PaymentsEntity.class,
+        CounterEntity.class, PromotionsEntity.class, StockGroupEntity.class, StockTransEntity.class, TaxEntity.class, TemplateEntity.class, TemplateDetailEntity.class,EInvoiceProfileEntity.class, ConsolidateEInvoiceEntity.class, DocNoEntity.class, DocNoDetailEntity.class, PrinterEntity.class, CashDrawerEntity.class, CashDrawerKickEntity.class}, version = PosSysDatabase.DATABASE_VERSION, exportSchema = false)
 public abstract class PosSysDatabase extends RoomDatabase {
     // Must equal the "to" version of the last migration. Raising it needs a new Migration added to
     // both builder lists.

@@ -1,46 +1,82 @@
 package com.valsaren.sqlmpos.database;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.valsaren.sqlmpos.database.BarCode.BarCodeDAO;
+import com.valsaren.sqlmpos.database.BarCode.BarCodeDAO_Impl;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkDAO;
+import com.valsaren.sqlmpos.database.BillRemark.BillRemarkDAO_Impl;
 import com.valsaren.sqlmpos.database.CashDrawer.CashDrawerDAO;
+import com.valsaren.sqlmpos.database.CashDrawer.CashDrawerDAO_Impl;
 import com.valsaren.sqlmpos.database.CashDrawer.CashDrawerKickDAO;
+import com.valsaren.sqlmpos.database.CashDrawer.CashDrawerKickDAO_Impl;
 import com.valsaren.sqlmpos.database.Category.CategoryDAO;
+import com.valsaren.sqlmpos.database.Category.CategoryDAO_Impl;
 import com.valsaren.sqlmpos.database.CategoryProduct.CategoryProductDAO;
+import com.valsaren.sqlmpos.database.CategoryProduct.CategoryProductDAO_Impl;
 import com.valsaren.sqlmpos.database.ConsolidateEInvoice.ConsolidateEInvoiceDAO;
+import com.valsaren.sqlmpos.database.ConsolidateEInvoice.ConsolidateEInvoiceDAO_Impl;
 import com.valsaren.sqlmpos.database.Counter.CounterDAO;
+import com.valsaren.sqlmpos.database.Counter.CounterDAO_Impl;
 import com.valsaren.sqlmpos.database.Customer.CustomerDAO;
+import com.valsaren.sqlmpos.database.Customer.CustomerDAO_Impl;
 import com.valsaren.sqlmpos.database.DocNo.DocNoDAO;
+import com.valsaren.sqlmpos.database.DocNo.DocNoDAO_Impl;
 import com.valsaren.sqlmpos.database.DocNoDetail.DocNoDetailDAO;
+import com.valsaren.sqlmpos.database.DocNoDetail.DocNoDetailDAO_Impl;
 import com.valsaren.sqlmpos.database.EInvoiceProfile.EInvoiceProfileDAO;
+import com.valsaren.sqlmpos.database.EInvoiceProfile.EInvoiceProfileDAO_Impl;
 import com.valsaren.sqlmpos.database.InOutDT.InOutDTDAO;
+import com.valsaren.sqlmpos.database.InOutDT.InOutDTDAO_Impl;
 import com.valsaren.sqlmpos.database.InOutHD.InOutHDDAO;
+import com.valsaren.sqlmpos.database.InOutHD.InOutHDDAO_Impl;
 import com.valsaren.sqlmpos.database.Information.InformationDAO;
+import com.valsaren.sqlmpos.database.Information.InformationDAO_Impl;
 import com.valsaren.sqlmpos.database.OnHoldBill.OnHoldDAO;
+import com.valsaren.sqlmpos.database.OnHoldBill.OnHoldDAO_Impl;
 import com.valsaren.sqlmpos.database.OnHoldBillDetail.OnHoldBillDetailDAO;
+import com.valsaren.sqlmpos.database.OnHoldBillDetail.OnHoldBillDetailDAO_Impl;
 import com.valsaren.sqlmpos.database.Payments.PaymentsDAO;
+import com.valsaren.sqlmpos.database.Payments.PaymentsDAO_Impl;
 import com.valsaren.sqlmpos.database.PriceTag.PriceTagDAO;
+import com.valsaren.sqlmpos.database.PriceTag.PriceTagDAO_Impl;
 import com.valsaren.sqlmpos.database.Printer.PrinterDAO;
+import com.valsaren.sqlmpos.database.Printer.PrinterDAO_Impl;
 import com.valsaren.sqlmpos.database.Product.ProductDAO;
+import com.valsaren.sqlmpos.database.Product.ProductDAO_Impl;
 import com.valsaren.sqlmpos.database.Promotions.PromotionsDAO;
+import com.valsaren.sqlmpos.database.Promotions.PromotionsDAO_Impl;
 import com.valsaren.sqlmpos.database.Stock.StockTransDAO;
+import com.valsaren.sqlmpos.database.Stock.StockTransDAO_Impl;
 import com.valsaren.sqlmpos.database.StockGroup.StockGroupDAO;
+import com.valsaren.sqlmpos.database.StockGroup.StockGroupDAO_Impl;
 import com.valsaren.sqlmpos.database.Sync.SyncDAO;
+import com.valsaren.sqlmpos.database.Sync.SyncDAO_Impl;
 import com.valsaren.sqlmpos.database.Tax.TaxDAO;
+import com.valsaren.sqlmpos.database.Tax.TaxDAO_Impl;
 import com.valsaren.sqlmpos.database.Template.TemplateDAO;
+import com.valsaren.sqlmpos.database.Template.TemplateDAO_Impl;
 import com.valsaren.sqlmpos.database.TemplateDetail.TemplateDetailDAO;
+import com.valsaren.sqlmpos.database.TemplateDetail.TemplateDetailDAO_Impl;
 import com.valsaren.sqlmpos.database.User.UserDAO;
+import com.valsaren.sqlmpos.database.User.UserDAO_Impl;
 import com.valsaren.sqlmpos.database.cashSalesReport.CashSalesReportDAO;
+import com.valsaren.sqlmpos.database.cashSalesReport.CashSalesReportDAO_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Room database implementation for PosSysDatabase. It creates 29 tables at schema version 30 on a
@@ -49,6 +85,7 @@ import java.util.HashSet;
  * DROP list and the expectations in onValidateSchema describe one schema. A change to one of them
  * has to be repeated in the others, with a version increase and a new identity hash.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class PosSysDatabase_Impl extends PosSysDatabase {
   /**
    * Each DAO field starts as null. volatile makes an assignment made on one thread visible to
@@ -1368,4 +1405,568 @@ public final class PosSysDatabase_Impl extends PosSysDatabase {
     return _helper;
   }
 
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // These names must match the entity table names exactly, or observers of a missing table get
+    // no change notifications. Both maps are empty because there are no FTS shadow tables and no
+    // views. clearAllTables deletes the same 29 tables, so a new entity table must be added to
+    // both lists.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Information_table","User_table","BarCode_table","CB_HD","InOutDT","InOutHD","BillRemark_table","OnHoldBill_table","Payments_table","Printer_table","OnHoldBillDetail_table","Product_table","Sync_table","Promotions_table","ST_GROUP","PriceTag_table","Customer_table","Category_table","CategoryProduct_table","Tax_table","ST_ITEM_TPL","ST_ITEM_TPLDTL","EInvoiceProfile_table","ConsolidateEInvoice_table","ST_TR","DocNo_table","DocNoDetail_table","CashDrawer_table","CashDrawerKick_table");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Room throws here on the main thread, because this does 29 deletes and a VACUUM.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      // All deletes share one transaction. If any of them throws, setTransactionSuccessful is
+      // skipped and endTransaction rolls every table back, so no table is left partly cleared.
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Information_table`");
+      _db.execSQL("DELETE FROM `User_table`");
+      _db.execSQL("DELETE FROM `BarCode_table`");
+      _db.execSQL("DELETE FROM `CB_HD`");
+      _db.execSQL("DELETE FROM `InOutDT`");
+      _db.execSQL("DELETE FROM `InOutHD`");
+      _db.execSQL("DELETE FROM `BillRemark_table`");
+      _db.execSQL("DELETE FROM `OnHoldBill_table`");
+      _db.execSQL("DELETE FROM `Payments_table`");
+      _db.execSQL("DELETE FROM `Printer_table`");
+      _db.execSQL("DELETE FROM `OnHoldBillDetail_table`");
+      _db.execSQL("DELETE FROM `Product_table`");
+      _db.execSQL("DELETE FROM `Sync_table`");
+      _db.execSQL("DELETE FROM `Promotions_table`");
+      _db.execSQL("DELETE FROM `ST_GROUP`");
+      _db.execSQL("DELETE FROM `PriceTag_table`");
+      _db.execSQL("DELETE FROM `Customer_table`");
+      _db.execSQL("DELETE FROM `Category_table`");
+      _db.execSQL("DELETE FROM `CategoryProduct_table`");
+      _db.execSQL("DELETE FROM `Tax_table`");
+      _db.execSQL("DELETE FROM `ST_ITEM_TPL`");
+      _db.execSQL("DELETE FROM `ST_ITEM_TPLDTL`");
+      _db.execSQL("DELETE FROM `EInvoiceProfile_table`");
+      _db.execSQL("DELETE FROM `ConsolidateEInvoice_table`");
+      _db.execSQL("DELETE FROM `ST_TR`");
+      _db.execSQL("DELETE FROM `DocNo_table`");
+      _db.execSQL("DELETE FROM `DocNoDetail_table`");
+      _db.execSQL("DELETE FROM `CashDrawer_table`");
+      _db.execSQL("DELETE FROM `CashDrawerKick_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      // This runs even when a DELETE failed and the transaction rolled back. A FULL checkpoint
+      // moves the write-ahead log into the main database file before VACUUM rebuilds that file.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // SQLite rejects VACUUM inside a transaction. If a caller already held one, endTransaction
+      // only closed this nested level, so the rebuild is skipped and the freed space stays in the
+      // file.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // Maps each DAO interface to the converter classes its implementation needs, so Room can check
+    // at initialisation that each one was given to the builder. It holds 30 DAO keys, which
+    // differs from the 29 tables.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(BarCodeDAO.class, BarCodeDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CounterDAO.class, CounterDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CashDrawerDAO.class, CashDrawerDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CashDrawerKickDAO.class, CashDrawerKickDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InOutDTDAO.class, InOutDTDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InOutHDDAO.class, InOutHDDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CashSalesReportDAO.class, CashSalesReportDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(OnHoldDAO.class, OnHoldDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(OnHoldBillDetailDAO.class, OnHoldBillDetailDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InformationDAO.class, InformationDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserDAO.class, UserDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PaymentsDAO.class, PaymentsDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PrinterDAO.class, PrinterDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProductDAO.class, ProductDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StockGroupDAO.class, StockGroupDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SyncDAO.class, SyncDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PromotionsDAO.class, PromotionsDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PriceTagDAO.class, PriceTagDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BillRemarkDAO.class, BillRemarkDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CustomerDAO.class, CustomerDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CategoryDAO.class, CategoryDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CategoryProductDAO.class, CategoryProductDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TemplateDAO.class, TemplateDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TemplateDetailDAO.class, TemplateDetailDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TaxDAO.class, TaxDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EInvoiceProfileDAO.class, EInvoiceProfileDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ConsolidateEInvoiceDAO.class, ConsolidateEInvoiceDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StockTransDAO.class, StockTransDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DocNoDAO.class, DocNoDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DocNoDetailDAO.class, DocNoDetailDAO_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // Empty, since no auto migration needs a spec class.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    // No auto migrations exist, so Room performs no schema version change on its own.
+    return Arrays.asList(new Migration[0]);
+  }
+
+  @Override
+  public BarCodeDAO barcodeDao() {
+    if (_barCodeDAO != null) {
+      return _barCodeDAO;
+    } else {
+      // Two threads can both see null before the lock. The second check under the lock makes only
+      // the first one build the instance, and later calls return from the unlocked check without
+      // locking.
+      synchronized(this) {
+        if(_barCodeDAO == null) {
+          _barCodeDAO = new BarCodeDAO_Impl(this);
+        }
+        return _barCodeDAO;
+      }
+    }
+  }
+
+  @Override
+  public CounterDAO counterDao() {
+    // Same double-checked creation as barcodeDao.
+    if (_counterDAO != null) {
+      return _counterDAO;
+    } else {
+      synchronized(this) {
+        if(_counterDAO == null) {
+          _counterDAO = new CounterDAO_Impl(this);
+        }
+        return _counterDAO;
+      }
+    }
+  }
+
+  @Override
+  public CashDrawerDAO cashDrawerDAO() {
+    // Same double-checked creation as barcodeDao.
+    if (_cashDrawerDAO != null) {
+      return _cashDrawerDAO;
+    } else {
+      synchronized(this) {
+        if(_cashDrawerDAO == null) {
+          _cashDrawerDAO = new CashDrawerDAO_Impl(this);
+        }
+        return _cashDrawerDAO;
+      }
+    }
+  }
+
+  @Override
+  public CashDrawerKickDAO cashDrawerKickDAO() {
+    // Same double-checked creation as barcodeDao.
+    if (_cashDrawerKickDAO != null) {
+      return _cashDrawerKickDAO;
+    } else {
+      synchronized(this) {
+        if(_cashDrawerKickDAO == null) {
+          _cashDrawerKickDAO = new CashDrawerKickDAO_Impl(this);
+        }
+        return _cashDrawerKickDAO;
+      }
+    }
+  }
+
+  /**
+   * Returns the single InOutDTDAO for this database, creating it on the first call. It never
+   * returns null.
+   */
+  @Override
+  public InOutDTDAO IODTDao() {
+    // The fast path reads the field twice, once here and once in the return. That is only sound
+    // because these fields change just once, from null to non-null, and nothing here ever sets
+    // them back to null. Code that clears a field would let this path return null.
+    if (_inOutDTDAO != null) {
+      return _inOutDTDAO;
+    } else {
+      // All getters lock on this database object, so first calls to different DAOs wait on each
+      // other briefly. Any other code that synchronizes on this instance contends for the same
+      // lock.
+      synchronized(this) {
+        // The second check is needed because another thread may have built the DAO while this one
+        // waited for the lock. Without it, both threads would construct one, the later write would
+        // replace the earlier, and callers could end up holding two different instances.
+        if(_inOutDTDAO == null) {
+          // The DAO is given this database object. At most one DAO of each type is constructed per
+          // database instance.
+          _inOutDTDAO = new InOutDTDAO_Impl(this);
+        }
+        // This reads the field under the lock, so it returns whichever instance won, never a
+        // second one.
+        return _inOutDTDAO;
+      }
+    }
+  }
+
+  @Override
+  public InOutHDDAO IOHDDao() {
+    if (_inOutHDDAO != null) {
+      return _inOutHDDAO;
+    } else {
+      synchronized(this) {
+        if(_inOutHDDAO == null) {
+          _inOutHDDAO = new InOutHDDAO_Impl(this);
+        }
+        return _inOutHDDAO;
+      }
+    }
+  }
+
+  @Override
+  public CashSalesReportDAO cashSalesReportDao() {
+    if (_cashSalesReportDAO != null) {
+      return _cashSalesReportDAO;
+    } else {
+      synchronized(this) {
+        if(_cashSalesReportDAO == null) {
+          _cashSalesReportDAO = new CashSalesReportDAO_Impl(this);
+        }
+        return _cashSalesReportDAO;
+      }
+    }
+  }
+
+  @Override
+  public OnHoldDAO OnHoldDao() {
+    if (_onHoldDAO != null) {
+      return _onHoldDAO;
+    } else {
+      synchronized(this) {
+        if(_onHoldDAO == null) {
+          _onHoldDAO = new OnHoldDAO_Impl(this);
+        }
+        return _onHoldDAO;
+      }
+    }
+  }
+
+  @Override
+  public OnHoldBillDetailDAO OnHoldDetailDao() {
+    if (_onHoldBillDetailDAO != null) {
+      return _onHoldBillDetailDAO;
+    } else {
+      synchronized(this) {
+        if(_onHoldBillDetailDAO == null) {
+          _onHoldBillDetailDAO = new OnHoldBillDetailDAO_Impl(this);
+        }
+        return _onHoldBillDetailDAO;
+      }
+    }
+  }
+
+  @Override
+  public InformationDAO informationDAO() {
+    if (_informationDAO != null) {
+      return _informationDAO;
+    } else {
+      synchronized(this) {
+        if(_informationDAO == null) {
+          _informationDAO = new InformationDAO_Impl(this);
+        }
+        return _informationDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserDAO userDAO() {
+    if (_userDAO != null) {
+      return _userDAO;
+    } else {
+      synchronized(this) {
+        if(_userDAO == null) {
+          _userDAO = new UserDAO_Impl(this);
+        }
+        return _userDAO;
+      }
+    }
+  }
+
+  @Override
+  public PaymentsDAO paymentsDAO() {
+    if (_paymentsDAO != null) {
+      return _paymentsDAO;
+    } else {
+      synchronized(this) {
+        if(_paymentsDAO == null) {
+          _paymentsDAO = new PaymentsDAO_Impl(this);
+        }
+        return _paymentsDAO;
+      }
+    }
+  }
+
+  @Override
+  public PrinterDAO printerDAO() {
+    if (_printerDAO != null) {
+      return _printerDAO;
+    } else {
+      synchronized(this) {
+        if(_printerDAO == null) {
+          _printerDAO = new PrinterDAO_Impl(this);
+        }
+        return _printerDAO;
+      }
+    }
+  }
+
+  @Override
+  public ProductDAO productDao() {
+    if (_productDAO != null) {
+      return _productDAO;
+    } else {
+      synchronized(this) {
+        if(_productDAO == null) {
+          _productDAO = new ProductDAO_Impl(this);
+        }
+        return _productDAO;
+      }
+    }
+  }
+
+  @Override
+  public StockGroupDAO stockGroupDAO() {
+    if (_stockGroupDAO != null) {
+      return _stockGroupDAO;
+    } else {
+      synchronized(this) {
+        if(_stockGroupDAO == null) {
+          _stockGroupDAO = new StockGroupDAO_Impl(this);
+        }
+        return _stockGroupDAO;
+      }
+    }
+  }
+
+  @Override
+  public SyncDAO syncDao() {
+    if (_syncDAO != null) {
+      return _syncDAO;
+    } else {
+      synchronized(this) {
+        if(_syncDAO == null) {
+          _syncDAO = new SyncDAO_Impl(this);
+        }
+        return _syncDAO;
+      }
+    }
+  }
+
+  @Override
+  public PromotionsDAO promotionsDAO() {
+    if (_promotionsDAO != null) {
+      return _promotionsDAO;
+    } else {
+      synchronized(this) {
+        if(_promotionsDAO == null) {
+          _promotionsDAO = new PromotionsDAO_Impl(this);
+        }
+        return _promotionsDAO;
+      }
+    }
+  }
+
+  @Override
+  public PriceTagDAO priceTagDAO() {
+    if (_priceTagDAO != null) {
+      return _priceTagDAO;
+    } else {
+      synchronized(this) {
+        if(_priceTagDAO == null) {
+          _priceTagDAO = new PriceTagDAO_Impl(this);
+        }
+        return _priceTagDAO;
+      }
+    }
+  }
+
+  @Override
+  public BillRemarkDAO billRemarkDAO() {
+    if (_billRemarkDAO != null) {
+      return _billRemarkDAO;
+    } else {
+      synchronized(this) {
+        if(_billRemarkDAO == null) {
+          _billRemarkDAO = new BillRemarkDAO_Impl(this);
+        }
+        return _billRemarkDAO;
+      }
+    }
+  }
+
+  @Override
+  public CustomerDAO customerDAO() {
+    if (_customerDAO != null) {
+      return _customerDAO;
+    } else {
+      synchronized(this) {
+        if(_customerDAO == null) {
+          _customerDAO = new CustomerDAO_Impl(this);
+        }
+        return _customerDAO;
+      }
+    }
+  }
+
+  @Override
+  public CategoryDAO categoryDAO() {
+    if (_categoryDAO != null) {
+      return _categoryDAO;
+    } else {
+      synchronized(this) {
+        if(_categoryDAO == null) {
+          _categoryDAO = new CategoryDAO_Impl(this);
+        }
+        return _categoryDAO;
+      }
+    }
+  }
+
+  @Override
+  public CategoryProductDAO categoryProductDAO() {
+    if (_categoryProductDAO != null) {
+      return _categoryProductDAO;
+    } else {
+      synchronized(this) {
+        if(_categoryProductDAO == null) {
+          _categoryProductDAO = new CategoryProductDAO_Impl(this);
+        }
+        return _categoryProductDAO;
+      }
+    }
+  }
+
+  @Override
+  public TemplateDAO templateDAO() {
+    if (_templateDAO != null) {
+      return _templateDAO;
+    } else {
+      synchronized(this) {
+        if(_templateDAO == null) {
+          _templateDAO = new TemplateDAO_Impl(this);
+        }
+        return _templateDAO;
+      }
+    }
+  }
+
+  @Override
+  public TemplateDetailDAO templateDetailDAO() {
+    if (_templateDetailDAO != null) {
+      return _templateDetailDAO;
+    } else {
+      synchronized(this) {
+        if(_templateDetailDAO == null) {
+          _templateDetailDAO = new TemplateDetailDAO_Impl(this);
+        }
+        return _templateDetailDAO;
+      }
+    }
+  }
+
+  @Override
+  public TaxDAO taxDAO() {
+    if (_taxDAO != null) {
+      return _taxDAO;
+    } else {
+      synchronized(this) {
+        if(_taxDAO == null) {
+          _taxDAO = new TaxDAO_Impl(this);
+        }
+        return _taxDAO;
+      }
+    }
+  }
+
+  @Override
+  public EInvoiceProfileDAO eInvoiceProfileDAO() {
+    if (_eInvoiceProfileDAO != null) {
+      return _eInvoiceProfileDAO;
+    } else {
+      synchronized(this) {
+        if(_eInvoiceProfileDAO == null) {
+          _eInvoiceProfileDAO = new EInvoiceProfileDAO_Impl(this);
+        }
+        return _eInvoiceProfileDAO;
+      }
+    }
+  }
+
+  @Override
+  public ConsolidateEInvoiceDAO consolidateEInvoiceDAO() {
+    if (_consolidateEInvoiceDAO != null) {
+      return _consolidateEInvoiceDAO;
+    } else {
+      synchronized(this) {
+        if(_consolidateEInvoiceDAO == null) {
+          _consolidateEInvoiceDAO = new ConsolidateEInvoiceDAO_Impl(this);
+        }
+        return _consolidateEInvoiceDAO;
+      }
+    }
+  }
+
+  @Override
+  public StockTransDAO stockTransDAO() {
+    if (_stockTransDAO != null) {
+      return _stockTransDAO;
+    } else {
+      synchronized(this) {
+        if(_stockTransDAO == null) {
+          _stockTransDAO = new StockTransDAO_Impl(this);
+        }
+        return _stockTransDAO;
+      }
+    }
+  }
+
+  @Override
+  public DocNoDAO docNoDAO() {
+    if (_docNoDAO != null) {
+      return _docNoDAO;
+    } else {
+      synchronized(this) {
+        if(_docNoDAO == null) {
+          _docNoDAO = new DocNoDAO_Impl(this);
+        }
+        return _docNoDAO;
+      }
+    }
+  }
+
+  /**
+   * Like every other getter, this one keeps the volatile read, the re-check inside the lock and
+   * the return of the field. Dropping any of them breaks the one-instance rule under concurrent
+   * first use.
+   */
+  @Override
+  public DocNoDetailDAO docNoDetailDAO() {
+    if (_docNoDetailDAO != null) {
+      return _docNoDetailDAO;
+    } else {
+      synchronized(this) {
+        if(_docNoDetailDAO == null) {
+          _docNoDetailDAO = new DocNoDetailDAO_Impl(this);
+        }
+        return _docNoDetailDAO;
+      }
+    }
+  }
 }

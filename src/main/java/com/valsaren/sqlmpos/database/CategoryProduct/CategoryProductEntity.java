@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
  * One product placed under a category. It holds a display order (seq) and button and text colors
  * as ints.
  */
-@Entity(tableName = "CategoryProduct")
+@Entity(tableName = "CategoryProduct_table")
 public class CategoryProductEntity {
     @PrimaryKey(autoGenerate = false)
     public long rowid;

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey;
  * One consolidated e-invoice. It is looked up by IRBM_InternalID, and rowid is its key for
  * updates.
  */
-@Entity(tableName = "ConsolidateEInvoice")
+@Entity(tableName = "ConsolidateEInvoice_table")
 public class ConsolidateEInvoiceEntity {
     @PrimaryKey(autoGenerate = false)
     public long rowid;

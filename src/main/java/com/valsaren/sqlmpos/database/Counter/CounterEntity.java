@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 /**
  * One counter session from opening to closing, with its sales totals and posting state.
  */
-@Entity(tableName = "Counter")
+@Entity(tableName = "CB_HD")
 public class CounterEntity {
     @PrimaryKey(autoGenerate = false)
     public long rowid;

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 /**
  * One customer record. rowid is its key and is supplied by the caller.
  */
-@Entity(tableName = "Customer")
+@Entity(tableName = "Customer_table")
 public class CustomerEntity {
     @PrimaryKey(autoGenerate = false)
     public long rowid;

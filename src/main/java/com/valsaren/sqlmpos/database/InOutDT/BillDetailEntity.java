@@ -10,11 +10,11 @@ import com.valsaren.sqlmpos.database.Product.ProductEntity;
 import com.valsaren.sqlmpos.ui.utills.Arith;
 
 /**
- * One bill line stored in in_out_dt. discValue, taxAmt, subTotal and amount are derived by
+ * One bill line stored in InOutDT. discValue, taxAmt, subTotal and amount are derived by
  * updateALL from quantity, price, discount, tax and taxRate, so every mutator below recomputes
  * them.
  */
-@Entity(tableName = "in_out_dt")
+@Entity(tableName = "InOutDT")
 public class BillDetailEntity {
 
     // SQLite's internal primary key, which is automatically created by default.

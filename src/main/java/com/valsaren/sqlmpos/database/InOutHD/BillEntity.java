@@ -4,11 +4,11 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Bill header stored in in_out_hd. The billNo prefix (SA, SR, POS, CD, CZ, EV, ST, SX, ZZ, RZ)
+ * Bill header stored in InOutHD. The billNo prefix (SA, SR, POS, CD, CZ, EV, ST, SX, ZZ, RZ)
  * decides which DAO queries and deletes reach a row, so new prefixes must fit the DAO's string
  * ranges.
  */
-@Entity(tableName = "in_out_hd")
+@Entity(tableName = "InOutHD")
 public class BillEntity {
 
     // SQLite's internal primary key, which is automatically created by default.

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
  * Columns outside it are then assigned directly from the stored row. The defaults below apply only
  * to entities created in code.
  */
-@Entity(tableName = "information")
+@Entity(tableName = "Information_table")
 public class InformationEntity {
     /**
      * Not set by the constructor, so it stays null until setCalcDefaultItemCode runs.

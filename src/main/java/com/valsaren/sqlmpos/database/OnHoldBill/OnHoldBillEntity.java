@@ -10,7 +10,7 @@ import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
  * The customer and remark fields are flattened into this row, so a held bill needs no second
  * table.
  */
-@Entity(tableName = "OnHoldBill")
+@Entity(tableName = "OnHoldBill_table")
 public class OnHoldBillEntity {
     /**
      * A value of 0 means unsaved, and autoGenerate assigns the id on insert.

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "PROMOTIONS")
+@Entity(tableName = "Promotions_table")
 public class PromotionsEntity {
     /**
      * A rowid of 0 lets SQLite assign the key. findByCusCode relies on rowid order to pick the

@@ -7,10 +7,10 @@ import android.widget.Toast;
  * Shows the result message as a short toast; 0 is Toast.LENGTH_SHORT.
  */
 class GoBizResultToastRunnable implements Runnable {
-    final BillFragment$22 owner;
+    final BillFragment owner;
     final String resultMessage;
 
-    GoBizResultToastRunnable(BillFragment$22 owner, String resultMessage) {
+    GoBizResultToastRunnable(BillFragment owner, String resultMessage) {
         this.owner = owner;
         this.resultMessage = resultMessage;
     }
@@ -21,7 +21,7 @@ class GoBizResultToastRunnable implements Runnable {
         // dropped.
         try {
             Toast.makeText(
-                    owner.this$0.requireContext(),
+                    owner.requireContext(),
                     this.resultMessage,
                     0
             ).show();

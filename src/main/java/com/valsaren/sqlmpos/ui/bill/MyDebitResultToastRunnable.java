@@ -7,10 +7,10 @@ import android.widget.Toast;
  * Shows the result message as a short toast; 0 is Toast.LENGTH_SHORT.
  */
 class MyDebitResultToastRunnable implements Runnable {
-    final BillFragment$23 owner;
+    final BillFragment owner;
     final String resultMessage;
 
-    MyDebitResultToastRunnable(BillFragment$23 owner, String resultMessage) {
+    MyDebitResultToastRunnable(BillFragment owner, String resultMessage) {
         this.owner = owner;
         this.resultMessage = resultMessage;
     }
@@ -21,7 +21,7 @@ class MyDebitResultToastRunnable implements Runnable {
         // dropped.
         try {
             Toast.makeText(
-                    owner.this$0.requireContext(),
+                    owner.requireContext(),
                     this.resultMessage,
                     0
             ).show();

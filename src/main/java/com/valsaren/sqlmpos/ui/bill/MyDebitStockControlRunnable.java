@@ -11,11 +11,11 @@ import com.valsaren.sqlmpos.database.Stock.StockTransEntity;
  * is added to the owner's stockTransArrayList, not saved here.
  */
 class MyDebitStockControlRunnable implements Runnable {
-    final BillFragment$23 owner;
+    final BillFragment owner;
     final BillDetailEntity billDetailEntity;
     final String payDatetime;
 
-    MyDebitStockControlRunnable(BillFragment$23 owner, BillDetailEntity billDetailEntity, String payDatetime) {
+    MyDebitStockControlRunnable(BillFragment owner, BillDetailEntity billDetailEntity, String payDatetime) {
         this.owner = owner;
         this.billDetailEntity = billDetailEntity;
         this.payDatetime = payDatetime;
@@ -24,12 +24,12 @@ class MyDebitStockControlRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (PosSysDatabase.getInstance(this.owner.this$0.getContext()).productDao().getStockControlByCode(this.billDetailEntity.product)) {
+            if (PosSysDatabase.getInstance(this.owner.getContext()).productDao().getStockControlByCode(this.billDetailEntity.product)) {
                 // The quantity is negated so the sale lowers stock. substring(0, 10) keeps the
                 // first ten characters of payDatetime; a shorter value throws, which is logged,
                 // and no entry is added.
-                StockTransEntity stockTransEntity = new StockTransEntity(this.billDetailEntity.product, this.payDatetime.substring(0, 10), 1, this.owner.this$0.billNo, -this.billDetailEntity.quantity, 0.0d, this.billDetailEntity.getExcludingTaxUnitPrice(), this.owner.this$0.companyTo);
-                this.owner.this$0.stockTransArrayList.add(stockTransEntity);
+                StockTransEntity stockTransEntity = new StockTransEntity(this.billDetailEntity.product, this.payDatetime.substring(0, 10), 1, this.owner.billNo, -this.billDetailEntity.quantity, 0.0d, this.billDetailEntity.getExcludingTaxUnitPrice(), this.owner.companyTo);
+                this.owner.stockTransArrayList.add(stockTransEntity);
             }
         } catch (Exception e) {
             Log.e("stockControl", "run: ", e);

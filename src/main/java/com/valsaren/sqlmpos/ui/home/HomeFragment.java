@@ -666,7 +666,7 @@ public class HomeFragment extends Fragment {
             }
         };
         br_M1GoBiz = new GoBizReceiver(this);
-        br_M1MyDebit = new M1MyDebitReceiver(this);
+        br_M1MyDebit = new MyDebitReceiver(this);
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("loadInfoDoneLOCALBROADCAST");
@@ -2142,7 +2142,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onItemClick(int position, PowerMenuItem item) {
                 powerMenuCashier.setSelectedPosition(position); // change selected item
-                btn_cashier.setText(item.getTitle().toString());
+                btn_cashier.setText(item.title.toString());
                 powerMenuCashier.dismiss();
             }
         };

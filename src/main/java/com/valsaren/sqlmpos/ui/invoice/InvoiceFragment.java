@@ -68,6 +68,7 @@ import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.databinding.FragmentInvoiceBinding;
 import com.valsaren.sqlmpos.ui.bill.BillRemarkPopUpWindow;
 import com.valsaren.sqlmpos.ui.cashDrawer.CashDrawerHelper;
+import com.valsaren.sqlmpos.ui.componments.InvoicePresentation;
 import com.valsaren.sqlmpos.ui.componments.MLKitScanActivity;
 import com.valsaren.sqlmpos.ui.componments.SendWhatsappDialog;
 import com.valsaren.sqlmpos.ui.componments.ShowImagePopUpWindow;
@@ -1130,12 +1131,12 @@ public class InvoiceFragment extends Fragment {
                 });
                 Toast.makeText(getContext(), getString(R.string.string_missingPermissionVoid), Toast.LENGTH_SHORT).show();
             } else {
-                // The positive button hands the actual void over to InvoiceVoidConfirmListener.
+                // The positive button hands the actual void over to VoidClickListener.
                 // The negative button only closes the dialog.
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
                 builder.setTitle(getString(R.string.string_hintVoidConfirmation))
                         .setMessage(buildVoidConfirmationMessage())
-                        .setPositiveButton(getString(R.string.string_generalVoid), new InvoiceVoidConfirmListener(InvoiceFragment.this))
+                        .setPositiveButton(getString(R.string.string_generalVoid), new VoidClickListener(InvoiceFragment.this))
                         .setNegativeButton(getString(R.string.string_generalCancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {

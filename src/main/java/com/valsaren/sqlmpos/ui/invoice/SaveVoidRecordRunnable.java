@@ -12,11 +12,11 @@ import java.util.Date;
  * SaveVoidToDbRunnable, it leaves void_respone unchanged.
  */
 class SaveVoidRecordRunnable implements Runnable {
-    final InvoiceFragment$14$1 parent;
+    final VoidPasscodeListener parent;
     final SimpleDateFormat format;
     final Date date;
 
-    SaveVoidRecordRunnable(final InvoiceFragment$14$1 parent, final SimpleDateFormat format, final Date date) {
+    SaveVoidRecordRunnable(final VoidPasscodeListener parent, final SimpleDateFormat format, final Date date) {
         super();
         this.parent = parent;
         this.format = format;
@@ -26,12 +26,12 @@ class SaveVoidRecordRunnable implements Runnable {
     @Override
     public void run() {
         // Expects a stored row for the current bill number.
-        final BillEntity withBillNo = PosSysDatabase.getInstance(this.parent.outer.fragment.getContext()).IOHDDao().findWithBillNo(this.parent.outer.fragment.curBill.billNo);
+        final BillEntity withBillNo = PosSysDatabase.getInstance(this.parent.clickListener.fragment.getContext()).IOHDDao().findWithBillNo(this.parent.clickListener.fragment.curBill.billNo);
         withBillNo.voided = true;
-        withBillNo.voidCashier = ((MainActivity)this.parent.outer.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
+        withBillNo.voidCashier = ((MainActivity)this.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
         withBillNo.voidDatetime = this.format.format(this.date);
-        PosSysDatabase.getInstance(this.parent.outer.fragment.getContext()).IOHDDao().update(withBillNo);
+        PosSysDatabase.getInstance(this.parent.clickListener.fragment.getContext()).IOHDDao().update(withBillNo);
         // Called after the update with the same entity.
-        this.parent.outer.fragment.recordVoidCashRefundIfNeeded(withBillNo);
+        this.parent.clickListener.fragment.recordVoidCashRefundIfNeeded(withBillNo);
     }
 }

@@ -28,13 +28,13 @@ class SaveVoidToDbRunnable implements Runnable {
     @Override
     public void run() {
         // Expects a stored row for the current bill number.
-        final BillEntity withBillNo = PosSysDatabase.getInstance(this.callback.parent.outer.fragment.getContext()).IOHDDao().findWithBillNo(this.callback.parent.outer.fragment.curBill.billNo);
+        final BillEntity withBillNo = PosSysDatabase.getInstance(this.callback.parent.clickListener.fragment.getContext()).IOHDDao().findWithBillNo(this.callback.parent.clickListener.fragment.curBill.billNo);
         withBillNo.voided = true;
-        withBillNo.voidCashier = ((MainActivity)this.callback.parent.outer.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
+        withBillNo.voidCashier = ((MainActivity)this.callback.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
         withBillNo.voidDatetime = this.format.format(this.date);
         withBillNo.void_respone = this.returnXml;
-        PosSysDatabase.getInstance(this.callback.parent.outer.fragment.getContext()).IOHDDao().update(withBillNo);
+        PosSysDatabase.getInstance(this.callback.parent.clickListener.fragment.getContext()).IOHDDao().update(withBillNo);
         // Called after the row is updated and given the same entity.
-        this.callback.parent.outer.fragment.recordVoidCashRefundIfNeeded(withBillNo);
+        this.callback.parent.clickListener.fragment.recordVoidCashRefundIfNeeded(withBillNo);
     }
 }

@@ -10,10 +10,10 @@ import com.valsaren.sqlmpos.R;
  * dialog or check the view.
  */
 class ShowSaveErrorRunnable implements Runnable {
-    final InvoiceFragment$14$1 parent;
+    final VoidPasscodeListener parent;
     final InterruptedException error;
 
-    ShowSaveErrorRunnable(final InvoiceFragment$14$1 parent, final InterruptedException error) {
+    ShowSaveErrorRunnable(final VoidPasscodeListener parent, final InterruptedException error) {
         super();
         this.parent = parent;
         this.error = error;
@@ -22,7 +22,7 @@ class ShowSaveErrorRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Toast.makeText(this.parent.outer.fragment.getContext(), this.parent.outer.fragment.getString(R.string.string_generalSaveFail) + " : " + this.error.toString(), 1).show();
+            Toast.makeText(this.parent.clickListener.fragment.getContext(), this.parent.clickListener.fragment.getString(R.string.string_generalSaveFail) + " : " + this.error.toString(), 1).show();
         }
         catch (Exception ex) {
             Log.d("runOnUiThread", ex.toString());

@@ -24,10 +24,10 @@ class ShowVoidErrorRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.callback.parent.outer.fragment.loadingDialog.dismissWithAnimation();
-            if (this.callback.parent.outer.fragment.getView() != null) {
+            this.callback.parent.clickListener.fragment.loadingDialog.dismissWithAnimation();
+            if (this.callback.parent.clickListener.fragment.getView() != null) {
                 // The error text is appended with no separator.
-                Toast.makeText(this.callback.parent.outer.fragment.requireContext(), this.callback.parent.outer.fragment.getString(R.string.string_generalVoidFail) + this.error.toString(), 0).show();
+                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail) + this.error.toString(), 0).show();
             }
         }
         catch (Exception ex) {

@@ -22,9 +22,9 @@ class ShowVoidExceptionRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.callback.parent.outer.fragment.loadingDialog.dismissWithAnimation();
-            if (this.callback.parent.outer.fragment.getView() != null) {
-                Toast.makeText(this.callback.parent.outer.fragment.requireContext(), this.callback.parent.outer.fragment.getString(R.string.string_generalVoidFail) + " : " + this.error.toString(), 0).show();
+            this.callback.parent.clickListener.fragment.loadingDialog.dismissWithAnimation();
+            if (this.callback.parent.clickListener.fragment.getView() != null) {
+                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail) + " : " + this.error.toString(), 0).show();
             }
         }
         catch (Exception ex) {

@@ -20,9 +20,9 @@ class ShowVoidHttpErrorRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.callback.parent.outer.fragment.loadingDialog.dismissWithAnimation();
-            if (this.callback.parent.outer.fragment.getView() != null) {
-                Toast.makeText(this.callback.parent.outer.fragment.requireContext(), this.callback.parent.outer.fragment.getString(R.string.string_generalVoidFail), 0).show();
+            this.callback.parent.clickListener.fragment.loadingDialog.dismissWithAnimation();
+            if (this.callback.parent.clickListener.fragment.getView() != null) {
+                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail), 0).show();
             }
         }
         catch (Exception ex) {

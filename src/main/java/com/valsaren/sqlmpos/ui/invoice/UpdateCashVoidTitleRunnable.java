@@ -19,22 +19,22 @@ class UpdateCashVoidTitleRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.callback.parent.outer.fragment.loadingDialog.dismissWithAnimation();
+            this.callback.parent.clickListener.fragment.loadingDialog.dismissWithAnimation();
             // An amount of zero counts as a sale. Only a negative amount picks the refund title.
-            if (this.callback.parent.outer.fragment.curBill.amount >= 0.0) {
-                this.callback.parent.outer.fragment.binding.invoiceTitle.setText(this.callback.parent.outer.fragment.getString(R.string.string_invoiceVoidCashBillTitle));
+            if (this.callback.parent.clickListener.fragment.curBill.amount >= 0.0) {
+                this.callback.parent.clickListener.fragment.binding.invoiceTitle.setText(this.callback.parent.clickListener.fragment.getString(R.string.string_invoiceVoidCashBillTitle));
             }
             else {
-                this.callback.parent.outer.fragment.binding.invoiceTitle.setText(this.callback.parent.outer.fragment.getString(R.string.string_invoiceVoidRefundCashBillTitle));
+                this.callback.parent.clickListener.fragment.binding.invoiceTitle.setText(this.callback.parent.clickListener.fragment.getString(R.string.string_invoiceVoidRefundCashBillTitle));
             }
             // Zero is View.VISIBLE. This shows the void-by and void-time rows, filled from the
             // in-memory bill.
-            this.callback.parent.outer.fragment.binding.invoiceTitleVoidBy.setVisibility(0);
-            this.callback.parent.outer.fragment.binding.invoiceTitleVoidTime.setVisibility(0);
-            this.callback.parent.outer.fragment.binding.invoiceVoidCashier.setVisibility(0);
-            this.callback.parent.outer.fragment.binding.invoiceVoidDatetime.setVisibility(0);
-            this.callback.parent.outer.fragment.binding.invoiceVoidCashier.setText(this.callback.parent.outer.fragment.curBill.voidCashier);
-            this.callback.parent.outer.fragment.binding.invoiceVoidDatetime.setText(this.callback.parent.outer.fragment.curBill.voidDatetime);
+            this.callback.parent.clickListener.fragment.binding.invoiceTitleVoidBy.setVisibility(0);
+            this.callback.parent.clickListener.fragment.binding.invoiceTitleVoidTime.setVisibility(0);
+            this.callback.parent.clickListener.fragment.binding.invoiceVoidCashier.setVisibility(0);
+            this.callback.parent.clickListener.fragment.binding.invoiceVoidDatetime.setVisibility(0);
+            this.callback.parent.clickListener.fragment.binding.invoiceVoidCashier.setText(this.callback.parent.clickListener.fragment.curBill.voidCashier);
+            this.callback.parent.clickListener.fragment.binding.invoiceVoidDatetime.setText(this.callback.parent.clickListener.fragment.curBill.voidDatetime);
         }
         catch (Exception ex) {
             Log.d("runOnUiThread", ex.toString());

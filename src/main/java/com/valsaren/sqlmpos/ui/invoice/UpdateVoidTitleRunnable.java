@@ -9,9 +9,9 @@ import com.valsaren.sqlmpos.R;
  * loading dialog open.
  */
 class UpdateVoidTitleRunnable implements Runnable {
-    final InvoiceFragment$14$1 parent;
+    final VoidPasscodeListener parent;
 
-    UpdateVoidTitleRunnable(final InvoiceFragment$14$1 parent) {
+    UpdateVoidTitleRunnable(final VoidPasscodeListener parent) {
         super();
         this.parent = parent;
     }
@@ -22,26 +22,26 @@ class UpdateVoidTitleRunnable implements Runnable {
             // An exact, case-sensitive match selects the invoice titles, and every other value
             // uses the cash-bill titles. A null receiveBy throws here and is only logged, leaving
             // the title unchanged.
-            if (this.parent.outer.fragment.curBill.receiveBy.equals("CREDIT TERM")) {
-                if (this.parent.outer.fragment.curBill.amount >= 0.0) {
-                    this.parent.outer.fragment.binding.invoiceTitle.setText(this.parent.outer.fragment.getString(R.string.string_invoiceVoidInvoiceTitle));
+            if (this.parent.clickListener.fragment.curBill.receiveBy.equals("CREDIT TERM")) {
+                if (this.parent.clickListener.fragment.curBill.amount >= 0.0) {
+                    this.parent.clickListener.fragment.binding.invoiceTitle.setText(this.parent.clickListener.fragment.getString(R.string.string_invoiceVoidInvoiceTitle));
                 }
                 else {
-                    this.parent.outer.fragment.binding.invoiceTitle.setText(this.parent.outer.fragment.getString(R.string.string_invoiceVoidRefundInvoiceTitle));
+                    this.parent.clickListener.fragment.binding.invoiceTitle.setText(this.parent.clickListener.fragment.getString(R.string.string_invoiceVoidRefundInvoiceTitle));
                 }
             }
-            else if (this.parent.outer.fragment.curBill.amount >= 0.0) {
-                this.parent.outer.fragment.binding.invoiceTitle.setText(this.parent.outer.fragment.getString(R.string.string_invoiceVoidCashBillTitle));
+            else if (this.parent.clickListener.fragment.curBill.amount >= 0.0) {
+                this.parent.clickListener.fragment.binding.invoiceTitle.setText(this.parent.clickListener.fragment.getString(R.string.string_invoiceVoidCashBillTitle));
             }
             else {
-                this.parent.outer.fragment.binding.invoiceTitle.setText(this.parent.outer.fragment.getString(R.string.string_invoiceVoidRefundCashBillTitle));
+                this.parent.clickListener.fragment.binding.invoiceTitle.setText(this.parent.clickListener.fragment.getString(R.string.string_invoiceVoidRefundCashBillTitle));
             }
-            this.parent.outer.fragment.binding.invoiceTitleVoidBy.setVisibility(0);
-            this.parent.outer.fragment.binding.invoiceTitleVoidTime.setVisibility(0);
-            this.parent.outer.fragment.binding.invoiceVoidCashier.setVisibility(0);
-            this.parent.outer.fragment.binding.invoiceVoidDatetime.setVisibility(0);
-            this.parent.outer.fragment.binding.invoiceVoidCashier.setText(this.parent.outer.fragment.curBill.voidCashier);
-            this.parent.outer.fragment.binding.invoiceVoidDatetime.setText(this.parent.outer.fragment.curBill.voidDatetime);
+            this.parent.clickListener.fragment.binding.invoiceTitleVoidBy.setVisibility(0);
+            this.parent.clickListener.fragment.binding.invoiceTitleVoidTime.setVisibility(0);
+            this.parent.clickListener.fragment.binding.invoiceVoidCashier.setVisibility(0);
+            this.parent.clickListener.fragment.binding.invoiceVoidDatetime.setVisibility(0);
+            this.parent.clickListener.fragment.binding.invoiceVoidCashier.setText(this.parent.clickListener.fragment.curBill.voidCashier);
+            this.parent.clickListener.fragment.binding.invoiceVoidDatetime.setText(this.parent.clickListener.fragment.curBill.voidDatetime);
         }
         catch (Exception ex) {
             Log.d("runOnUiThread", ex.toString());

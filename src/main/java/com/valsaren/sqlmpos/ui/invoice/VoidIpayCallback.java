@@ -21,9 +21,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * so every screen change is posted with runOnUiThread.
  */
 class VoidIpayCallback implements Callback {
-    final InvoiceFragment$14$1 parent;
+    final VoidPasscodeListener parent;
 
-    VoidIpayCallback(final InvoiceFragment$14$1 parent) {
+    VoidIpayCallback(final VoidPasscodeListener parent) {
         super();
         this.parent = parent;
     }
@@ -34,7 +34,7 @@ class VoidIpayCallback implements Callback {
     @Override
     public void onFailure(final Call call, final IOException ex) {
         Log.d("void IPAY88", ex.toString());
-        this.parent.outer.fragment.requireActivity().runOnUiThread(new ShowVoidErrorRunnable(this, ex));
+        this.parent.clickListener.fragment.requireActivity().runOnUiThread(new ShowVoidErrorRunnable(this, ex));
     }
 
     @Override
@@ -63,39 +63,39 @@ class VoidIpayCallback implements Callback {
                 if (nextText != null && Integer.parseInt(nextText) == 0) {
                     // The in-memory bill is set first because the title runnable reads voidCashier
                     // and voidDatetime from it.
-                    this.parent.outer.fragment.curBill.void_respone = string;
-                    this.parent.outer.fragment.curBill.voided = true;
-                    this.parent.outer.fragment.curBill.voidCashier = ((MainActivity)this.parent.outer.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
+                    this.parent.clickListener.fragment.curBill.void_respone = string;
+                    this.parent.clickListener.fragment.curBill.voided = true;
+                    this.parent.clickListener.fragment.curBill.voidCashier = ((MainActivity)this.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
                     final long currentTimeMillis = System.currentTimeMillis();
                     // The same format and Date go to the save thread, so the stored and shown void
                     // times match.
                     final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     final Date date = new Date(currentTimeMillis);
-                    this.parent.outer.fragment.curBill.voidDatetime = simpleDateFormat.format(date);
+                    this.parent.clickListener.fragment.curBill.voidDatetime = simpleDateFormat.format(date);
                     final Thread thread = new Thread(new SaveVoidToDbRunnable(this, simpleDateFormat, date, string));
                     thread.start();
                     // Blocks until the database save ends, so the title, printing and posting all
                     // follow it.
                     thread.join();
-                    this.parent.outer.fragment.requireActivity().runOnUiThread(new UpdateCashVoidTitleRunnable(this));
-                    if (((MainActivity)this.parent.outer.fragment.requireActivity()).mainViewModel.POSProfile.autoPrint) {
+                    this.parent.clickListener.fragment.requireActivity().runOnUiThread(new UpdateCashVoidTitleRunnable(this));
+                    if (((MainActivity)this.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.autoPrint) {
                         // Printing and posting run on this callback thread, not on the UI thread.
-                        this.parent.outer.fragment.printInvoice(true);
+                        this.parent.clickListener.fragment.printInvoice(true);
                     }
-                    this.parent.outer.fragment.postBillToServer();
-                    this.parent.outer.fragment.requireActivity().runOnUiThread(new ShowVoidSuccessRunnable(this));
+                    this.parent.clickListener.fragment.postBillToServer();
+                    this.parent.clickListener.fragment.requireActivity().runOnUiThread(new ShowVoidSuccessRunnable(this));
                 }
                 else {
-                    this.parent.outer.fragment.requireActivity().runOnUiThread(new ShowVoidRejectedRunnable(this));
+                    this.parent.clickListener.fragment.requireActivity().runOnUiThread(new ShowVoidRejectedRunnable(this));
                 }
             }
             catch (Exception ex) {
                 Log.d("Void IPAY88 res", ex.toString());
-                this.parent.outer.fragment.requireActivity().runOnUiThread(new ShowVoidExceptionRunnable(this, ex));
+                this.parent.clickListener.fragment.requireActivity().runOnUiThread(new ShowVoidExceptionRunnable(this, ex));
             }
         }
         else {
-            this.parent.outer.fragment.requireActivity().runOnUiThread(new ShowVoidHttpErrorRunnable(this));
+            this.parent.clickListener.fragment.requireActivity().runOnUiThread(new ShowVoidHttpErrorRunnable(this));
         }
     }
 }

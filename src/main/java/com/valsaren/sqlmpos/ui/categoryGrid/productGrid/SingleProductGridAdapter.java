@@ -341,10 +341,10 @@ public class SingleProductGridAdapter extends RecyclerView.Adapter<SingleProduct
                                 // duplicate UOMs the first match wins, and the final break stops
                                 // after a single add.
                                 for (ProductEntity productEntity : productFoundList) {
-                                    if (item.getTitle() == null) {
+                                    if (item.title == null) {
                                         break;
                                     }
-                                    if (productEntity.UOM.equals(item.getTitle().toString())) {
+                                    if (productEntity.UOM.equals(item.title.toString())) {
                                         boolean found = false;
                                         for (ProductEntity productEntity1 : productGridFragment.productPicked) {
                                             if (productEntity1.product.equals(productEntity.product)) {

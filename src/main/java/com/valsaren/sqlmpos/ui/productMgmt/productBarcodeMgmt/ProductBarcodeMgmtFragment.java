@@ -532,7 +532,7 @@ public class ProductBarcodeMgmtFragment extends Fragment {
                 // This keeps the highlighted entry in step with the button text before the menu
                 // closes.
                 UOMPowerMenu.setSelectedPosition(position); // change selected item
-                btn_UOM.setText(item.getTitle().toString());
+                btn_UOM.setText(item.title.toString());
                 UOMPowerMenu.dismiss();
             }
         };

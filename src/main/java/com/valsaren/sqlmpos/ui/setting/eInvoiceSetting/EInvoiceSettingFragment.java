@@ -80,7 +80,7 @@ public class EInvoiceSettingFragment extends Fragment {
 
             try {Toast.makeText(requireContext(), getString(R.string.string_generalError), Toast.LENGTH_SHORT).show();} catch (Exception ignore) {}
         }
-        if(eInvoiceProfile==null) { eInvoiceProfile = new EInvoiceProfileEntity("","",0,"","","","","","","","","","","","",""); }
+        if(eInvoiceProfile==null) { eInvoiceProfile = new EInvoiceProfileEntity("","",0,"","","","","","","","","","","","","",""); }
 
         if (((MainActivity) requireActivity()).mainViewModel.POSProfile.linkServer) {
             binding.settingSubscriptQRTINCardView.setVisibility(View.VISIBLE);

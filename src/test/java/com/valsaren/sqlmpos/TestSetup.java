@@ -1,0 +1,88 @@
+package com.valsaren.sqlmpos;
+
+import android.content.Context;
+
+import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
+import com.valsaren.sqlmpos.database.DocNo.DocNoEntity;
+import com.valsaren.sqlmpos.database.EInvoiceProfile.EInvoiceProfileEntity;
+import com.valsaren.sqlmpos.database.Information.InformationEntity;
+import com.valsaren.sqlmpos.database.Payments.PaymentsEntity;
+import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.database.Printer.PrinterEntity;
+import com.valsaren.sqlmpos.database.StockGroup.StockGroupEntity;
+import com.valsaren.sqlmpos.database.Sync.SyncEntity;
+import com.valsaren.sqlmpos.database.User.UserEntity;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Test-side setup behind the licence gate: writes the rows that a successful activation writes
+ * (LoginActivity), with a licence key that is NOT valid (no valid key is ever computed), and lets a
+ * test mark MainActivity's session as a valid licence would leave it.
+ */
+public final class TestSetup {
+    public static final String NOT_A_VALID_KEY = "test-key-not-valid";
+
+    private TestSetup() {
+    }
+
+    /** The rows LoginActivity writes after an accepted activation (offline mode: linkServer false). */
+    public static InformationEntity writeActivationRows(Context context, String serverUrl, boolean linkServer) {
+        PosSysDatabase db = PosSysDatabase.getInstance(context);
+        InformationEntity info = new InformationEntity("P0001", "C01", "TEST TRADING",
+                "2099/12/31", "REG-123", "1 Jalan Test", "Taman Test", "50000 Kuala Lumpur", "", "",
+                "Thank you", "Please come again", "", "", "", "", false, serverUrl + "/", serverUrl,
+                "token", NOT_A_VALID_KEY, linkServer, false, false);
+        if (!linkServer) {
+            info.fromTo = "300-C30001";
+            info.companyTo = "CASH SALES";
+        }
+        db.runInTransaction(() -> {
+            db.informationDAO().insert(info);
+            db.eInvoiceProfileDAO().insert(new EInvoiceProfileEntity("TEST TRADING", "", 0, "REG-123",
+                    "", "", "", "", "00000", "NOT APPLICABLE", "1 Jalan Test", "Taman Test",
+                    "50000 Kuala Lumpur", "", "", "", "MYS"));
+            db.syncDao().deleteAll();
+            db.syncDao().insert(new SyncEntity());
+            db.userDAO().insert(new UserEntity("ADMIN", "ADMIN", "123456", true, true, 100, true,
+                    true, true, true, true, true, true, true));
+            db.docNoDAO().insert(new DocNoEntity("CS", "%s-{@yyMM}/%04d", 2));
+            db.docNoDAO().insert(new DocNoEntity("OH", "OH-%04d", 0));
+            db.docNoDAO().insert(new DocNoEntity("CI", "%s-CI-%05d", 0));
+            if (!linkServer) {
+                ArrayList<PaymentsEntity> payments = new ArrayList<>();
+                payments.add(new PaymentsEntity("CASH", "-", "-", true, "CASH", "-", "-"));
+                payments.add(new PaymentsEntity("CREDIT TERM", "-", "-", true, "CREDIT TERM", "-", "-"));
+                db.paymentsDAO().insertAll(payments);
+                db.stockGroupDAO().insert(new StockGroupEntity("DEFAULT", "DEFAULT STOCK GROUP", 0));
+                db.customerDAO().insert(new CustomerEntity(info.fromTo, "", info.companyTo, "EI00000000010", 1,
+                        "", "", 0, "", "", "", "", "", "", "17", "MYS", "", "", "", ""));
+            }
+            db.printerDAO().insert(new PrinterEntity());
+        });
+        return info;
+    }
+
+    /** What a valid, unexpired licence leaves in the session (MainActivity.updateLicenseState NORMAL). */
+    public static void markLicenceValid(MainActivity activity) {
+        activity.mainViewModel.activated = true;
+        activity.mainViewModel.expired = false;
+        activity.mainViewModel.hardExpired = false;
+    }
+
+    /** Runs the main looper until the condition holds (background threads post their results to it). */
+    public static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached in " + timeoutMs + " ms");
+    }
+}

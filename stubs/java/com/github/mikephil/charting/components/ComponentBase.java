@@ -1,0 +1,28 @@
+package com.github.mikephil.charting.components;
+
+// Stand-in for the MPAndroidChart library's component base (com.github.mikephil.charting), which
+// the registry does not serve: a part of a chart (axis, legend, description) that can be turned
+// off and has a text colour.
+
+import android.graphics.Color;
+
+public class ComponentBase {
+    private boolean enabled = true;
+    private int textColor = Color.BLACK;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+}

@@ -1,0 +1,12 @@
+package com.github.mikephil.charting.data;
+
+// Stand-in for the MPAndroidChart library's bar data set (com.github.mikephil.charting), which the
+// registry does not serve: the bars of one series.
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> {
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
+    }
+}

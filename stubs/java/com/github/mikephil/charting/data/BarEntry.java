@@ -1,0 +1,10 @@
+package com.github.mikephil.charting.data;
+
+// Stand-in for the MPAndroidChart library's bar entry (com.github.mikephil.charting), which the
+// registry does not serve: one bar, at x, of height y.
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

@@ -1,0 +1,14 @@
+package com.hoho.android.usbserial.driver;
+
+// Stand-in for usb-serial-for-android's driver type (com.hoho.android.usbserial), which the
+// registry does not serve: the serial ports a matched USB device offers.
+
+import android.hardware.usb.UsbDevice;
+
+import java.util.List;
+
+public interface UsbSerialDriver {
+    UsbDevice getDevice();
+
+    List<UsbSerialPort> getPorts();
+}
