@@ -1,7 +1,6 @@
-package com.anychart;
-
 // Stand-in for the AnyChart view (com.anychart), which the registry does not serve. The app only
 // places it in a layout and never gives it a chart, so it is a plain empty View.
+package com.anychart;
 
 import android.content.Context;
 import android.util.AttributeSet;

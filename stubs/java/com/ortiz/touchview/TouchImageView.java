@@ -1,8 +1,7 @@
-package com.ortiz.touchview;
-
 // Stand-in for the zoomable image view library (com.ortiz.touchview), which the registry does not
 // serve: an ImageView that fits the picture to the view; a double tap zooms in twice as large
 // about the tapped point, another double tap fits it again.
+package com.ortiz.touchview;
 
 import android.content.Context;
 import android.graphics.Matrix;

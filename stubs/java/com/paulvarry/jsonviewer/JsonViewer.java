@@ -1,8 +1,7 @@
-package com.paulvarry.jsonviewer;
-
 // Stand-in for the JSON viewer library (com.paulvarry.jsonviewer), which the registry does not
 // serve: a vertical LinearLayout that shows the JSON object it is given, pretty-printed with
 // two-space indents, one TextView per line, keys in one colour and values in another.
+package com.paulvarry.jsonviewer;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,9 +1,8 @@
-package com.wang.avi;
-
 // Stand-in for the loading-indicator library (com.wang.avi), which the registry does not serve: a
 // View that draws a ring of dots, one of them bright, moving round while the view is shown.
 // smoothToShow fades it in, smoothToHide fades it out and then removes it (GONE), hide removes it
 // at once.
+package com.wang.avi;
 
 import android.content.Context;
 import android.graphics.Canvas;

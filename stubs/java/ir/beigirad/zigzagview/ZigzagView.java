@@ -1,8 +1,7 @@
-package ir.beigirad.zigzagview;
-
 // Stand-in for the zigzag container library (ir.beigirad.zigzagview), which the registry does not
 // serve: a FrameLayout on a white paper background whose bottom edge is cut in a zigzag, like a
 // torn-off receipt. Children are laid out as in any FrameLayout, kept clear of the zigzag.
+package ir.beigirad.zigzagview;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,10 +1,9 @@
-package taimoor.sultani.sweetalert2;
-
 // Stand-in for the Sweetalert dialog library (taimoor.sultani.sweetalert2), which the registry does
 // not serve. A plain android.app.Dialog whose views are built in code: a type mark (error, success,
 // warning) or a progress spinner, a title, a content text and confirm/cancel buttons. The buttons
 // call the listeners given; a confirm button without a listener dismisses the dialog, a cancel
 // button without one cancels it. Only the members the app calls are here.
+package taimoor.sultani.sweetalert2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -60,10 +59,6 @@ public class Sweetalert extends Dialog {
     private boolean showCancel = false;
     private OnSweetClickListener confirmListener;
     private OnSweetClickListener cancelListener;
-
-    public Sweetalert(Context context) {
-        this(context, 0);
-    }
 
     public Sweetalert(Context context, int alertType) {
         super(context);
@@ -227,6 +222,12 @@ public class Sweetalert extends Dialog {
         showCancel = show;
         applyType();
         return this;
+    }
+
+    /** Sets the cancel button's text and listener in one call. */
+    public Sweetalert setCancelButton(String text, OnSweetClickListener listener) {
+        setCancelText(text);
+        return setCancelClickListener(listener);
     }
 
     public Sweetalert setConfirmClickListener(OnSweetClickListener listener) {

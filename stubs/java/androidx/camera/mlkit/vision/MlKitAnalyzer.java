@@ -1,10 +1,9 @@
-package androidx.camera.mlkit.vision;
-
 // Stand-in for CameraX's ML Kit analyzer (androidx.camera:camera-mlkit-vision), which the registry
 // does not serve. An ImageAnalysis.Analyzer that hands each camera frame to the given ML Kit
 // detectors, waits for all of them, closes the frame and passes a Result with each detector's
 // value to the consumer on the given executor. The coordinate-system transform is not rebuilt:
 // values come back in the frame's own coordinates.
+package androidx.camera.mlkit.vision;
 
 import android.media.Image;
 

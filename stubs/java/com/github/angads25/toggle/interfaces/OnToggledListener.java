@@ -1,7 +1,6 @@
-package com.github.angads25.toggle.interfaces;
-
 // Stand-in for the toggle library's listener (com.github.angads25.toggle), which the registry does
 // not serve: told the new state each time a ToggleableView is switched.
+package com.github.angads25.toggle.interfaces;
 
 import com.github.angads25.toggle.model.ToggleableView;
 

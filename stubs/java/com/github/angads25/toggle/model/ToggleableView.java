@@ -1,8 +1,7 @@
-package com.github.angads25.toggle.model;
-
 // Stand-in for the toggle library's base view (com.github.angads25.toggle), which the registry
 // does not serve: a View with an on/off state. A click flips the state and tells the listener;
 // setOn changes the state without telling it.
+package com.github.angads25.toggle.model;
 
 import android.content.Context;
 import android.util.AttributeSet;

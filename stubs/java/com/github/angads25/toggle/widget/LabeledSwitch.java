@@ -1,10 +1,7 @@
-package com.github.angads25.toggle.widget;
-
 // Stand-in for the toggle library's LabeledSwitch (com.github.angads25.toggle), which the registry
 // does not serve: an on/off switch drawn on a Canvas, a rounded track in the on or off colour with
 // a round knob and the on or off label beside it. A click flips it and tells the OnToggledListener.
-// From a layout it reads the app-namespace attributes on, textOn, textOff, colorOn, colorOff,
-// colorBorder and textSize, where given.
+package com.github.angads25.toggle.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,20 +11,16 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.core.content.ContextCompat;
-
 import com.github.angads25.toggle.model.ToggleableView;
 
 public class LabeledSwitch extends ToggleableView {
-    private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
-
-    private String labelOn = "ON";
-    private String labelOff = "OFF";
-    private int colorOn = Color.parseColor("#FF4081");
-    private int colorOff = Color.WHITE;
-    private int colorBorder = Color.parseColor("#FF4081");
-    private int colorDisabled = Color.parseColor("#D3D3D3");
-    private float textSize;
+    private final String labelOn = "ON";
+    private final String labelOff = "OFF";
+    private final int colorOn = Color.parseColor("#FF4081");
+    private final int colorOff = Color.WHITE;
+    private final int colorBorder = Color.parseColor("#FF4081");
+    private final int colorDisabled = Color.parseColor("#D3D3D3");
+    private final float textSize;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
@@ -39,86 +32,6 @@ public class LabeledSwitch extends ToggleableView {
         super(context, attrs);
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 context.getResources().getDisplayMetrics());
-        if (attrs != null) {
-            isOn = attrs.getAttributeBooleanValue(APP_NS, "on", false);
-            labelOn = readText(attrs, "textOn", labelOn);
-            labelOff = readText(attrs, "textOff", labelOff);
-            colorOn = readColor(attrs, "colorOn", colorOn);
-            colorOff = readColor(attrs, "colorOff", colorOff);
-            colorBorder = readColor(attrs, "colorBorder", colorBorder);
-            String size = attrs.getAttributeValue(APP_NS, "textSize");
-            if (size != null) {
-                try {
-                    textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                            Float.parseFloat(size.replaceAll("[a-z]", "")),
-                            context.getResources().getDisplayMetrics());
-                } catch (NumberFormatException ignored) {
-                    // keep the default size
-                }
-            }
-        }
-    }
-
-    private String readText(AttributeSet attrs, String name, String fallback) {
-        int res = attrs.getAttributeResourceValue(APP_NS, name, 0);
-        if (res != 0) return getContext().getString(res);
-        String value = attrs.getAttributeValue(APP_NS, name);
-        return value != null ? value : fallback;
-    }
-
-    private int readColor(AttributeSet attrs, String name, int fallback) {
-        int res = attrs.getAttributeResourceValue(APP_NS, name, 0);
-        if (res != 0) return ContextCompat.getColor(getContext(), res);
-        String value = attrs.getAttributeValue(APP_NS, name);
-        if (value == null) return fallback;
-        try {
-            return Color.parseColor(value);
-        } catch (IllegalArgumentException e) {
-            return fallback;
-        }
-    }
-
-    public String getLabelOn() {
-        return labelOn;
-    }
-
-    public void setLabelOn(String label) {
-        labelOn = label;
-        invalidate();
-    }
-
-    public String getLabelOff() {
-        return labelOff;
-    }
-
-    public void setLabelOff(String label) {
-        labelOff = label;
-        invalidate();
-    }
-
-    public void setColorOn(int color) {
-        colorOn = color;
-        invalidate();
-    }
-
-    public void setColorOff(int color) {
-        colorOff = color;
-        invalidate();
-    }
-
-    public void setColorBorder(int color) {
-        colorBorder = color;
-        invalidate();
-    }
-
-    public void setColorDisabled(int color) {
-        colorDisabled = color;
-        invalidate();
-    }
-
-    public void setTextSize(int size) {
-        textSize = size;
-        invalidate();
     }
 
     @Override
@@ -158,6 +71,6 @@ public class LabeledSwitch extends ToggleableView {
         String label = isOn ? labelOn : labelOff;
         float textX = isOn ? (w - 2 * r) / 2f : 2 * r + (w - 2 * r) / 2f;
         float textY = r - (paint.descent() + paint.ascent()) / 2f;
-        canvas.drawText(label == null ? "" : label, textX, textY, paint);
+        canvas.drawText(label, textX, textY, paint);
     }
 }

@@ -1,8 +1,7 @@
-package com.github.mikephil.charting.charts;
-
 // Stand-in for the MPAndroidChart library's bar chart (com.github.mikephil.charting), which the
 // registry does not serve: draws each entry as a bar of the data's bar width, centred on its x,
 // from zero to its value, in its data set's colour, with the formatted value at its end.
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;

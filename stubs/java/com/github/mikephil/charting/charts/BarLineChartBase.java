@@ -1,11 +1,10 @@
-package com.github.mikephil.charting.charts;
-
 // Stand-in for the MPAndroidChart library's base of bar and line charts
 // (com.github.mikephil.charting), which the registry does not serve. It draws the axes of a chart
 // with a category (x) axis and a value (y) axis: value grid lines and labels from the left axis
 // (and the right one when enabled), category labels at every granularity step from the axis
 // formatter, turned by the label angle. A horizontal chart swaps the two axes on screen. The
 // subclasses draw the entries with toPixel.
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
@@ -208,7 +208,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     private static final DecimalFormat DEFAULT_FORMAT = new DecimalFormat("0.##");
 
-    private String format(com.github.mikephil.charting.components.AxisBase axis, float value) {
+    private String format(AxisBase axis, float value) {
         ValueFormatter formatter = axis.getValueFormatter();
         return formatter != null ? formatter.getFormattedValue(value) : DEFAULT_FORMAT.format(value);
     }

@@ -1,10 +1,9 @@
-package com.github.mikephil.charting.charts;
-
 // Stand-in for the MPAndroidChart library's chart base (com.github.mikephil.charting), which the
 // registry does not serve. A View that holds the data it is given and draws it in onDraw (each
 // chart type draws its own data), a legend of the data set labels and colours under it, the
 // "no data" text when there is nothing to draw, and the marker at the entry a tap selected.
 // animateY/XY grow the drawn values from zero over the given time.
+package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -1,8 +1,7 @@
-package com.github.mikephil.charting.charts;
-
 // Stand-in for the MPAndroidChart library's line chart (com.github.mikephil.charting), which the
 // registry does not serve: joins each data set's points with a line in its colour, marks each
 // point with a dot in the circle colour and writes the formatted value above it.
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;

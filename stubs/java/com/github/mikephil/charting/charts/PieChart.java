@@ -1,9 +1,8 @@
-package com.github.mikephil.charting.charts;
-
 // Stand-in for the MPAndroidChart library's pie chart (com.github.mikephil.charting), which the
 // registry does not serve: one slice per entry, sized by its share of the total, coloured in turn
 // from the data set's colours, with the entry label (in the entry label colour) and the formatted
 // value (in the value text colour) at the middle of the slice. The legend lists the slices.
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;

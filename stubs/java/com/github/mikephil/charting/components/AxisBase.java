@@ -1,8 +1,7 @@
-package com.github.mikephil.charting.components;
-
 // Stand-in for the MPAndroidChart library's axis base (com.github.mikephil.charting), which the
 // registry does not serve: what an axis draws, its grid lines and colour, the step between labels
 // (granularity), how many labels at most, a fixed minimum and the formatter of its labels.
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 

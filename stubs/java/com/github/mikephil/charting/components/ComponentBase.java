@@ -1,8 +1,7 @@
-package com.github.mikephil.charting.components;
-
 // Stand-in for the MPAndroidChart library's component base (com.github.mikephil.charting), which
 // the registry does not serve: a part of a chart (axis, legend, description) that can be turned
 // off and has a text colour.
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 

@@ -1,9 +1,8 @@
-package com.github.mikephil.charting.components;
-
 // Stand-in for the MPAndroidChart library's marker view (com.github.mikephil.charting), which the
 // registry does not serve: a layout drawn over the chart at the entry the user touched. The chart
 // calls refreshContent with that entry, then draws the view at the entry's point moved by
 // getOffset().
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.graphics.Canvas;

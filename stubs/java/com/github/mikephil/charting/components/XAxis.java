@@ -1,8 +1,7 @@
-package com.github.mikephil.charting.components;
-
 // Stand-in for the MPAndroidChart library's x axis (com.github.mikephil.charting), which the
 // registry does not serve: the category axis, drawn at the top or bottom, labels turned by an
 // angle in degrees.
+package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
     public enum XAxisPosition {

@@ -1,7 +1,6 @@
-package com.github.mikephil.charting.data;
-
 // Stand-in for the MPAndroidChart library's bar data set (com.github.mikephil.charting), which the
 // registry does not serve: the bars of one series.
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 

@@ -1,7 +1,6 @@
-package com.github.mikephil.charting.data;
-
 // Stand-in for the MPAndroidChart library's chart data (com.github.mikephil.charting), which the
 // registry does not serve: the data sets a chart shows, with the x and y ranges over all entries.
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,9 +1,8 @@
-package com.github.mikephil.charting.data;
-
 // Stand-in for the MPAndroidChart library's data set (com.github.mikephil.charting), which the
 // registry does not serve: a labelled list of entries with the colours, value text style and value
 // formatter the chart draws them with. Colours are reused in order when there are more entries
 // than colours.
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 

@@ -1,8 +1,7 @@
-package com.github.mikephil.charting.data;
-
 // Stand-in for the MPAndroidChart library's line data set (com.github.mikephil.charting), which
 // the registry does not serve: the points of one line, drawn in its colour with a dot at each
 // point in the circle colour.
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 

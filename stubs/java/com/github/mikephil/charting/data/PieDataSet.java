@@ -1,7 +1,6 @@
-package com.github.mikephil.charting.data;
-
 // Stand-in for the MPAndroidChart library's pie data set (com.github.mikephil.charting), which the
 // registry does not serve: the slices of a pie, coloured in turn from its colours.
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 

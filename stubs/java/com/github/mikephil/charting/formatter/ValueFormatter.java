@@ -1,8 +1,7 @@
-package com.github.mikephil.charting.formatter;
-
 // Stand-in for the MPAndroidChart library's value formatter (com.github.mikephil.charting), which
 // the registry does not serve: turns a value or axis position into the text the chart draws.
 // Callers override getFormattedValue; by default a whole number is shown without decimals.
+package com.github.mikephil.charting.formatter;
 
 public class ValueFormatter {
     public String getFormattedValue(float value) {

@@ -1,7 +1,6 @@
-package com.github.mikephil.charting.highlight;
-
 // Stand-in for the MPAndroidChart library's highlight (com.github.mikephil.charting), which the
 // registry does not serve: the entry a touch selected, by its x/y values, data set and index.
+package com.github.mikephil.charting.highlight;
 
 public class Highlight {
     private final float x;

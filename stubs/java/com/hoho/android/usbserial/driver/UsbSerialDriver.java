@@ -1,7 +1,6 @@
-package com.hoho.android.usbserial.driver;
-
 // Stand-in for usb-serial-for-android's driver type (com.hoho.android.usbserial), which the
 // registry does not serve: the serial ports a matched USB device offers.
+package com.hoho.android.usbserial.driver;
 
 import android.hardware.usb.UsbDevice;
 

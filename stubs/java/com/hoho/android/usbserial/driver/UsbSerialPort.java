@@ -1,8 +1,7 @@
-package com.hoho.android.usbserial.driver;
-
 // Stand-in for usb-serial-for-android's port type (com.hoho.android.usbserial), which the registry
 // does not serve: one serial port of a USB device, opened on a UsbDeviceConnection, set to a baud
 // rate and frame format, then read and written with timeouts in milliseconds.
+package com.hoho.android.usbserial.driver;
 
 import android.hardware.usb.UsbDeviceConnection;
 

@@ -1,9 +1,8 @@
-package com.hoho.android.usbserial.driver;
-
 // Stand-in for usb-serial-for-android's prober (com.hoho.android.usbserial), which the registry
 // does not serve: matches an attached USB device, by vendor and product id, to a driver. The
 // stand-in knows no chips of its own; its table starts empty and a driver is added with addDriver
-// (for example CdcAcmSerialDriver::new for a device that speaks USB CDC-ACM, or a test's driver).
+// (a test's driver).
+package com.hoho.android.usbserial.driver;
 
 import android.hardware.usb.UsbDevice;
 

@@ -27,8 +27,8 @@ public class StateCodeFinder {
 
     /**
      * Matching order: an exact code (so a stored code stays as it is), then the name ignoring case,
-     * spaces and punctuation ("kuala lumpur" finds "Wilayah Persekutuan Kuala Lumpur" only by the
-     * substring step), then the longest name that contains the input or is contained in it.
+     * spaces and punctuation, then the longest name that contains the input or is contained in
+     * it (so "kuala lumpur" finds a name ending in "Kuala Lumpur").
      */
     public static String findCodeByState(String stateInput) {
         if (stateInput == null || stateInput.trim().isEmpty()) {

@@ -33,7 +33,7 @@ public class EditTemplatePopUpWindow extends PopupWindow {
     public TextInputEditText codeEditText,descriptionEditText;
 
     public Button btn_save,btn_cancel;
-    public Context mContext;
+    public Activity mContext;
 
     public EditTemplatePopUpWindow(Activity context,boolean createNewTemplate,View.OnClickListener cancelOnClick,View.OnClickListener saveOnClick) {
 
