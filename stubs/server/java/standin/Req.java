@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class Req {
     public final String method;
-    /** Path after the optional host prefix (/licence, /link, /myinvois, /whatsapp, /update, /pay). */
+    /** Path after the optional host prefix (/licence, /link, /myinvois, /whatsapp, /pay). */
     public final String path;
     public final Map<String, String> query;
     /** Header names in lower case. */
