@@ -178,7 +178,11 @@ classes=$(sed -n 's/^    public static class \([a-z_]*\) {/\1/p' "$FULL_R")
 n=0; skipped=
 for pkg in $(printf '%s\n' "$APP_PKG" "${pkgs[@]}" | LC_ALL=C sort -u); do
   if [ "$pkg" != "$APP_PKG" ] && [ -e "$BASE/src/main/java/${pkg//.//}/R.java" ]; then skipped="$skipped $pkg"; continue; fi
-  mkdir -p "$GEN/${pkg//.//}"
+  dir="$GEN/${pkg//.//}"
+  # the app's R goes outside its package path, so the compiler's exclude of the hand-written
+  # com/valsaren/sqlmpos/R.java (the source of public.xml) does not drop it too
+  if [ "$pkg" = "$APP_PKG" ]; then dir="$GEN/app-r"; fi
+  mkdir -p "$dir"
   {
     echo "package $pkg;"
     echo
@@ -188,7 +192,7 @@ for pkg in $(printf '%s\n' "$APP_PKG" "${pkgs[@]}" | LC_ALL=C sort -u); do
       echo "    public static final class $c extends $FULL_PKG.R.$c { private $c() {} }"
     done
     echo "}"
-  } > "$GEN/${pkg//.//}/R.java"
+  } > "$dir/R.java"
   n=$((n + 1))
 done
 echo "android-res.sh: ${#res_dirs[@]} AAR res dirs; $FULL_PKG.R plus $n stub R (app + AAR packages); hand-written R kept:${skipped:- none}"
