@@ -40,7 +40,7 @@ public final class TestSetup {
             info.fromTo = "300-C30001";
             info.companyTo = "CASH SALES";
         }
-        db.runInTransaction(() -> {
+        inBackground(() -> db.runInTransaction(() -> {
             db.informationDAO().insert(info);
             db.eInvoiceProfileDAO().insert(new EInvoiceProfileEntity("TEST TRADING", "", 0, "REG-123",
                     "", "", "", "", "00000", "NOT APPLICABLE", "1 Jalan Test", "Taman Test",
@@ -62,7 +62,7 @@ public final class TestSetup {
                         "", "", 0, "", "", "", "", "", "", "17", "MYS", "", "", "", ""));
             }
             db.printerDAO().insert(new PrinterEntity());
-        });
+        }));
         return info;
     }
 
@@ -71,6 +71,27 @@ public final class TestSetup {
         activity.mainViewModel.activated = true;
         activity.mainViewModel.expired = false;
         activity.mainViewModel.hardExpired = false;
+    }
+
+    /** Runs work on a worker thread and waits for it, as the app does for database work (Room refuses the main thread). */
+    public static void inBackground(Runnable work) {
+        RuntimeException[] failure = new RuntimeException[1];
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (RuntimeException e) {
+                failure[0] = e;
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        if (failure[0] != null) {
+            throw failure[0];
+        }
     }
 
     /** Runs the main looper until the condition holds (background threads post their results to it). */
