@@ -1,0 +1,112 @@
+package com.valsaren.sqlmpos;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+
+import com.valsaren.sqlmpos.database.Information.InformationEntity;
+import com.valsaren.sqlmpos.database.PosSysDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+/**
+ * Shared start of the synchronize / posting / backup job tests: the stand-in server, the rows an
+ * activation with a link server writes, information.serverURL pointed at the stand-in link server,
+ * and MainActivity started behind the licence gate.
+ */
+public abstract class LinkServerJobsSetup {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    protected StandInServer server;
+    protected Application app;
+    protected MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Activation rows with the link server on, serverURL set through the app's DAO, then MainActivity. */
+    protected MainActivity launch() throws Exception {
+        TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", true);
+        TestSetup.inBackground(() -> {
+            InformationEntity info = db().informationDAO().getInfo();
+            info.serverURL = server.baseUrl() + "/link/";
+            db().informationDAO().update(info);
+        });
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSetup.markLicenceValid(activity);
+        ShadowLooper.idleMainLooper();
+        TestSetup.waitFor(() -> activity.mainViewModel.POSProfile != null
+                && activity.mainViewModel.POSProfile.serverURL.endsWith("/link/"), 5000);
+        return activity;
+    }
+
+    protected void open(int destination) {
+        activity.navController.navigate(destination);
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected PosSysDatabase db() {
+        return PosSysDatabase.getInstance(app);
+    }
+
+    /** Reads from the database off the main thread, as the app does. */
+    protected <T> T read(Callable<T> query) {
+        Object[] result = new Object[1];
+        TestSetup.inBackground(() -> {
+            try {
+                result[0] = query.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    protected void click(int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of every TextView in a view tree, joined, to look for a message on screen. */
+    protected static String textOf(View view) {
+        StringBuilder sb = new StringBuilder();
+        collectText(view, sb);
+        return sb.toString();
+    }
+
+    private static void collectText(View view, StringBuilder sb) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE) {
+            sb.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), sb);
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.valsaren.sqlmpos;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.valsaren.sqlmpos.database.Information.InformationEntity;
+import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+/**
+ * Shared start for the product, customer and tax/payment job tests: the stand-in server, the rows
+ * of an accepted activation, MainActivity behind the licence gate, and the ways a user reaches
+ * screens and answers the app's dialogs.
+ */
+public abstract class MgmtJobsBase {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    protected StandInServer server;
+    protected Application app;
+    protected MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Activation rows, then MainActivity behind the gate on nav_counter; the link server stand-in when asked. */
+    protected void launch(boolean linkServer) {
+        TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", linkServer);
+        if (linkServer) {
+            TestSetup.inBackground(() -> {
+                PosSysDatabase database = db();
+                InformationEntity info = database.informationDAO().getInfo();
+                info.serverURL = server.baseUrl() + "/link/";
+                database.informationDAO().update(info);
+            });
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSetup.markLicenceValid(activity);
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected PosSysDatabase db() {
+        return PosSysDatabase.getInstance(app);
+    }
+
+    /** Reads the database off the main thread, as the app does. */
+    protected <T> T query(Callable<T> read) {
+        Object[] result = new Object[1];
+        TestSetup.inBackground(() -> {
+            try {
+                result[0] = read.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    protected void waitFor(Callable<Boolean> condition) throws Exception {
+        TestSetup.waitFor(condition, 10000);
+    }
+
+    protected void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a drawer item. */
+    protected void drawer(int itemId) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
+    protected int destination() {
+        return activity.navController.getCurrentDestination().getId();
+    }
+
+    /** The fragment the navigation host shows. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T screen() {
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected void type(TextInputLayout field, String text) {
+        field.getEditText().setText(text);
+    }
+
+    /** Taps row position of a list, after laying it out so the row exists. */
+    protected View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Enters a six-digit passcode on the keypad of the open PasscodeDialog. */
+    protected void enterPasscode(String code) {
+        PasscodeDialog dialog = (PasscodeDialog) latestDialog();
+        GridView keys = dialog.findViewById(R.id.gv_btn);
+        for (char c : code.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
+        }
+        idle();
+    }
+
+    /** Taps the button of the open dialog (e.g. a Sweetalert's confirm) showing this text. */
+    protected void dialogButton(String text) {
+        Button button = findButton(latestDialog().getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no button " + text + " in the latest dialog");
+        }
+        click(button);
+    }
+
+    protected static Button findButton(View view, String text) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE
+                && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected String str(int id) {
+        return activity.getString(id);
+    }
+
+    protected static void setText(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+}

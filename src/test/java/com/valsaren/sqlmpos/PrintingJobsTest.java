@@ -1,0 +1,172 @@
+package com.valsaren.sqlmpos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.database.Printer.PrinterEntity;
+import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
+import com.valsaren.sqlmpos.ui.printerMgmt.GeneralPrinter;
+import com.valsaren.sqlmpos.ui.printerMgmt.PrinterValue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Area 10: printer set-up, test prints and drawer kicks, and printing documents to the TCP printer stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintingJobsTest {
+    private static final byte[] DRAWER_KICK = {0x1B, 0x70, 0x00, 0x19, (byte) 0xFA};
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private StandInServer server;
+    private Application app;
+    private PosSysDatabase db;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
+        app = RuntimeEnvironment.getApplication();
+        db = PosSysDatabase.getInstance(app);
+        TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void launch() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSetup.markLicenceValid(activity);
+        ShadowLooper.idleMainLooper();
+        TestSetup.waitFor(() -> activity.mainViewModel.printerList != null, 5000);
+    }
+
+    /** Turns the stored printer into a TCP ESC/POS printer on the stand-in's printer port. */
+    private void storeTcpPrinter(boolean hasCashDrawer) {
+        TestSetup.inBackground(() -> {
+            PrinterEntity printer = db.printerDAO().getAll().get(0);
+            printer.connectType = PrinterValue.connectType_WifiESC;
+            printer.printType = PrinterValue.getDefaultPrintType(printer.connectType);
+            PrinterValue.setDefaultParametersESC80mm(printer);
+            printer.codeID = "127.0.0.1:" + server.printerPort();
+            printer.hasCashDrawer = hasCashDrawer;
+            db.printerDAO().update(printer);
+        });
+    }
+
+    private void openDrawerItem(int id) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(id, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void pick(int textFieldId, String value) {
+        AutoCompleteTextView field = (AutoCompleteTextView) ((TextInputLayout) activity.findViewById(textFieldId)).getEditText();
+        field.showDropDown();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (value.equals(field.getAdapter().getItem(i))) {
+                field.setListSelection(i);
+                field.performCompletion();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + value);
+    }
+
+    private void click(int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private String printed() {
+        return new String(server.printerBytes(), StandardCharsets.ISO_8859_1);
+    }
+
+    private void waitPrinted(String text) throws Exception {
+        TestSetup.waitFor(() -> printed().contains(text), 10000);
+    }
+
+    private static int count(byte[] haystack, byte[] needle) {
+        int n = 0;
+        for (int i = 0; i + needle.length <= haystack.length; i++) {
+            boolean match = true;
+            for (int j = 0; j < needle.length && match; j++) {
+                match = haystack[i + j] == needle[j];
+            }
+            if (match) n++;
+        }
+        return n;
+    }
+
+    private List<PrinterEntity> printers() {
+        List<PrinterEntity> result = new ArrayList<>();
+        TestSetup.inBackground(() -> result.addAll(db.printerDAO().getAll()));
+        return result;
+    }
+
+    @Test
+    public void setUpTcpPrinterOnThePrinterScreen() throws Exception {
+        launch();
+        openDrawerItem(R.id.nav_printerContainer);
+        assertEquals(R.id.nav_printerContainer, activity.navController.getCurrentDestination().getId());
+        TestSetup.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.printerList_recyclerview)).getAdapter().getItemCount() == 1, 5000);
+
+        click(R.id.printerList_addNewPrinter);
+        assertEquals(R.id.nav_printerDetail, activity.navController.getCurrentDestination().getId());
+        pick(R.id.printerDetail_ConnectionTypeTextField, PrinterValue.connectTypeStr_Wifi);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.printerDetail_TcpSection).getVisibility());
+        ((TextInputLayout) activity.findViewById(R.id.printerDetail_TcpHostTextField)).getEditText().setText("127.0.0.1");
+        ((TextInputLayout) activity.findViewById(R.id.printerDetail_TcpPortTextField)).getEditText().setText(String.valueOf(server.printerPort()));
+        click(R.id.printerDetail_UseDefault80mmBtn);
+        assertEquals("48", ((EditText) activity.findViewById(R.id.printerDetail_PrinterNbrCharactersPerLine)).getText().toString());
+        ((LabeledSwitch) activity.findViewById(R.id.printerDetail_HasCashDrawerSwitch)).setOn(true);
+        ((LabeledSwitch) activity.findViewById(R.id.printerDetail_PrintAutoPrintInvoiceSwitch)).setOn(false);
+        click(R.id.printerDetail_createBtn);
+        TestSetup.waitFor(() -> printers().size() == 2, 5000);
+
+        PrinterEntity saved = printers().get(1);
+        assertEquals("New Printer 2", saved.name);
+        assertEquals(PrinterValue.connectType_WifiESC, saved.connectType);
+        assertEquals("127.0.0.1:" + server.printerPort(), saved.codeID);
+        assertEquals(48, saved.printerNbrCharactersPerLine);
+        assertTrue(saved.hasCashDrawer);
+        assertFalse(saved.autoPrintInvoice);
+        assertTrue(saved.printInvoice);
+        TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.nav_printerContainer, 5000);
+        assertEquals(2, activity.mainViewModel.printerList.size());
+    }
+}

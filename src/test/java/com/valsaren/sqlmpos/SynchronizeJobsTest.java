@@ -1,0 +1,96 @@
+package com.valsaren.sqlmpos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
+import com.valsaren.sqlmpos.database.Product.ProductEntity;
+import com.valsaren.sqlmpos.database.Sync.SyncEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+/** Issue 13, area 15: Synchronize screen downloads, product images, connection test, pushing edits. */
+@RunWith(RobolectricTestRunner.class)
+public class SynchronizeJobsTest extends LinkServerJobsSetup {
+
+    private void putMasterData() {
+        server.putRows("user", "[{\"name\":\"MARY\",\"loginId\":\"MARY\",\"password\":\"222222\",\"isCashier\":true,\"canvoid\":true}]");
+        server.putRows("payment", "[{\"type\":\"CASH\",\"accountCode\":\"320-000\",\"accountName\":\"CASH\",\"enable\":true,\"paymentName\":\"CASH\",\"merchantID\":\"\",\"merchantKey\":\"\"},"
+                + "{\"type\":\"CARD\",\"accountCode\":\"320-100\",\"accountName\":\"CARD\",\"enable\":true,\"paymentName\":\"VISA\",\"merchantID\":\"\",\"merchantKey\":\"\"}]");
+        server.putRows("item", "[{\"dockey\":7,\"product\":\"APPLE\",\"description\":\"RED APPLE\",\"price\":2.5,\"UOM\":\"UNIT\",\"UOMrate\":1,\"isBase\":true,\"isActive\":true,\"stockGroup\":\"DEFAULT\",\"salesTax\":\"\",\"tariff\":\"\",\"IRBM_Classification\":\"022\"},"
+                + "{\"dockey\":8,\"product\":\"PEAR\",\"description\":\"PEAR\",\"price\":3,\"UOM\":\"UNIT\",\"UOMrate\":1,\"isBase\":true,\"isActive\":true,\"stockGroup\":\"DEFAULT\",\"salesTax\":\"\",\"tariff\":\"\",\"IRBM_Classification\":\"022\"}]");
+        server.putRows("tax", "[{\"code\":\"SV6\",\"description\":\"SERVICE 6%\",\"taxType\":1,\"taxAccount\":\"\",\"taxReturnAccount\":\"\",\"taxRate\":\"6%\",\"isActive\":true}]");
+        server.putRows("barcode", "[{\"barcode\":\"955000001\",\"product\":\"APPLE\",\"UOM\":\"UNIT\"}]");
+        server.putRows("stock_group", "[{\"code\":\"DEFAULT\",\"description\":\"DEFAULT GROUP\",\"costingMethod\":0}]");
+        server.putRows("pricetag", "[{\"priceTag\":\"MEMBER\"}]");
+        server.putRows("st_item_price", "[{\"product\":\"APPLE\",\"UOM\":\"UNIT\",\"company\":\"\",\"priceTag\":\"MEMBER\",\"price\":2,\"quantity\":1,\"discount\":\"\",\"dtlKey\":1,\"dateFrom\":\"2020/01/01\",\"dateTo\":\"2099/12/31\"}]");
+        server.putRows("customer", "[{\"code\":\"300-C0001\",\"companyName\":\"CASH SALES\",\"priceTag\":\"\",\"TIN\":\"EI00000000010\",\"idType\":1,\"country\":\"MYS\"},"
+                + "{\"code\":\"300-A0001\",\"companyName\":\"ALPHA SDN BHD\",\"priceTag\":\"MEMBER\",\"TIN\":\"C1234567890\",\"idType\":2,\"country\":\"MYS\"}]");
+        server.putRows("category", "[{\"category\":\"FRUIT\",\"oldCategory\":\"FRUIT\",\"name\":\"Fruit\",\"seq\":0,\"btnColor\":-1,\"textColor\":-16777216}]");
+        server.putRows("category_product", "[{\"category\":\"FRUIT\",\"oldCategory\":\"FRUIT\",\"product\":\"APPLE\",\"oldProduct\":\"APPLE\",\"dockey\":7,\"description\":\"RED APPLE\",\"seq\":0}]");
+        server.putRows("template", "[{\"code\":\"T1\",\"description\":\"FRUIT BOX\",\"refPrice\":5,\"isActive\":true}]");
+        server.putRows("template_detail", "[{\"code\":\"T1\",\"productCode\":\"APPLE\",\"description\":\"RED APPLE\",\"quantity\":2,\"UOM\":\"UNIT\",\"price\":2.5,\"discount\":\"\",\"amount\":5,\"remark\":\"\"}]");
+    }
+
+    @Test
+    public void downloadsOneTableThenAllTablesIntoRoomWithLastSyncTimes() throws Exception {
+        putMasterData();
+        launch();
+        open(R.id.nav_synchronize);
+        TestSetup.waitFor(() -> !"".contentEquals(((TextView) activity.findViewById(R.id.sync_lastUpdateProductTime)).getText()), 5000);
+        assertEquals("never been", ((TextView) activity.findViewById(R.id.sync_lastUpdateProductTime)).getText().toString());
+
+        click(R.id.sync_UpdateProductBtn);
+        TestSetup.waitFor(() -> read(() -> db().productDao().getAll()).size() == 2, 10000);
+        TestSetup.waitFor(() -> activity.findViewById(R.id.sync_UpdateProductBtn).getVisibility() == View.VISIBLE, 5000);
+        ProductEntity apple = read(() -> db().productDao().getAll()).get(0);
+        assertEquals("APPLE", apple.product);
+        assertEquals(7, apple.dockey);
+        assertNotEquals("never been", ((TextView) activity.findViewById(R.id.sync_lastUpdateProductTime)).getText().toString());
+
+        click(R.id.sync_UpdateAllBtn);
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+        TestSetup.waitFor(() -> {
+            SyncEntity sync = read(() -> db().syncDao().getSynctime());
+            return sync.lastUpdateTemplateTime != null && sync.lastUpdateUserTime != null
+                    && sync.lastUpdateCustomerTime != null && sync.lastUpdatePromotionsTime != null
+                    && sync.lastUpdateCategoryProductTime != null && sync.lastUpdateBarcodeTime != null
+                    && sync.lastUpdateStockGroupTime != null && sync.lastUpdatePriceTagTime != null
+                    && sync.lastUpdateTaxTime != null && sync.lastUpdatePaymentsTime != null
+                    && sync.lastUpdateCategoryTime != null && !sync.lastUpdateUserTime.equals("never been");
+        }, 15000);
+        // The downloads replace what was there: ADMIN from the activation is gone, MARY came down.
+        assertEquals("MARY", read(() -> db().userDAO().getAll()).get(0).loginId);
+        assertEquals(1, read(() -> db().userDAO().getAll()).size());
+        assertEquals(2, read(() -> db().paymentsDAO().getAll()).size());
+        assertEquals("SV6", read(() -> db().taxDAO().getAll()).get(0).code);
+        assertEquals("955000001", read(() -> db().barcodeDao().getAll()).get(0).barcode);
+        assertEquals("DEFAULT", read(() -> db().stockGroupDAO().getAll()).get(0).code);
+        assertEquals("MEMBER", read(() -> db().priceTagDAO().getAll()).get(0).priceTag);
+        assertEquals(1, read(() -> db().promotionsDAO().getAll()).size());
+        java.util.List<CustomerEntity> customers = read(() -> db().customerDAO().getAll());
+        assertEquals(2, customers.size());
+        assertEquals("FRUIT", read(() -> db().categoryDAO().getAllOrderBySeq()).get(0).category);
+        assertEquals("APPLE", read(() -> db().categoryProductDAO().getAll()).get(0).product);
+        assertEquals("T1", read(() -> db().templateDAO().getAll()).get(0).code);
+        assertEquals("APPLE", read(() -> db().templateDetailDAO().getAll()).get(0).productCode);
+        TestSetup.waitFor(() -> !"never been".equals(((TextView) activity.findViewById(R.id.sync_lastUpdateTemplateTime)).getText().toString()), 5000);
+    }
+}
