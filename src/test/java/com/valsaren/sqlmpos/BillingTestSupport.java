@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -88,7 +87,7 @@ public abstract class BillingTestSupport {
         assertNotNull("home screen on the counter page", open);
         open.performClick();
         ShadowLooper.idleMainLooper();
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         assertNotNull(popup);
         popup.getContentView().findViewById(R.id.OpenCounterPopUp_openButton).performClick();
         ShadowLooper.idleMainLooper();
@@ -96,6 +95,10 @@ public abstract class BillingTestSupport {
         TestSetup.waitFor(() -> activity.mainViewModel.POSProfile.counterOpening, 5000);
         TestSetup.inBackground(() -> assertEquals(1,
                 PosSysDatabase.getInstance(app).counterDao().getAll().size()));
+    }
+
+    protected static PopupWindow latestPopup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     protected int currentDestination() {

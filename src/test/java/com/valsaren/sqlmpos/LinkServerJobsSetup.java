@@ -109,4 +109,25 @@ public abstract class LinkServerJobsSetup {
             for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), sb);
         }
     }
+
+    protected static android.widget.Button button(Dialog dialog, String text) {
+        android.widget.Button found = findButton(dialog.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("no button " + text + " in " + textOf(dialog.getWindow().getDecorView()));
+        return found;
+    }
+
+    protected static android.widget.Button findButton(View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())
+                && view.getVisibility() == View.VISIBLE) {
+            return (android.widget.Button) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.Button b = findButton(group.getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
 }

@@ -26,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -129,6 +131,31 @@ public abstract class MgmtJobsBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lets delayed work (a debounced search, a later post) run by moving the looper clock on. */
+    protected void idleFor(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** The view with this id in the topmost window that has one (popup windows, dialogs, the activity). */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T find(int id) {
+        try {
+            Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+            String[] names = ReflectionHelpers.callInstanceMethod(windows, "getViewRootNames");
+            for (int i = names.length - 1; i >= 0; i--) {
+                View root = ReflectionHelpers.callInstanceMethod(windows, "getRootView",
+                        ReflectionHelpers.ClassParameter.from(String.class, names[i]));
+                View found = root == null ? null : root.findViewById(id);
+                if (found != null && found.isShown()) {
+                    return (T) found;
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no shown view " + app.getResources().getResourceEntryName(id));
     }
 
     protected Dialog latestDialog() {

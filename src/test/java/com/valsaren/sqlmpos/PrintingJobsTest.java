@@ -149,10 +149,10 @@ public class PrintingJobsTest {
         assertEquals(R.id.nav_printerDetail, activity.navController.getCurrentDestination().getId());
         pick(R.id.printerDetail_ConnectionTypeTextField, PrinterValue.connectTypeStr_Wifi);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.printerDetail_TcpSection).getVisibility());
-        ((TextInputLayout) activity.findViewById(R.id.printerDetail_TcpHostTextField)).getEditText().setText("127.0.0.1");
-        ((TextInputLayout) activity.findViewById(R.id.printerDetail_TcpPortTextField)).getEditText().setText(String.valueOf(server.printerPort()));
         click(R.id.printerDetail_UseDefault80mmBtn);
         assertEquals("48", ((EditText) activity.findViewById(R.id.printerDetail_PrinterNbrCharactersPerLine)).getText().toString());
+        ((TextInputLayout) activity.findViewById(R.id.printerDetail_TcpHostTextField)).getEditText().setText("127.0.0.1");
+        ((TextInputLayout) activity.findViewById(R.id.printerDetail_TcpPortTextField)).getEditText().setText(String.valueOf(server.printerPort()));
         ((LabeledSwitch) activity.findViewById(R.id.printerDetail_HasCashDrawerSwitch)).setOn(true);
         ((LabeledSwitch) activity.findViewById(R.id.printerDetail_PrintAutoPrintInvoiceSwitch)).setOn(false);
         click(R.id.printerDetail_createBtn);
@@ -168,5 +168,46 @@ public class PrintingJobsTest {
         assertTrue(saved.printInvoice);
         TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.nav_printerContainer, 5000);
         assertEquals(2, activity.mainViewModel.printerList.size());
+    }
+
+    @Test
+    public void testPrintsAndPasscodeGuardedDrawerKickFromThePrinterScreen() throws Exception {
+        storeTcpPrinter(true);
+        launch();
+        openDrawerItem(R.id.nav_printerContainer);
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.printerList_recyclerview);
+        TestSetup.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(list.getChildAt(0).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_printerDetail, activity.navController.getCurrentDestination().getId());
+
+        click(R.id.printerDetail_TestPrintInvoiceBtn);
+        waitPrinted("TEST-0000");
+        click(R.id.printerDetail_TestPrintSettlementBtn);
+        waitPrinted("3 minutes and 17 seconds");
+        click(R.id.printerDetail_TestPrintListReportBtn);
+        waitPrinted("Description (4)");
+        assertEquals(0, count(server.printerBytes(), DRAWER_KICK));
+
+        // A code the stored passwords don't match goes to the master-key check, which refuses.
+        click(R.id.printerDetail_TestKickDrawerBtn);
+        PasscodeDialog passcode = (PasscodeDialog) ShadowDialog.getLatestDialog();
+        passcode.mLayout.etPassword.setText("654321");
+        TestSetup.waitFor(() -> passcode.mLayout.etPassword.getText().length() == 0, 5000);
+        assertEquals(activity.getString(R.string.string_toastWrongPassword), ShadowToast.getTextOfLatestToast());
+        assertTrue(passcode.isShowing());
+
+        passcode.mLayout.etPassword.setText("123456");
+        TestSetup.waitFor(() -> count(server.printerBytes(), DRAWER_KICK) == 1, 10000);
+        assertFalse(passcode.isShowing());
+        TestSetup.waitFor(() -> {
+            boolean[] recorded = new boolean[1];
+            TestSetup.inBackground(() -> db.cashDrawerDAO().getAll().forEach(row -> recorded[0] |=
+                    "TEST_KICK".equals(row.sourceType)
+                            && db.cashDrawerKickDAO().getByCashDrawerRowId(row.rowid).stream().anyMatch(k -> "SUCCESS".equals(k.kickStatus))));
+            return recorded[0];
+        }, 5000);
     }
 }

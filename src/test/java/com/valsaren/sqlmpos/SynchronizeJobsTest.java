@@ -66,7 +66,7 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         assertNotEquals("never been", ((TextView) activity.findViewById(R.id.sync_lastUpdateProductTime)).getText().toString());
 
         click(R.id.sync_UpdateAllBtn);
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         TestSetup.waitFor(() -> {
             SyncEntity sync = read(() -> db().syncDao().getSynctime());
             return sync.lastUpdateTemplateTime != null && sync.lastUpdateUserTime != null
@@ -92,5 +92,90 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         assertEquals("T1", read(() -> db().templateDAO().getAll()).get(0).code);
         assertEquals("APPLE", read(() -> db().templateDetailDAO().getAll()).get(0).productCode);
         TestSetup.waitFor(() -> !"never been".equals(((TextView) activity.findViewById(R.id.sync_lastUpdateTemplateTime)).getText().toString()), 5000);
+    }
+
+    @Test
+    public void productImagesDownloadThenDeleteAll() throws Exception {
+        server.putRows("item", "[{\"dockey\":7,\"product\":\"APPLE\",\"description\":\"RED APPLE\",\"price\":2.5,\"UOM\":\"UNIT\",\"UOMrate\":1,\"isBase\":true,\"isActive\":true}]");
+        Path image = server.dataDir().resolve("link/images/7.jpg");
+        Files.createDirectories(image.getParent());
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        Files.write(image, jpeg);
+        launch();
+        open(R.id.nav_synchronize);
+        click(R.id.sync_UpdateProductBtn);
+        TestSetup.waitFor(() -> read(() -> db().productDao().getAll()).size() == 1, 10000);
+
+        click(R.id.sync_downloadProductImages);
+        File saved = new File(activity.getExternalFilesDir(""), "itemImages/7.jpg");
+        TestSetup.waitFor(saved::exists, 10000);
+        TestSetup.waitFor(() -> read(() -> db().syncDao().getSynctime()).lastUpdateProductImagesTime != null
+                && !"never been".equals(read(() -> db().syncDao().getSynctime()).lastUpdateProductImagesTime), 5000);
+        assertTrue(java.util.Arrays.equals(jpeg, Files.readAllBytes(saved.toPath())));
+
+        click(R.id.sync_DeleteAllProductImages);
+        Dialog confirm = latestDialog();
+        button(confirm, activity.getString(R.string.string_syncDeleteAllProductImagesBtn)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(saved.exists());
+        assertTrue(textOf(confirm.getWindow().getDecorView()).contains(activity.getString(R.string.string_syncDeleteAllProductImagesDeletedTitle)));
+    }
+
+    @Test
+    public void testServerConnectionsReportsTheLinkServer() throws Exception {
+        launch();
+        open(R.id.nav_synchronize);
+        click(R.id.sync_TestServerConnections);
+        TestSetup.waitFor(() -> textOf(latestDialog().getWindow().getDecorView())
+                .contains(activity.getString(R.string.string_syncTestLinkSuccess)), 5000);
+        assertEquals(1, server.requests("test_link").size());
+    }
+
+    /** The link server unreachable: a download keeps the local rows and tells of the failure; the test reports it. */
+    @Test
+    public void unreachableLinkServerKeepsLocalRowsAndReportsFailure() throws Exception {
+        launch();
+        open(R.id.nav_synchronize);
+        int usersBefore = read(() -> db().userDAO().getAll()).size();
+        server.stop();
+
+        click(R.id.sync_UpdateUserBtn);
+        TestSetup.waitFor(() -> activity.findViewById(R.id.sync_UpdateUserBtn).getVisibility() == View.VISIBLE, 10000);
+        assertEquals(usersBefore, read(() -> db().userDAO().getAll()).size());
+        assertEquals("ADMIN", read(() -> db().userDAO().getAll()).get(0).loginId);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.string_generalFail) + " Users"));
+        assertEquals("never been", ((TextView) activity.findViewById(R.id.sync_lastUpdateUserTime)).getText().toString());
+
+        click(R.id.sync_TestServerConnections);
+        TestSetup.waitFor(() -> textOf(latestDialog().getWindow().getDecorView()).contains("\u2716"), 10000);
+        assertFalse(textOf(latestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.string_syncTestLinkSuccess)));
+    }
+
+    /** Push a local master-data edit: a new customer goes to the link server first, then into Room. */
+    @Test
+    public void newCustomerIsPushedToTheLinkServerAndRefusedDuplicateStaysLocalOut() throws Exception {
+        server.putRows("customer", "[{\"code\":\"300-B0001\",\"companyName\":\"BETA\"}]");
+        launch();
+        open(R.id.nav_newCustomer);
+        ((TextView) activity.findViewById(R.id.newCustomer_codeEditText)).setText("300-A0009");
+        ((TextView) activity.findViewById(R.id.newCustomer_companyEditText)).setText("ALPHA TRADING");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        click(R.id.newCustomer_createBtn);
+        Thread.sleep(2000); ShadowLooper.idleMainLooper();
+        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " req=" + server.requests().size() + " dest=" + activity.navController.getCurrentDestination());
+        TestSetup.waitFor(() -> read(() -> db().customerDAO().findWithCode("300-A0009")) != null, 10000);
+        boolean onServer = false;
+        for (com.google.gson.JsonElement row : server.rows("customer")) {
+            onServer |= "300-A0009".equals(row.getAsJsonObject().get("code").getAsString())
+                    && "ALPHA TRADING".equals(row.getAsJsonObject().get("companyName").getAsString());
+        }
+        assertTrue(onServer);
+
+        open(R.id.nav_newCustomer);
+        ((TextView) activity.findViewById(R.id.newCustomer_codeEditText)).setText("300-B0001");
+        ((TextView) activity.findViewById(R.id.newCustomer_companyEditText)).setText("BETA AGAIN");
+        click(R.id.newCustomer_createBtn);
+        TestSetup.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("already exists"), 10000);
+        assertEquals(null, read(() -> db().customerDAO().findWithCode("300-B0001")));
     }
 }

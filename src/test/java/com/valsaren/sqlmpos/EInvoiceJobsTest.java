@@ -1,0 +1,340 @@
+package com.valsaren.sqlmpos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
+import com.valsaren.sqlmpos.database.EInvoiceProfile.EInvoiceProfileEntity;
+import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
+import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
+import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
+import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceHandler;
+import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceValue;
+import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+
+/**
+ * E-invoice jobs (inventory area 14) behind the licence gate, against the MyInvois stand-in that the
+ * "setting" preferences eInvoiceApiBaseUrl / eInvoiceBaseUrl point at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EInvoiceJobsTest {
+    private static final String TIN = "C1234567890";
+    private static final String CLIENT_ID = "client-1";
+    private static final String SECRET = "secret-1";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private StandInServer server;
+    private Application app;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+                .putString(EInvoiceValue.PREF_API_BASE_URL, server.baseUrl() + "/myinvois")
+                .putString(EInvoiceValue.PREF_BASE_URL, server.baseUrl() + "/myinvois")
+                .commit();
+        server.registerEInvoiceClient(CLIENT_ID, SECRET, TIN, false);
+        EInvoiceHandler.resetToken();
+        TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private PosSysDatabase db() {
+        return PosSysDatabase.getInstance(app);
+    }
+
+    /** Supplier profile with the TIN and the client credentials the stand-in knows. */
+    private void writeSupplierProfile(String clientId, String secret) {
+        TestSetup.inBackground(() -> {
+            EInvoiceProfileEntity p = db().eInvoiceProfileDAO().getInfo();
+            p.TIN = TIN;
+            p.idType = 1;
+            p.idNo = "201901000005";
+            p.bizActDesc = "Retail sale";
+            p.MSIC = "47111";
+            p.state = "14";
+            p.contactNo = "60123456789";
+            db().eInvoiceProfileDAO().update(p);
+            db().eInvoiceProfileDAO().setMyInvoisPortal(clientId, secret, "");
+        });
+    }
+
+    private void launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSetup.markLicenceValid(activity);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void navigate(int id) {
+        activity.navController.navigate(id);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment currentFragment() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private <T extends View> T view(int id) {
+        T v = currentFragment().requireView().findViewById(id);
+        assertNotNull("view " + app.getResources().getResourceEntryName(id), v);
+        return v;
+    }
+
+    private void click(int id) {
+        assertTrue(view(id).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void setText(int id, String text) {
+        this.<TextView>view(id).setText(text);
+    }
+
+    /** A bill saved through the app's own save path (BillSaveHelper), as the cash payment saves it. */
+    private BillEntity saveBill(String billNo, int submissionType, String buyerName, String buyerTin) {
+        String now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
+        BillEntity bill = new BillEntity("", billNo, "", "", "300-C30001", buyerName, now, "", "",
+                1, 2, 0, 21.20, 1.20, "CASH", "CASH", "", "", "ADMIN", 50, 28.80, "");
+        bill.IRBM_SubmissionType = submissionType;
+        ArrayList<BillDetailEntity> lines = new ArrayList<>();
+        lines.add(new BillDetailEntity(billNo, 1, "", 1, "P001", "Nasi Lemak", "022",
+                2, 5, 10, 10, 0, "UNIT", 1, 0, "", "", "", "", false, ""));
+        BillRemarkEntity remark = new BillRemarkEntity(billNo, "300-C30001", buyerName, buyerTin, 1,
+                "201901000099", "", 0, "1 Jalan Buyer", "", "", "", "50000", "Kuala Lumpur", "14",
+                "MYS", "", "buyer@example.com", "0123456789", "", "", "", "");
+        TestSetup.inBackground(() -> db().runInTransaction(() -> BillSaveHelper.saveClosedBillInCurrentTransaction(
+                app, activity, bill, lines, remark, new ArrayList<>(), false, "")));
+        return bill;
+    }
+
+    private BillEntity bill(String billNo) {
+        BillEntity[] b = new BillEntity[1];
+        TestSetup.inBackground(() -> b[0] = db().IOHDDao().findWithBillNo(billNo));
+        return b[0];
+    }
+
+    private static String allText(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(allText(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Text of every dialog on screen. */
+    private static String dialogsText() {
+        StringBuilder sb = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                sb.append(allText(d.getWindow().getDecorView())).append("\n--\n");
+            }
+        }
+        return sb.toString();
+    }
+
+    private void waitForDialogText(String expected) throws Exception {
+        try {
+            TestSetup.waitFor(() -> dialogsText().contains(expected), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no dialog shows \"" + expected + "\"; dialogs:\n" + dialogsText());
+        }
+    }
+
+    private <T extends Dialog> T latestShowing(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showing; dialogs:\n" + dialogsText());
+    }
+
+    private void enterPasscode(String code) {
+        PasscodeDialog passcode = latestShowing(PasscodeDialog.class);
+        passcode.mLayout.etPassword.setText(code);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private String string(int id) {
+        return app.getString(id);
+    }
+
+    // ---- Job 14.1: configure e-invoicing -------------------------------------------------------
+
+    @Test
+    public void configureClientCredentialsValidateAndSwitchToProduction() throws Exception {
+        writeSupplierProfile("", "");
+        launch();
+        navigate(R.id.nav_setting);
+        ViewPager2 pager = activity.findViewById(R.id.settingContainer_viewPager);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_eInvoiceMyInvoisEdit, activity.navController.getCurrentDestination().getId());
+
+        // A wrong secret is refused by the tax authority.
+        setText(R.id.eInvoiceProfileEdit_ClientIDEditText, CLIENT_ID);
+        setText(R.id.eInvoiceProfileEdit_ClientSecret1EditText, "wrong");
+        click(R.id.eInvoiceProfileEdit_validateClientSecret1Btn);
+        waitForDialogText("invalid_client");
+
+        setText(R.id.eInvoiceProfileEdit_ClientSecret1EditText, SECRET);
+        click(R.id.eInvoiceProfileEdit_validateClientSecret1Btn);
+        waitForDialogText(string(R.string.string_eInvoiceSettingTestingLoginSuccessfully));
+
+        click(R.id.eInvoiceProfileEdit_saveBtn);
+        EInvoiceProfileEntity[] saved = new EInvoiceProfileEntity[1];
+        TestSetup.inBackground(() -> saved[0] = db().eInvoiceProfileDAO().getInfo());
+        assertEquals(CLIENT_ID, saved[0].clientId);
+        assertEquals(SECRET, saved[0].clientSecret1);
+        assertFalse(saved[0].isProduction);
+
+        // Sandbox -> production: hold 5 s, confirm, passcode (a wrong one first), confirm again.
+        View switchBtn = view(R.id.eInvoiceProfileEdit_changeToProductionBtn);
+        long t = SystemClock.uptimeMillis();
+        switchBtn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        AlertDialog confirm = latestShowing(AlertDialog.class);
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        enterPasscode("654321");
+        TestSetup.inBackground(() -> saved[0] = db().eInvoiceProfileDAO().getInfo());
+        assertFalse(saved[0].isProduction);
+        enterPasscode("123456");
+        AlertDialog sure = latestShowing(AlertDialog.class);
+        assertTrue(sure != confirm);
+        sure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForDialogText(string(R.string.string_generalSuccessfully));
+        TestSetup.inBackground(() -> saved[0] = db().eInvoiceProfileDAO().getInfo());
+        assertTrue(saved[0].isProduction);
+        assertEquals("C01-CI-00000", activity.mainViewModel.POSProfile.lastConsEInvNo);
+    }
+
+    // ---- Job 14.2: batch submission, individual ------------------------------------------------
+
+    @Test
+    public void submitIndividualEInvoicesInABatch() throws Exception {
+        writeSupplierProfile(CLIENT_ID, SECRET);
+        launch();
+        saveBill("SA-0001", 17, "BUYER SDN BHD", "C9876543210");
+        saveBill("SA-0002", 17, "", "C9876543210");
+
+        navigate(R.id.nav_eInvoiceContainer);
+        activity.findViewById(R.id.eInvoiceSubmission_TypeEInvoiceRadio).performClick();
+        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_eInvoiceSubmissionPreview, activity.navController.getCurrentDestination().getId());
+
+        // A bill without a buyer name stops the whole batch before anything is sent.
+        click(R.id.eInvoiceSubmissionPreview_submitBtn);
+        enterPasscode("123456");
+        waitForDialogText(string(R.string.string_eInvoiceHandlerHintEmptyBuyerName));
+        assertEquals(0, server.eInvoiceDocuments().size());
+
+        // The buyer name is put right (as the bill remark popup does), then the batch goes through.
+        TestSetup.inBackground(() -> {
+            BillRemarkEntity remark = db().billRemarkDAO().findWithBillNo("SA-0002");
+            remark.companyName = "SECOND BUYER";
+            db().billRemarkDAO().update(remark);
+        });
+        latestShowing(Dialog.class).dismiss();
+        click(R.id.eInvoiceSubmissionPreview_submitBtn);
+        enterPasscode("123456");
+        TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.nav_eInvoiceSubmissionResult, 10000);
+        JsonObject docs = server.eInvoiceDocuments();
+        assertEquals(2, docs.size());
+        for (Map.Entry<String, JsonElement> e : docs.entrySet()) {
+            JsonObject doc = e.getValue().getAsJsonObject();
+            assertEquals(doc.toString(), "Valid", doc.get("status").getAsString());
+            BillEntity b = bill(doc.get("internalId").getAsString());
+            assertEquals(e.getKey(), b.IRBM_UUID);
+            assertEquals(17, b.IRBM_SubmissionType);
+        }
+        // The result screen polls the submission and stores the validation.
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        TestSetup.waitFor(() -> bill("SA-0001").IRBM_Status == 2 && bill("SA-0002").IRBM_Status == 2, 10000);
+        assertFalse(bill("SA-0001").IRBM_LongID.isEmpty());
+    }
+
+    // ---- Job 14.2: batch submission, consolidated ----------------------------------------------
+
+    @Test
+    public void submitConsolidatedEInvoice() throws Exception {
+        writeSupplierProfile(CLIENT_ID, SECRET);
+        launch();
+        saveBill("SA-0001", 18, "CASH SALES", "EI00000000010");
+        saveBill("SA-0002", 18, "CASH SALES", "EI00000000010");
+
+        navigate(R.id.nav_eInvoiceContainer);
+        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
+        ShadowLooper.idleMainLooper();
+        click(R.id.eInvoiceSubmissionPreview_submitBtn);
+        enterPasscode("123456");
+        TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.nav_eInvoiceDetailConsolidate, 10000);
+
+        JsonObject docs = server.eInvoiceDocuments();
+        assertEquals(1, docs.size());
+        JsonObject doc = docs.entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("C01-CI-00001", doc.get("internalId").getAsString());
+        assertEquals(doc.toString(), "Valid", doc.get("status").getAsString());
+        assertEquals("C01-CI-00001", bill("SA-0001").IRBM_InternalID);
+        assertEquals("C01-CI-00001", bill("SA-0002").IRBM_InternalID);
+        assertEquals("C01-CI-00001", activity.mainViewModel.POSProfile.lastConsEInvNo);
+        TestSetup.inBackground(() -> assertNotNull(db().consolidateEInvoiceDAO().findWithCINo("C01-CI-00001")));
+    }
+}
