@@ -32,9 +32,12 @@ public class BillingJobsTest extends BillingTestSupport {
         RecyclerView list = activity.findViewById(R.id.product_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         clickRow(list, 0);
+        clickRow(list, 0);
+        clickRow(list, 1);
+        click(R.id.product_cartCardView);
         waitFor(() -> currentDestination() == R.id.nav_bill);
         RecyclerView bill = activity.findViewById(R.id.SingleBillingItemRecyclerView);
-        waitFor(() -> bill.getAdapter().getItemCount() == 1);
+        waitFor(() -> bill.getAdapter().getItemCount() == 2);
 
         click(R.id.PayButton);
         PopupWindow menu = latestPopup();

@@ -50,6 +50,7 @@ public abstract class BillingTestSupport {
     public void startServer() throws Exception {
         server = StandInServer.start(0, tmp.newFolder("standin").toPath());
         app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @After

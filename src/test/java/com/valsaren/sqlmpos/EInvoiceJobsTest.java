@@ -30,6 +30,7 @@ import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceHandler;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceValue;
 import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
+import com.valsaren.sqlmpos.ui.utills.DocNoHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,7 +140,10 @@ public class EInvoiceJobsTest {
     }
 
     /** A bill saved through the app's own save path (BillSaveHelper), as the cash payment saves it. */
-    private BillEntity saveBill(String billNo, int submissionType, String buyerName, String buyerTin) {
+    private String saveBill(int submissionType, String buyerName, String buyerTin) {
+        String[] no = new String[1];
+        TestSetup.inBackground(() -> no[0] = DocNoHandler.getBillNo(activity));
+        String billNo = no[0];
         String now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
         BillEntity bill = new BillEntity("", billNo, "", "", "300-C30001", buyerName, now, "", "",
                 1, 2, 0, 21.20, 1.20, "CASH", "CASH", "", "", "ADMIN", 50, 28.80, "");
@@ -152,7 +156,7 @@ public class EInvoiceJobsTest {
                 "MYS", "", "buyer@example.com", "0123456789", "", "", "", "");
         TestSetup.inBackground(() -> db().runInTransaction(() -> BillSaveHelper.saveClosedBillInCurrentTransaction(
                 app, activity, bill, lines, remark, new ArrayList<>(), false, "")));
-        return bill;
+        return billNo;
     }
 
     private BillEntity bill(String billNo) {
@@ -190,6 +194,15 @@ public class EInvoiceJobsTest {
             TestSetup.waitFor(() -> dialogsText().contains(expected), 10000);
         } catch (AssertionError e) {
             throw new AssertionError("no dialog shows \"" + expected + "\"; dialogs:\n" + dialogsText());
+        }
+    }
+
+    private void waitForDestination(int id) throws Exception {
+        try {
+            TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == id, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("not at " + app.getResources().getResourceEntryName(id) + " but "
+                    + activity.navController.getCurrentDestination().getLabel() + "; dialogs:\n" + dialogsText());
         }
     }
 
@@ -271,8 +284,8 @@ public class EInvoiceJobsTest {
     public void submitIndividualEInvoicesInABatch() throws Exception {
         writeSupplierProfile(CLIENT_ID, SECRET);
         launch();
-        saveBill("SA-0001", 17, "BUYER SDN BHD", "C9876543210");
-        saveBill("SA-0002", 17, "", "C9876543210");
+        String first = saveBill(17, "BUYER SDN BHD", "C9876543210");
+        String second = saveBill(17, "", "C9876543210");
 
         navigate(R.id.nav_eInvoiceContainer);
         activity.findViewById(R.id.eInvoiceSubmission_TypeEInvoiceRadio).performClick();
@@ -288,14 +301,14 @@ public class EInvoiceJobsTest {
 
         // The buyer name is put right (as the bill remark popup does), then the batch goes through.
         TestSetup.inBackground(() -> {
-            BillRemarkEntity remark = db().billRemarkDAO().findWithBillNo("SA-0002");
+            BillRemarkEntity remark = db().billRemarkDAO().findWithBillNo(second);
             remark.companyName = "SECOND BUYER";
             db().billRemarkDAO().update(remark);
         });
         latestShowing(Dialog.class).dismiss();
         click(R.id.eInvoiceSubmissionPreview_submitBtn);
         enterPasscode("123456");
-        TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.nav_eInvoiceSubmissionResult, 10000);
+        waitForDestination(R.id.nav_eInvoiceSubmissionResult);
         JsonObject docs = server.eInvoiceDocuments();
         assertEquals(2, docs.size());
         for (Map.Entry<String, JsonElement> e : docs.entrySet()) {
@@ -307,8 +320,8 @@ public class EInvoiceJobsTest {
         }
         // The result screen polls the submission and stores the validation.
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        TestSetup.waitFor(() -> bill("SA-0001").IRBM_Status == 2 && bill("SA-0002").IRBM_Status == 2, 10000);
-        assertFalse(bill("SA-0001").IRBM_LongID.isEmpty());
+        TestSetup.waitFor(() -> bill(first).IRBM_Status == 2 && bill(second).IRBM_Status == 2, 10000);
+        assertFalse(bill(first).IRBM_LongID.isEmpty());
     }
 
     // ---- Job 14.2: batch submission, consolidated ----------------------------------------------
@@ -317,23 +330,23 @@ public class EInvoiceJobsTest {
     public void submitConsolidatedEInvoice() throws Exception {
         writeSupplierProfile(CLIENT_ID, SECRET);
         launch();
-        saveBill("SA-0001", 18, "CASH SALES", "EI00000000010");
-        saveBill("SA-0002", 18, "CASH SALES", "EI00000000010");
+        String first = saveBill(18, "CASH SALES", "EI00000000010");
+        String second = saveBill(18, "CASH SALES", "EI00000000010");
 
         navigate(R.id.nav_eInvoiceContainer);
         assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
         ShadowLooper.idleMainLooper();
         click(R.id.eInvoiceSubmissionPreview_submitBtn);
         enterPasscode("123456");
-        TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.nav_eInvoiceDetailConsolidate, 10000);
+        waitForDestination(R.id.nav_eInvoiceDetailConsolidate);
 
         JsonObject docs = server.eInvoiceDocuments();
         assertEquals(1, docs.size());
         JsonObject doc = docs.entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("C01-CI-00001", doc.get("internalId").getAsString());
         assertEquals(doc.toString(), "Valid", doc.get("status").getAsString());
-        assertEquals("C01-CI-00001", bill("SA-0001").IRBM_InternalID);
-        assertEquals("C01-CI-00001", bill("SA-0002").IRBM_InternalID);
+        assertEquals("C01-CI-00001", bill(first).IRBM_InternalID);
+        assertEquals("C01-CI-00001", bill(second).IRBM_InternalID);
         assertEquals("C01-CI-00001", activity.mainViewModel.POSProfile.lastConsEInvNo);
         TestSetup.inBackground(() -> assertNotNull(db().consolidateEInvoiceDAO().findWithCINo("C01-CI-00001")));
     }

@@ -1,47 +1,22 @@
 package com.valsaren.sqlmpos;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
-import standin.StandInServer;
-
 /**
- * Shared start of the synchronize / posting / backup job tests: the stand-in server, the rows an
- * activation with a link server writes, information.serverURL pointed at the stand-in link server,
- * and MainActivity started behind the licence gate.
+ * Shared start of the synchronize / posting / backup job tests (on the counter tests' start): the
+ * rows an activation with a link server writes, information.serverURL pointed at the stand-in link
+ * server, and MainActivity started behind the licence gate.
  */
-public abstract class LinkServerJobsSetup {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    protected StandInServer server;
-    protected Application app;
-    protected MainActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public abstract class LinkServerJobsSetup extends CounterTestBase {
 
     /** Activation rows with the link server on, serverURL set through the app's DAO, then MainActivity. */
     protected MainActivity launch() throws Exception {
@@ -51,9 +26,7 @@ public abstract class LinkServerJobsSetup {
             info.serverURL = server.baseUrl() + "/link/";
             db().informationDAO().update(info);
         });
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSetup.markLicenceValid(activity);
-        ShadowLooper.idleMainLooper();
+        start();
         TestSetup.waitFor(() -> activity.mainViewModel.POSProfile != null
                 && activity.mainViewModel.POSProfile.serverURL.endsWith("/link/"), 5000);
         return activity;

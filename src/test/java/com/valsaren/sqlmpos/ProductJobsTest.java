@@ -11,9 +11,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valsaren.sqlmpos.database.BarCode.BarCodeEntity;
 import com.valsaren.sqlmpos.database.Product.ProductEntity;
+import com.valsaren.sqlmpos.database.Promotions.PromotionsEntity;
 import com.valsaren.sqlmpos.ui.productMgmt.ProductMgmtFragment;
 import com.valsaren.sqlmpos.ui.productMgmt.productListMgmt.ProductListMgmtFragment;
 
@@ -92,5 +94,114 @@ public class ProductJobsTest extends MgmtJobsBase {
         assertEquals(12, ctn.UOMrate, 0.001);
         assertEquals(30, ctn.price, 0.001);
         assertEquals("TEH O", ctn.description);
+    }
+
+    @Test
+    public void renameProductCodeCascadesAndDeleteNeedsThePasscode() throws Exception {
+        launch(false);
+        seedProduct("TEA", "UNIT", 2.5);
+        seedProduct("COFFEE", "UNIT", 3);
+        TestSetup.inBackground(() -> db().barcodeDao().insert(new BarCodeEntity("955001", "TEA", "UNIT")));
+        openProduct("TEA");
+
+        click(find(R.id.productDetailMgmt_product));
+        type(find(R.id.renameCodePopUpWin_nameTextField), "COFFEE");
+        click(find(R.id.renameCodePopUpWin_saveBtn));
+        waitFor(() -> latestDialog().isShowing() && find(R.id.renameCodePopUpWin_saveBtn) != null);
+        assertEquals(1, (int) query(() -> db().productDao().getProductByCode("TEA").size()));
+
+        type(find(R.id.renameCodePopUpWin_nameTextField), "TEA2");
+        click(find(R.id.renameCodePopUpWin_saveBtn));
+        waitFor(() -> query(() -> db().productDao().getProductByCode("TEA2").size()) == 1);
+        assertEquals("955001", query(() -> db().barcodeDao().findWithProductCode("TEA2")).get(0).barcode);
+        assertEquals("TEA2", ((TextView) find(R.id.productDetailMgmt_product)).getText().toString());
+        latestDialog().dismiss();
+
+        click(find(R.id.productDetailMgmt_deleteProductBtn));
+        dialogButton(str(R.string.string_deleteBtn));
+        enterPasscode("000000");
+        assertEquals(1, (int) query(() -> db().productDao().getProductByCode("TEA2").size()));
+        enterPasscode("123456");
+        waitFor(() -> destination() == R.id.nav_productMgmt);
+        assertEquals(0, (int) query(() -> db().productDao().getProductByCode("TEA2").size()));
+        assertEquals(0, (int) query(() -> db().barcodeDao().findWithProductCode("TEA2").size()));
+    }
+
+    /** Taps a tab of the product's detail screen (0 detail, 1 barcode, 2 promo, 3 stock). */
+    private void productTab(int position) {
+        TabLayout tabs = find(R.id.productDetailMgmtContainer_tabLayout);
+        tabs.getTabAt(position).select();
+        idle();
+    }
+
+    @Test
+    public void addAndDeleteBarcodes() throws Exception {
+        launch(false);
+        seedProduct("TEA", "UNIT", 2.5);
+        seedProduct("COFFEE", "UNIT", 3);
+        TestSetup.inBackground(() -> db().barcodeDao().insert(new BarCodeEntity("955002", "COFFEE", "UNIT")));
+        openProduct("TEA");
+        productTab(1);
+
+        click(find(R.id.productBarcodeMgmt_addBarcodeBtn));
+        type(find(R.id.addBarcodePopUpWin_barcodeTextField), "955002");
+        type(find(R.id.addBarcodePopUpWin_UOMTextField), "UNIT");
+        click(find(R.id.addBarcodePopUpWin_addBtn));
+        TextInputLayout barcodeField = find(R.id.addBarcodePopUpWin_barcodeTextField);
+        assertEquals(str(R.string.string_barcodeHintExistBarcode), String.valueOf(barcodeField.getError()));
+        assertEquals(0, (int) query(() -> db().barcodeDao().findWithProductCode("TEA").size()));
+
+        type(barcodeField, "955001");
+        click(find(R.id.addBarcodePopUpWin_addBtn));
+        List<BarCodeEntity> barcodes = query(() -> db().barcodeDao().findWithProductCode("TEA"));
+        assertEquals(1, barcodes.size());
+        assertEquals("955001", barcodes.get(0).barcode);
+        assertEquals("UNIT", barcodes.get(0).UOM);
+
+        RecyclerView list = find(R.id.productBarcodeMgmt_recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.barcodeList_barcodeItem).performLongClick();
+        idle();
+        dialogButton(str(R.string.string_deleteBtn));
+        waitFor(() -> query(() -> db().barcodeDao().findWithProductCode("TEA").isEmpty()));
+    }
+
+    @Test
+    public void promotionForACustomerIsCreatedAndDeleted() throws Exception {
+        launch(false);
+        seedProduct("TEA", "UNIT", 2.5);
+        openProduct("TEA");
+        productTab(2);
+        click(find(R.id.productPromotionsMgmt_addPromotionBtn));
+        assertEquals(R.id.nav_promotionsDetailMgmt, destination());
+        ((EditText) find(R.id.promotionDetailMgmt_quantityEditTextField)).setText("10");
+        click(find(R.id.promotionDetailMgmt_createBtn));
+        assertEquals(str(R.string.string_productPromotionsHintPlsChooseCustomer),
+                ((TextView) find(R.id.promotionDetailMgmt_customerCompanyName)).getText().toString());
+        assertTrue(query(() -> db().promotionsDAO().getAll()).isEmpty());
+
+        click(find(R.id.promotionDetailMgmt_customerCodeBtn));
+        assertEquals(R.id.nav_customerlist, destination());
+        RecyclerView customers = find(R.id.customerList_recyclerview);
+        waitFor(() -> customers.getAdapter().getItemCount() == 1);
+        click(row(customers, 0));
+        assertEquals(R.id.nav_promotionsDetailMgmt, destination());
+        assertEquals("300-C30001", ((TextView) find(R.id.promotionDetailMgmt_customerCodeBtn)).getText().toString());
+        ((EditText) find(R.id.promotionDetailMgmt_unitPriceEditTextField)).setText("2.00");
+        click(find(R.id.promotionDetailMgmt_createBtn));
+        waitFor(() -> destination() == R.id.nav_productDetailMgmtContainer);
+        List<PromotionsEntity> promotions = query(() -> db().promotionsDAO().findByProduct("TEA"));
+        assertEquals(1, promotions.size());
+        assertEquals("300-C30001", promotions.get(0).company);
+        assertEquals(10, promotions.get(0).quantity, 0.001);
+
+        productTab(2);
+        RecyclerView list = find(R.id.productPromotionsMgmt_recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.promotionsList_linearLayout));
+        click(find(R.id.promotionDetailMgmt_deleteBtn));
+        dialogButton(str(R.string.string_deleteBtn));
+        enterPasscode("123456");
+        waitFor(() -> query(() -> db().promotionsDAO().findByProduct("TEA").isEmpty()));
     }
 }

@@ -6,6 +6,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.valsaren.sqlmpos.ui.report.customizeReport.CashSalesReportPreviewFragment;
+import com.valsaren.sqlmpos.ui.report.customizeReport.CustomizeReportFragment;
+import com.valsaren.sqlmpos.ui.report.customizeReport.ShowChartFragment;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -57,9 +79,12 @@ public class ReportJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = StandInServer.start(0, tmp.newFolder("standin").toPath());
         Application app = RuntimeEnvironment.getApplication();
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
+        app.getSharedPreferences("setting", android.content.Context.MODE_PRIVATE).edit()
+                .putString("update_url", server.baseUrl() + "/update").commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSetup.markLicenceValid(activity);
         ShadowLooper.idleMainLooper();
@@ -177,5 +202,223 @@ public class ReportJobsTest {
         for (int m = 0; m < 12; m++) {
             assertEquals("month " + (m + 1), m == now.get(Calendar.MONTH) ? 18.5f : 0f, months.get(m), 0.001f);
         }
+    }
+
+    private void check(View root, int id) {
+        ((RadioButton) root.findViewById(id)).setChecked(true);
+    }
+
+    private Intent nextStarted() {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The share intent inside a chooser (or the intent itself when started directly). */
+    private static Intent shared(Intent started) {
+        if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
+            return started.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        return started;
+    }
+
+    private List<String> rowTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.singleReport_showTag)).getText() + " = "
+                    + ((TextView) row.findViewById(R.id.singleReport_total)).getText());
+        }
+        return rows;
+    }
+
+    /** Opens the custom report as the settlement's report button does, for the given shift. */
+    private CustomizeReportFragment openShiftReport(String start, String end) {
+        Bundle args = new Bundle();
+        args.putBoolean("basedOnCloseCounter", true);
+        args.putInt("customizeTabMode", 1);
+        args.putString("startDateTime", start);
+        args.putString("endDateTime", end);
+        activity.navController.navigate(R.id.nav_customizeReport, args);
+        ShadowLooper.idleMainLooper();
+        return (CustomizeReportFragment) currentFragment();
+    }
+
+    private ShowChartFragment generateChart(View form) throws Exception {
+        form.findViewById(R.id.CustomizeReport_generateBtn).performClick();
+        TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.nav_showChart, 5000);
+        ShadowLooper.idleMainLooper();
+        return (ShowChartFragment) currentFragment();
+    }
+
+    @Test
+    public void customReportListsChartsPrintsExportsAndSharesTheShiftSales() throws Exception {
+        // The shift 00:00-02:00 holds only the first bill: coffee 2 x 5.00, tea 3.50.
+        String start = today + " 00:00:00", end = today + " 02:00:00";
+        View form = openShiftReport(start, end).getView();
+        check(form, R.id.CustomizeReport_DimensionsRadio_Item);
+        check(form, R.id.CustomizeReport_DimensionsYRadio_Sales);
+        check(form, R.id.CustomizeReport_Chart_List);
+        check(form, R.id.CustomizeReport_FilterRadio_All);
+        ShowChartFragment chart = generateChart(form);
+        View page = chart.getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.showChart_ListFrameLayout).getVisibility());
+        assertEquals(java.util.Arrays.asList("1) P001 = 10.00", "2) P002 = 3.50"),
+                rowTexts(page.findViewById(R.id.showChart_ListRecyclerView)));
+        assertEquals("TEST TRADING", ((TextView) page.findViewById(R.id.showChart_companyName)).getText().toString());
+        assertEquals(start, ((TextView) page.findViewById(R.id.showChart_opentime)).getText().toString());
+
+        // Print with the default (Bluetooth, unconnected) printer: nothing to print to, no crash.
+        page.findViewById(R.id.showChart_printBtn).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // Export PDF: the file is written under bill/ and shared.
+        page.findViewById(R.id.showChart_pdfBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        File[] pdfs = new File(activity.getExternalFilesDir(""), "bill").listFiles();
+        assertNotNull(pdfs);
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].getName().endsWith(".pdf") && pdfs[0].length() > 0);
+        Intent pdfShare = shared(nextStarted());
+        assertEquals(Intent.ACTION_SEND, pdfShare.getAction());
+        assertEquals("application/pdf", pdfShare.getType());
+
+        // Export image from the options menu: images/image.png is written and shared.
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_export_image);
+        ShadowLooper.idleMainLooper();
+        File png = new File(new File(activity.getExternalFilesDir(""), "images"), "image.png");
+        assertTrue(png.length() > 0);
+        Intent pngShare = shared(nextStarted());
+        assertEquals(Intent.ACTION_SEND, pngShare.getAction());
+        assertNotNull(pngShare.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Back to the form: quantity as horizontal bars (ascending order), top 1 keeps the best seller.
+        activity.navController.popBackStack();
+        ShadowLooper.idleMainLooper();
+        form = currentFragment().getView();
+        check(form, R.id.CustomizeReport_DimensionsYRadio_Quantity);
+        check(form, R.id.CustomizeReport_Chart_HorizontalBar);
+        check(form, R.id.CustomizeReport_FilterRadio_TopK);
+        ((EditText) form.findViewById(R.id.CustomizeReport_Filter_KEditText)).setText("1");
+        chart = generateChart(form);
+        HorizontalBarChart bars = chart.getView().findViewById(R.id.showChart_horizontalBarChart);
+        assertEquals(View.VISIBLE, bars.getVisibility());
+        assertEquals(java.util.Collections.singletonList(2f), barValues(bars));
+    }
+
+    /** The advance tab's cash-sales form (tab mode 2) inside the reports area. */
+    private View openCashSalesForm(int tab, int mode) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_report, 0);
+        ShadowLooper.idleMainLooper();
+        Fragment report = currentFragment();
+        ((TabLayout) report.getView().findViewById(R.id.report_tabLayout)).getTabAt(tab).select();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : report.getChildFragmentManager().getFragments()) {
+            if (f instanceof CustomizeReportFragment && f.getArguments().getInt(CustomizeReportFragment.ARG_TAB_MODE) == mode) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no report form for mode " + mode);
+    }
+
+    private WebView openPreview(View generateBtn) throws Exception {
+        generateBtn.performClick();
+        TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.nav_cashSalesReportPreview, 5000);
+        ShadowLooper.idleMainLooper();
+        assertTrue(currentFragment() instanceof CashSalesReportPreviewFragment);
+        return currentFragment().getView().findViewById(R.id.cashSalesPreview_webView);
+    }
+
+    private static String shownHtml(WebView wv) {
+        ShadowWebView.LoadDataWithBaseURL data = Shadows.shadowOf(wv).getLastLoadDataWithBaseURL();
+        assertNotNull(data);
+        return data.data;
+    }
+
+    /** The off-screen WebView the PDF exporter adds to the content view. */
+    private WebView exporterWebView(WebView preview) {
+        List<WebView> found = new ArrayList<>();
+        collectWebViews(activity.findViewById(android.R.id.content), found);
+        found.remove(preview);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collectWebViews(View v, List<WebView> out) {
+        if (v instanceof WebView) out.add((WebView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWebViews(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Plays the web engine's part for the PDF exporter: page loaded, content height measured. */
+    private void finishPdfExport(WebView preview) throws Exception {
+        ShadowLooper.idleMainLooper();
+        WebView exporter = exporterWebView(preview);
+        assertNotNull(exporter);
+        Shadows.shadowOf(exporter).performSuccessfulPageLoadClientCallbacks();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotNull(Shadows.shadowOf(exporter).getLastEvaluatedJavascriptCallback());
+        Shadows.shadowOf(exporter).getLastEvaluatedJavascriptCallback().onReceiveValue("600");
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void cashSalesReportShowsPrintsExportsAndSendsTheSalesMade() throws Exception {
+        View form = openCashSalesForm(1, CustomizeReportFragment.TAB_MODE_ADVANCE);
+        View panel = form.findViewById(R.id.cashSalesReportPanel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ((Spinner) panel.findViewById(R.id.cashSales_modeSpinner)).setSelection(3); // product summary
+        ShadowLooper.idleMainLooper();
+        WebView wv = openPreview(panel.findViewById(R.id.cashSales_generateBtn));
+        String html = shownHtml(wv);
+        assertTrue(html, html.contains("COFFEE") && html.contains("15.00"));
+        assertTrue(html, html.contains("TEA") && html.contains("3.50"));
+        assertTrue(html, html.contains("18.50"));
+
+        // Print to the default printer (text report): no crash without a device.
+        View page = currentFragment().getView();
+        page.findViewById(R.id.cashSalesPreview_printButton).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // PDF through the exporter's WebView: the file is written under report/ and shared.
+        page.findViewById(R.id.cashSalesPreview_pdfButton).performClick();
+        finishPdfExport(wv);
+        File[] pdfs = new File(activity.getExternalFilesDir(""), "report").listFiles();
+        assertNotNull(pdfs);
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].length() > 0);
+        Intent share = shared(nextStarted());
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
+
+        // WhatsApp: the PDF goes to the WhatsApp API (stand-in) with the number typed.
+        activity.mainViewModel.POSProfile.whatsAppApiUrl = server.baseUrl() + "/";
+        activity.mainViewModel.POSProfile.whatsAppTenantId = "tenant";
+        activity.mainViewModel.POSProfile.whatsAppToken = "token";
+        page.findViewById(R.id.cashSalesPreview_whatsAppButton).performClick();
+        finishPdfExport(wv);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        com.google.android.material.textfield.TextInputLayout number = dialog.findViewById(R.id.sendWhatsapp_sendNumberTextField);
+        number.getEditText().setText("60123456789");
+        dialog.findViewById(R.id.sendWhatsapp_sendButton).performClick();
+        TestSetup.waitFor(() -> server.whatsAppMessages().size() > 0, 5000);
+        assertTrue(server.whatsAppMessages().toString(), server.whatsAppMessages().toString().contains("60123456789"));
+    }
+
+    @Test
+    public void quickCashSalesReportShowsTheSalesMade() throws Exception {
+        View form = openCashSalesForm(0, CustomizeReportFragment.TAB_MODE_BASIC);
+        View quick = form.findViewById(R.id.quickCashSalesReportPanel);
+        assertEquals(View.VISIBLE, quick.getVisibility());
+        ((Spinner) quick.findViewById(R.id.quickCashSales_modeSpinner)).setSelection(1); // daily sales
+        ShadowLooper.idleMainLooper();
+        WebView wv = openPreview(quick.findViewById(R.id.quickCashSales_generateBtn));
+        String html = shownHtml(wv);
+        assertTrue(html, html.contains(today) && html.contains("18.50"));
+        currentFragment().getView().findViewById(R.id.cashSalesPreview_printButton).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

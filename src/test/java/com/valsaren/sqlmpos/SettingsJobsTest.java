@@ -27,6 +27,7 @@ import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.User.UserEntity;
 import com.valsaren.sqlmpos.ui.utills.OkHttpClientHandler;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,12 @@ public class SettingsJobsTest extends MgmtJobsBase {
         throw new AssertionError("no entry " + text);
     }
 
+    @Before
+    public void pointUpdateCheckAtStandIn() {
+        app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+                .putString("update_url", server.baseUrl() + "/update").commit();
+    }
+
     private void openSettings() {
         drawer(R.id.nav_setting);
         assertEquals(R.id.nav_setting, destination());
@@ -61,6 +68,7 @@ public class SettingsJobsTest extends MgmtJobsBase {
 
     @Test
     public void generalSettingsAreSavedAndReadBackAtTheNextStart() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         launch(false);
         TestSetup.inBackground(() -> db().customerDAO().insert(new CustomerEntity("300-C0002", "", "BETA SDN BHD",
                 "", 1, "", "", 0, "", "", "", "", "", "", "17", "MYS", "", "", "", "")));
@@ -72,7 +80,7 @@ public class SettingsJobsTest extends MgmtJobsBase {
         assertTrue(latestDialog().isShowing()); // "Need Restart To Apply Change"
         latestDialog().dismiss();
         pick(find(R.id.setting_PickMode), str(R.string.string_settingTitlePickMode2));
-        pick(find(R.id.setting_CashRoundingMode), str(R.string.string_cashRoundingMode005));
+        pick(find(R.id.setting_CashRoundingMode), str(R.string.string_cashRoundingMode010));
 
         // merge same lines, apply tax, close-counter auto backup / WhatsApp: switches
         click(find(R.id.setting_BillJoinSameLineListSwitch));
@@ -107,8 +115,8 @@ public class SettingsJobsTest extends MgmtJobsBase {
         click(find(R.id.setting_defaultCustomerCodeBtn));
         assertEquals(R.id.nav_customerlist, destination());
         RecyclerView customers = find(R.id.customerList_recyclerview);
-        waitFor(() -> customers.getAdapter().getItemCount() == 2);
-        for (int i = 0; i < 2; i++) {
+        waitFor(() -> customers.getAdapter().getItemCount() > 2); // the default customer is listed first as well
+        for (int i = 0; i < customers.getAdapter().getItemCount(); i++) {
             View row = row(customers, i);
             if (((android.widget.TextView) row.findViewById(R.id.customerList_code)).getText().toString().equals("300-C0002")) {
                 click(row);
@@ -119,8 +127,8 @@ public class SettingsJobsTest extends MgmtJobsBase {
 
         InformationEntity saved = query(() -> db().informationDAO().getInfo());
         assertEquals(2, saved.pickMode);
-        assertEquals(1, saved.cashRoundingMode);
-        assertTrue(saved.billJoinSameLineList);
+        assertEquals(2, saved.cashRoundingMode);
+        assertFalse(saved.billJoinSameLineList); // on by default, switched off
         assertEquals(!taxBefore, saved.applyTax);
         assertTrue(saved.closeCounterAutoBackup);
         assertTrue(saved.closeCounterAutoSendWhatsApp);
@@ -134,8 +142,8 @@ public class SettingsJobsTest extends MgmtJobsBase {
         idle();
         InformationEntity profile = next.mainViewModel.POSProfile;
         assertEquals(2, profile.pickMode);
-        assertEquals(1, profile.cashRoundingMode);
-        assertTrue(profile.billJoinSameLineList);
+        assertEquals(2, profile.cashRoundingMode);
+        assertFalse(profile.billJoinSameLineList);
         assertEquals(!taxBefore, profile.applyTax);
         assertTrue(profile.closeCounterAutoSendWhatsApp);
         assertEquals("S$", profile.currencySymbol);
@@ -153,6 +161,7 @@ public class SettingsJobsTest extends MgmtJobsBase {
         launch(false);
         TestSetup.inBackground(() -> db().userDAO().insert(new UserEntity("CASHIER1", "CASHIER1", "111111",
                 true, false, 10, false, false, false, false, false, false, false, false)));
+        int users = query(() -> db().userDAO().getAll().size());
         openSettings();
 
         // receipt address and footers
@@ -191,7 +200,7 @@ public class SettingsJobsTest extends MgmtJobsBase {
         ShadowToast.reset();
         enterPasscode("000000");
         assertEquals(str(R.string.string_toastWrongPassword), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, (int) query(() -> db().userDAO().getAll().size()));
+        assertEquals(users, (int) query(() -> db().userDAO().getAll().size()));
     }
 
     private static EditText findEditText(View view) {

@@ -151,31 +151,29 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         assertFalse(textOf(latestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.string_syncTestLinkSuccess)));
     }
 
-    /** Push a local master-data edit: a new customer goes to the link server first, then into Room. */
+    /**
+     * Push a local master-data edit: a new customer goes to the link server, which gives its code,
+     * then into Room; a code the server already holds is refused and stays out of Room.
+     */
     @Test
-    public void newCustomerIsPushedToTheLinkServerAndRefusedDuplicateStaysLocalOut() throws Exception {
+    public void newCustomerIsPushedToTheLinkServerAndARefusedOneStaysOut() throws Exception {
         server.putRows("customer", "[{\"code\":\"300-B0001\",\"companyName\":\"BETA\"}]");
         launch();
         open(R.id.nav_newCustomer);
-        ((TextView) activity.findViewById(R.id.newCustomer_codeEditText)).setText("300-A0009");
         ((TextView) activity.findViewById(R.id.newCustomer_companyEditText)).setText("ALPHA TRADING");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         click(R.id.newCustomer_createBtn);
-        Thread.sleep(2000); ShadowLooper.idleMainLooper();
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " req=" + server.requests().size() + " dest=" + activity.navController.getCurrentDestination());
-        TestSetup.waitFor(() -> read(() -> db().customerDAO().findWithCode("300-A0009")) != null, 10000);
-        boolean onServer = false;
-        for (com.google.gson.JsonElement row : server.rows("customer")) {
-            onServer |= "300-A0009".equals(row.getAsJsonObject().get("code").getAsString())
-                    && "ALPHA TRADING".equals(row.getAsJsonObject().get("companyName").getAsString());
-        }
-        assertTrue(onServer);
+        TestSetup.waitFor(() -> read(() -> db().customerDAO().findWithCode("300-C0001")) != null, 10000);
+        assertEquals("ALPHA TRADING", read(() -> db().customerDAO().findWithCode("300-C0001")).companyName);
+        assertEquals("ALPHA TRADING", server.rows("customer").get(1).getAsJsonObject().get("companyName").getAsString());
+        assertEquals("300-C0001", server.rows("customer").get(1).getAsJsonObject().get("code").getAsString());
 
         open(R.id.nav_newCustomer);
+        click(R.id.newCustomer_codeFollowAccSwitch);
         ((TextView) activity.findViewById(R.id.newCustomer_codeEditText)).setText("300-B0001");
         ((TextView) activity.findViewById(R.id.newCustomer_companyEditText)).setText("BETA AGAIN");
         click(R.id.newCustomer_createBtn);
         TestSetup.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("already exists"), 10000);
         assertEquals(null, read(() -> db().customerDAO().findWithCode("300-B0001")));
+        assertEquals(2, server.rows("customer").size());
     }
 }
