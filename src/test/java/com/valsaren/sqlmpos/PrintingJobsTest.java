@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -14,11 +15,16 @@ import android.widget.EditText;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.navigation.NavigationView;
+import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
+import com.valsaren.sqlmpos.database.Counter.CounterEntity;
+import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
+import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.Printer.PrinterEntity;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 import com.valsaren.sqlmpos.ui.printerMgmt.GeneralPrinter;
 import com.valsaren.sqlmpos.ui.printerMgmt.PrinterValue;
+import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -209,5 +215,64 @@ public class PrintingJobsTest {
                             && db.cashDrawerKickDAO().getByCashDrawerRowId(row.rowid).stream().anyMatch(k -> "SUCCESS".equals(k.kickStatus))));
             return recorded[0];
         }, 5000);
+    }
+
+    /** Saves a paid two-line cash bill through the app's own save path. */
+    private void saveBill(String billNo) {
+        BillEntity bill = new BillEntity("", billNo, "", "", "300-C30001", "CASH SALES", "2026/01/05 10:00",
+                "ADMIN", "", 2, 3, 0, 12.50, 0, "CASH", "CASH", "", "", "ADMIN", 20, 7.50, "");
+        ArrayList<BillDetailEntity> lines = new ArrayList<>();
+        lines.add(new BillDetailEntity(billNo, 1, "", 1, "NL01", "NASI LEMAK SPECIAL", "022", 2, 0, 5, 5, 5,
+                "UNIT", 1, 0, "", "", "", "", false, ""));
+        lines.add(new BillDetailEntity(billNo, 2, "", 2, "TT01", "TEH TARIK KURANG", "022", 1, 0, 2.5, 2.5, 2.5,
+                "UNIT", 1, 0, "", "", "", "", false, ""));
+        for (BillDetailEntity line : lines) {
+            line.updateALL();
+        }
+        BillRemarkEntity remark = new BillRemarkEntity(billNo, "300-C30001", "CASH SALES", "EI00000000010", 1,
+                "", "", 0, "", "", "", "", "", "", "17", "MYS", "", "", "", "", "", "", "");
+        TestSetup.inBackground(() -> db.runInTransaction(() -> BillSaveHelper.saveClosedBillInCurrentTransaction(
+                app, activity, bill, lines, remark, new ArrayList<>(), false, "")));
+    }
+
+    @Test
+    public void printReceiptAndSettlementToTheTcpPrinter() throws Exception {
+        storeTcpPrinter(true);
+        launch();
+        saveBill("CS-2601/0001");
+        Bundle args = new Bundle();
+        args.putString("billNo", "CS-2601/0001");
+        activity.navController.navigate(R.id.nav_invoice, args);
+        ShadowLooper.idleMainLooper();
+        TestSetup.waitFor(() -> activity.findViewById(R.id.invoice_printButton) != null, 5000);
+        click(R.id.invoice_printButton);
+        waitPrinted("TEH TARIK KURANG");
+        String receipt = printed();
+        assertTrue(receipt.contains("CS-2601/0001"));
+        assertTrue(receipt.contains("NASI LEMAK SPECIAL"));
+        assertTrue(receipt.contains("12.50"));
+        assertTrue(receipt.startsWith("\u001B@"));
+        assertTrue(count(server.printerBytes(), new byte[]{0x1D, 0x56, 0x42, 0x00}) == 1);
+
+        CounterEntity counter = new CounterEntity("Z-0001", "ADMIN", "2026/01/05 08:00:00", 100);
+        counter.closed = true;
+        counter.closeCashier = "ADMIN";
+        counter.closeTime = "2026/01/05 18:00:00";
+        counter.duration = "10 hours";
+        counter.totalBillNum = 1;
+        counter.totalSales = 12.50;
+        counter.totalAmount = 12.50;
+        counter.totalExcludedTax = 12.50;
+        counter.colection = 12.50;
+        counter.drawerBalance = 112.50;
+        counter.collectedPayment = "[{\"amount\":12.5,\"paymentType\":\"CASH\"}]";
+        TestSetup.inBackground(() -> db.counterDao().insert(counter));
+        args = new Bundle();
+        args.putString("ClosedNo", "Z-0001");
+        activity.navController.navigate(R.id.nav_settlement, args);
+        ShadowLooper.idleMainLooper();
+        click(R.id.settlement_printBtn);
+        waitPrinted("Z-0001");
+        assertTrue(printed().contains("112.50"));
     }
 }

@@ -174,6 +174,7 @@ public class ProductJobsTest extends MgmtJobsBase {
         productTab(2);
         click(find(R.id.productPromotionsMgmt_addPromotionBtn));
         assertEquals(R.id.nav_promotionsDetailMgmt, destination());
+        click(find(R.id.promotionDetailMgmt_basedOnRadio_company));
         ((EditText) find(R.id.promotionDetailMgmt_quantityEditTextField)).setText("10");
         click(find(R.id.promotionDetailMgmt_createBtn));
         assertEquals(str(R.string.string_productPromotionsHintPlsChooseCustomer),

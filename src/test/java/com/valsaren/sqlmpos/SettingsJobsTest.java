@@ -91,9 +91,10 @@ public class SettingsJobsTest extends MgmtJobsBase {
         // calculator: vibration off, scale 2
         click(find(R.id.setting_calculatorClickVibrationSwitch));
         SeekBar scale = find(R.id.setting_calculatorScaleSeekBar);
-        scale.setProgress(2);
-        ((SeekBar.OnSeekBarChangeListener) org.robolectric.util.ReflectionHelpers.getField(scale, "mOnSeekBarChangeListener"))
-                .onStopTrackingTouch(scale);
+        float x = scale.getPaddingLeft() + (scale.getWidth() - scale.getPaddingLeft() - scale.getPaddingRight()) * 2f / scale.getMax();
+        long t = SystemClock.uptimeMillis();
+        scale.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        scale.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
 
         // dual screen: saved, then the restart offer
         click(find(R.id.setting_DualScreenSwitch));
@@ -130,7 +131,7 @@ public class SettingsJobsTest extends MgmtJobsBase {
         assertEquals(2, saved.cashRoundingMode);
         assertFalse(saved.billJoinSameLineList); // on by default, switched off
         assertEquals(!taxBefore, saved.applyTax);
-        assertTrue(saved.closeCounterAutoBackup);
+        assertFalse(saved.closeCounterAutoBackup); // on by default
         assertTrue(saved.closeCounterAutoSendWhatsApp);
         assertEquals("S$", saved.currencySymbol);
         assertEquals("60123456789", saved.defaultWhatsAppNo);

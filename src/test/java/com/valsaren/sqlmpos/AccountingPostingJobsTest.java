@@ -1,0 +1,156 @@
+package com.valsaren.sqlmpos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Issue 13, area 15: posting sales and settlements to the link (accounting) server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountingPostingJobsTest extends LinkServerJobsSetup {
+
+    private BillEntity bill(String billNo) {
+        return read(() -> db().IOHDDao().findWithBillNo(billNo));
+    }
+
+    private PopupWindow latestPopup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    private void closeCounterWithPasscode() {
+        home().getView().findViewById(R.id.home_closeCounter).performClick();
+        ShadowLooper.idleMainLooper();
+        home().closeCounterPopWin.btn_close.performClick();
+        ShadowLooper.idleMainLooper();
+        home().passcodeDialog.mLayout.etPassword.setText("123456");
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void savedBillPostsInTheBackgroundAndCloseCounterPostsTheRestWithTheSettlement() throws Exception {
+        launch();
+        openCounter("100.00");
+        saveSale("CS-0001", 50.00, 3.00, "CASH");
+        activity.postBillInBackground("CS-0001");
+        TestSetup.waitFor(() -> bill("CS-0001").posted, 10000);
+        assertEquals("CS-0001", server.postedBill("CS-0001").getAsJsonObject("bill").get("billNo").getAsString());
+        assertEquals(50.00, server.postedBill("CS-0001").getAsJsonObject("bill").get("amount").getAsDouble(), 0.001);
+
+        saveSale("CS-0002", 20.00, 1.00, "CASH");
+        closeCounterWithPasscode();
+        Thread.sleep(3000); ShadowLooper.idleMainLooper();
+        System.out.println("DBG dest=" + activity.navController.getCurrentDestination() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " closed=" + counter("1").closed + " reqs=" + server.requests());
+        TestSetup.waitFor(() -> counter("1").posted && bill("CS-0002").posted, 15000);
+        assertNotNull(server.postedBill("CS-0002"));
+        assertEquals(1, server.postedBill("CS-0001").get("postCount").getAsInt());
+        assertTrue(server.postedCounters().has("1"));
+        assertEquals(70.00, server.postedCounters().getAsJsonObject("1").get("totalSales").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void postingScreenPostsPendingBillsChecksTheServerAndPostsOneBillFromItsDialog() throws Exception {
+        launch();
+        openCounter("0.00");
+        saveSale("CS-0001", 10.00, 0, "CASH");
+        saveSale("CS-0002", 12.00, 0, "CASH");
+        open(R.id.nav_accountingPosting);
+        TestSetup.waitFor(() -> "2".contentEquals(((TextView) activity.findViewById(R.id.posting_summaryLocalPending)).getText()), 5000);
+
+        // Actions tab: check outstanding shows the local counts; Post sends them.
+        ((TabLayout) activity.findViewById(R.id.posting_tabLayout)).getTabAt(1).select();
+        click(R.id.posting_checkBillSettlementBtn);
+        View popup = latestPopup().getContentView();
+        TestSetup.waitFor(() -> popup.findViewById(R.id.checkPosting_postButton).getVisibility() == View.VISIBLE, 5000);
+        assertTrue(((TextView) popup.findViewById(R.id.checkPosting_localBillCount)).getText().toString().contains("2"));
+        popup.findViewById(R.id.checkPosting_postButton).performClick();
+        TestSetup.waitFor(() -> bill("CS-0001").posted && bill("CS-0002").posted, 10000);
+        assertNotNull(server.postedBill("CS-0001"));
+        assertNotNull(server.postedBill("CS-0002"));
+
+        // Status tab after the reload: the server check (licence server) reports both posted.
+        TestSetup.waitFor(() -> "2".contentEquals(((TextView) activity.findViewById(R.id.posting_summaryPosted)).getText()), 10000);
+        assertEquals("0", ((TextView) activity.findViewById(R.id.posting_summaryLocalPending)).getText().toString());
+        assertFalse(server.requests("mpos_check_bills_posted").isEmpty());
+
+        // One bill's dialog from the status list: Post again reaches the server (a duplicate there).
+        ((TabLayout) activity.findViewById(R.id.posting_tabLayout)).getTabAt(0).select();
+        RecyclerView list = activity.findViewById(R.id.posting_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        int postsBefore = server.requests("post_bill").size();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) latestDialog();
+        TestSetup.waitFor(() -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled(), 5000);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSetup.waitFor(() -> textOf(dialog.getWindow().getDecorView())
+                .contains(activity.getString(R.string.string_billPostAction_success)), 10000);
+        assertEquals(postsBefore + 1, server.requests("post_bill").size());
+    }
+
+    @Test
+    public void repostRangeSendsTheRangeAgainAndSynchronizeCheckPostsWhatIsPending() throws Exception {
+        launch();
+        openCounter("0.00");
+        saveSale("CS-0001", 10.00, 0, "CASH");
+        activity.postBillInBackground("CS-0001");
+        TestSetup.waitFor(() -> bill("CS-0001").posted, 10000);
+        saveSale("CS-0002", 12.00, 0, "CASH");
+
+        open(R.id.nav_synchronize);
+        click(R.id.sync_checkBillSettlementBtn);
+        AlertDialog check = (AlertDialog) latestDialog();
+        assertTrue(textOf(check.getWindow().getDecorView()).contains("1"));
+        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSetup.waitFor(() -> bill("CS-0002").posted, 10000);
+        assertNotNull(server.postedBill("CS-0002"));
+
+        open(R.id.nav_accountingPosting);
+        ((TabLayout) activity.findViewById(R.id.posting_tabLayout)).getTabAt(1).select();
+        int postsBefore = server.requests("post_bill").size();
+        click(R.id.posting_repostBillSettlementBtn);
+        AlertDialog confirm = (AlertDialog) latestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSetup.waitFor(() -> server.requests("post_bill").size() == postsBefore + 2 && bill("CS-0001").posted && bill("CS-0002").posted, 10000);
+        assertEquals(1, server.postedBill("CS-0001").get("postCount").getAsInt());
+    }
+
+    /** The link server down: posting leaves the bills pending and shows the failure. */
+    @Test
+    public void postingWithTheLinkServerDownLeavesBillsPendingAndReportsTheFailure() throws Exception {
+        launch();
+        openCounter("0.00");
+        saveSale("CS-0001", 10.00, 0, "CASH");
+        server.stop();
+        activity.postBillInBackground("CS-0001");
+        open(R.id.nav_accountingPosting);
+        ((TabLayout) activity.findViewById(R.id.posting_tabLayout)).getTabAt(1).select();
+        click(R.id.posting_checkBillSettlementBtn);
+        View popup = latestPopup().getContentView();
+        TestSetup.waitFor(() -> popup.findViewById(R.id.checkPosting_postButton).getVisibility() == View.VISIBLE, 5000);
+        popup.findViewById(R.id.checkPosting_postButton).performClick();
+        TestSetup.waitFor(() -> textOf(latestPopup().getContentView())
+                .contains(activity.getString(R.string.string_generalPostFailTitle)), 10000);
+        assertFalse(bill("CS-0001").posted);
+        assertNull(server.postedBill("CS-0001"));
+    }
+}
