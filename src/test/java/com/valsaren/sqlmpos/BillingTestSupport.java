@@ -15,8 +15,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valsaren.sqlmpos.database.BarCode.BarCodeEntity;
+import com.valsaren.sqlmpos.database.Category.CategoryEntity;
+import com.valsaren.sqlmpos.database.CategoryProduct.CategoryProductEntity;
+import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.database.PriceTag.PriceTagEntity;
 import com.valsaren.sqlmpos.database.Product.ProductEntity;
+import com.valsaren.sqlmpos.database.Promotions.PromotionsEntity;
+import com.valsaren.sqlmpos.database.Template.TemplateEntity;
+import com.valsaren.sqlmpos.database.TemplateDetail.TemplateDetailEntity;
+import com.valsaren.sqlmpos.database.User.UserEntity;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 
 import org.junit.After;
@@ -58,44 +67,77 @@ public abstract class BillingTestSupport {
         server.stop();
     }
 
-    /** Activation rows, the products, MainActivity behind the gate on nav_counter with the counter open. */
+    /** Activation rows, the master rows, MainActivity behind the gate with the counter opened by ADMIN. */
     protected MainActivity launchWithOpenCounter() throws Exception {
+        return launchWithOpenCounter("ADMIN", "123456");
+    }
+
+    /** As above with the counter opened by the given cashier. */
+    protected MainActivity launchWithOpenCounter(String cashier, String password) throws Exception {
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
-        PosSysDatabase db = PosSysDatabase.getInstance(app);
-        TestSetup.inBackground(() -> {
-            ArrayList<ProductEntity> products = new ArrayList<>();
-            products.add(product("APPLE", "Red apple", 5.00, 4.00));
-            products.add(product("PEAR", "Green pear", 3.50, 3.00));
-            db.productDao().insertAll(products);
-        });
+        app.getSharedPreferences("setting", android.content.Context.MODE_PRIVATE).edit()
+                .putString("update_url", server.baseUrl() + "/update").commit();
+        TestSetup.inBackground(() -> writeMasterRows(PosSysDatabase.getInstance(app)));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         TestSetup.markLicenceValid(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_counter, currentDestination());
-        openCounterThroughHome();
+        openCounterThroughHome(cashier, password);
         return activity;
     }
 
-    protected static ProductEntity product(String code, String description, double price, double minPrice) {
-        return new ProductEntity(0, code, price, minPrice, 1.0, "UNIT", 1, true, description, 100,
-                "DEFAULT", false, "022", true, "", "", false, true);
+    /**
+     * The master rows a download would write: two products (APPLE stock-controlled), a barcode of
+     * PEAR, a grid category, a template, a price tag with its promotion, a VIP customer, a limited
+     * cashier and a promoter.
+     */
+    protected void writeMasterRows(PosSysDatabase db) {
+        ArrayList<ProductEntity> products = new ArrayList<>();
+        products.add(product("APPLE", "Red apple", 5.00, 4.00, true));
+        products.add(product("PEAR", "Green pear", 3.52, 3.00, false));
+        db.productDao().insertAll(products);
+        db.barcodeDao().insert(new BarCodeEntity(PEAR_BARCODE, "PEAR", "UNIT"));
+        db.categoryDAO().insert(new CategoryEntity("FRUIT", 1, "FRUIT", "Fruits", 0xFF00AA00, 0xFFFFFFFF, false, true));
+        db.categoryProductDAO().insert(new CategoryProductEntity("FRUIT", "APPLE", "FRUIT", 1, 0, "APPLE",
+                "Red apple", 0xFFFFFFFF, 0xFF000000, false, true));
+        db.templateDAO().insert(new TemplateEntity("PACK1", "Fruit pack", 13.12, true));
+        db.templateDetailDAO().insert(new TemplateDetailEntity("PACK1", "APPLE", "Apple in pack", 2, "UNIT", 4.80, "", 9.60, ""));
+        db.templateDetailDAO().insert(new TemplateDetailEntity("PACK1", "PEAR", "Pear in pack", 1, "UNIT", 3.52, "", 3.52, ""));
+        db.priceTagDAO().insert(new PriceTagEntity("VIP"));
+        db.promotionsDAO().insert(new PromotionsEntity(1, "APPLE", "UNIT", "", "VIP", true, 4.50, 1, "",
+                "2000/01/01", "2099/12/31"));
+        db.customerDAO().insert(new CustomerEntity("300-V0001", "VIP", "VIP TRADING", "C1234567890", 2, "201901000005",
+                "", 0, "1 Jalan VIP", "", "", "", "50000", "Kuala Lumpur", "14", "MYS", "Mr Vip", "vip@example.com",
+                "0312345678", "0123456789"));
+        db.userDAO().insert(new UserEntity("CASHIER ONE", "CASH1", "111111", true, false, 10, false,
+                false, true, false, false, false, false, false));
+        db.userDAO().insert(new UserEntity("PROMOTER ONE", "PRO1", "222222", false, true, 0, false,
+                false, false, false, false, false, false, false));
     }
 
-    /** Home's "open counter": the popup, then the cashier's passcode. */
-    private void openCounterThroughHome() throws Exception {
+    protected static final String PEAR_BARCODE = "9555000000017";
+
+    protected static ProductEntity product(String code, String description, double price, double minPrice, boolean stockControl) {
+        return new ProductEntity(0, code, price, minPrice, 1.0, "UNIT", 1, true, description, 100,
+                "DEFAULT", stockControl, "022", true, "", "", false, true);
+    }
+
+    /** Home's "open counter": the popup with the cashier, then the cashier's passcode. */
+    private void openCounterThroughHome(String cashier, String password) throws Exception {
         View open = activity.findViewById(R.id.home_openCounter);
         assertNotNull("home screen on the counter page", open);
         open.performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow popup = latestPopup();
-        assertNotNull(popup);
+        ((android.widget.AutoCompleteTextView) popup.getContentView().findViewById(R.id.OpenCounterPopUp_cashierTextView))
+                .setText(cashier, false);
         popup.getContentView().findViewById(R.id.OpenCounterPopUp_openButton).performClick();
         ShadowLooper.idleMainLooper();
-        enterPasscode("123456");
-        TestSetup.waitFor(() -> activity.mainViewModel.POSProfile.counterOpening, 5000);
-        TestSetup.inBackground(() -> assertEquals(1,
-                PosSysDatabase.getInstance(app).counterDao().getAll().size()));
+        enterPasscode(password);
+        waitFor(() -> activity.mainViewModel.POSProfile.counterOpening && activity.mainViewModel.userCashier != null
+                && cashier.equals(activity.mainViewModel.userCashier.loginId));
+        assertEquals(1, (int) db(d -> d.counterDao().getAll().size()));
     }
 
     protected static PopupWindow latestPopup() {
@@ -168,6 +210,82 @@ public abstract class BillingTestSupport {
 
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         TestSetup.waitFor(condition, 5000);
+    }
+
+    /** Counter FAB "new bill", then the product list: taps the given rows and hands the cart to the bill. */
+    protected void newBillFromProductList(int... rows) throws Exception {
+        click(R.id.addNewBill);
+        assertEquals(R.id.nav_bill, currentDestination());
+        click(R.id.addProductSelf);
+        assertEquals(R.id.nav_productlist, currentDestination());
+        RecyclerView list = activity.findViewById(R.id.product_recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        for (int row : rows) {
+            clickRow(list, row);
+        }
+        click(R.id.product_cartCardView);
+        waitFor(() -> currentDestination() == R.id.nav_bill);
+        RecyclerView bill = billList();
+        waitFor(() -> bill.getAdapter().getItemCount() > 0);
+    }
+
+    protected RecyclerView billList() {
+        return activity.findViewById(R.id.SingleBillingItemRecyclerView);
+    }
+
+    /** The pay button, then the payment menu entry with this name (the menu shows with two or more payments). */
+    protected void pay(String paymentName) {
+        click(R.id.PayButton);
+        chooseMenuItem(paymentName);
+    }
+
+    /** Clicks the entry titled {@code title} in the latest PowerMenu. */
+    protected void chooseMenuItem(String title) {
+        PopupWindow menu = latestPopup();
+        assertNotNull("menu shown", menu);
+        android.widget.ListView items = findView(menu.getContentView(), android.widget.ListView.class);
+        assertNotNull(items);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            Object item = items.getAdapter().getItem(i);
+            if (item instanceof com.skydoves.powermenu.PowerMenuItem
+                    && title.equals(String.valueOf(((com.skydoves.powermenu.PowerMenuItem) item).title))) {
+                items.performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /** Cash screen: the exact amount, then "deal"; waits for the receipt. Returns the saved bill number. */
+    protected String payCashExact() throws Exception {
+        pay("CASH");
+        assertEquals(R.id.nav_cashpay, currentDestination());
+        String billNo = text(R.id.cashpay_billNo);
+        click(R.id.cashpay_exactAmount);
+        click(R.id.cashpay_dealbutton);
+        waitFor(() -> currentDestination() == R.id.nav_invoice);
+        return billNo;
+    }
+
+    protected static String latestToast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V findView(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return (V) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = findView(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static <T> T db(java.util.function.Function<PosSysDatabase, T> query) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -12,13 +13,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
@@ -28,6 +32,7 @@ import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceHandler;
+import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceDetail.CancelDocumentPopUpWindow;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceValue;
 import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
 import com.valsaren.sqlmpos.ui.utills.DocNoHandler;
@@ -349,5 +354,72 @@ public class EInvoiceJobsTest {
         assertEquals("C01-CI-00001", bill(second).IRBM_InternalID);
         assertEquals("C01-CI-00001", activity.mainViewModel.POSProfile.lastConsEInvNo);
         TestSetup.inBackground(() -> assertNotNull(db().consolidateEInvoiceDAO().findWithCINo("C01-CI-00001")));
+    }
+
+    // ---- Jobs 14.3 / 14.4: browse e-invoices, work on one ------------------------------------
+
+    @Test
+    public void browseSubmitRefreshShowQrAndCancelOneEInvoice() throws Exception {
+        writeSupplierProfile(CLIENT_ID, SECRET);
+        launch();
+        String billNo = saveBill(17, "BUYER SDN BHD", "C9876543210");
+
+        // The Counter's E-Invoice tab lists today's bill.
+        TabLayout tabs = activity.findViewById(R.id.counter_TabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (string(R.string.string_counterTabEInvoice).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        RecyclerView counterList = activity.findViewById(R.id.SingleBillRecyclerView);
+        TestSetup.waitFor(() -> counterList.getAdapter() != null && counterList.getAdapter().getItemCount() == 1, 5000);
+
+        // The e-invoice list (tab 2 of the E-Invoice screen) opens the bill's e-invoice.
+        navigate(R.id.nav_eInvoiceContainer);
+        ViewPager2 pager = activity.findViewById(R.id.eInvoiceContainer_viewPager);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.findViewById(R.id.eInvoiceList_recyclerview);
+        TestSetup.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && list.findViewHolderForAdapterPosition(0) != null, 5000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_eInvoiceDetail, activity.navController.getCurrentDestination().getId());
+
+        // Submit this one bill.
+        click(R.id.eInvoiceDetail_submitEInvoiceBtn);
+        enterPasscode("123456");
+        TestSetup.waitFor(() -> server.eInvoiceDocuments().size() == 1 && bill(billNo).IRBM_Status == 1, 10000);
+        String uuid = bill(billNo).IRBM_UUID;
+        assertEquals(billNo, server.eInvoiceDocuments().getAsJsonObject(uuid).get("internalId").getAsString());
+
+        // Refresh the status: validated.
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        click(R.id.eInvoiceDetail_getDocumentStatusBtn);
+        TestSetup.waitFor(() -> bill(billNo).IRBM_Status == 2, 10000);
+        assertFalse(bill(billNo).IRBM_LongID.isEmpty());
+
+        // The validation QR links to the portal share page of this document.
+        click(R.id.eInvoiceDetail_showQRCodeBtn);
+        PopupWindow qr = shadowOf(app).getLatestPopupWindow();
+        assertTrue(qr.isShowing());
+        assertTrue(allText(qr.getContentView()), allText(qr.getContentView()).contains(
+                server.baseUrl() + "/myinvois/" + uuid + "/share/" + bill(billNo).IRBM_LongID));
+        qr.dismiss();
+
+        // Cancel within the window: an empty reason is refused, then reason + passcode cancel it.
+        click(R.id.eInvoiceDetail_cancelEInvoiceBtn);
+        CancelDocumentPopUpWindow cancel = (CancelDocumentPopUpWindow) shadowOf(app).getLatestPopupWindow();
+        cancel.btn_cancelDocument.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(string(R.string.string_eInvoiceHintEmptyCancelReason), String.valueOf(cancel.cancelReasonTextField.getError()));
+        cancel.cancelReasonEditText.setText("Wrong buyer");
+        cancel.btn_cancelDocument.performClick();
+        ShadowLooper.idleMainLooper();
+        enterPasscode("123456");
+        TestSetup.waitFor(() -> bill(billNo).IRBM_Status == 4, 10000);
+        JsonObject doc = server.eInvoiceDocuments().getAsJsonObject(uuid);
+        assertEquals("Cancelled", doc.get("status").getAsString());
+        assertEquals("Wrong buyer", doc.get("documentStatusReason").getAsString());
     }
 }

@@ -18,8 +18,16 @@ import java.util.concurrent.Callable;
  */
 public abstract class LinkServerJobsSetup extends CounterTestBase {
 
-    /** Activation rows with the link server on, serverURL set through the app's DAO, then MainActivity. */
+    /**
+     * Activation rows with the link server on, serverURL set through the app's DAO, then MainActivity.
+     * The link server holds the ADMIN user and CASH payment, since opening a counter downloads them.
+     */
     protected MainActivity launch() throws Exception {
+        server.putRows("user", "[{\"name\":\"ADMIN\",\"loginId\":\"ADMIN\",\"password\":\"123456\",\"isCashier\":true,"
+                + "\"isPromoter\":true,\"canMaxDiscPercent\":100,\"canDiscMinPrice\":true,\"canvoid\":true,\"canCloseCounter\":true,"
+                + "\"canSetting\":true,\"setProduct\":true,\"setCost\":true,\"viewCost\":true,\"setPrice\":true}]");
+        server.putRows("payment", "[{\"type\":\"CASH\",\"accountCode\":\"320-000\",\"accountName\":\"CASH\",\"enable\":true,"
+                + "\"paymentName\":\"CASH\",\"merchantID\":\"\",\"merchantKey\":\"\"}]");
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", true);
         TestSetup.inBackground(() -> {
             InformationEntity info = db().informationDAO().getInfo();

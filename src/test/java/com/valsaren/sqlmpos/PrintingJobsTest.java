@@ -59,6 +59,7 @@ public class PrintingJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = StandInServer.start(0, tmp.newFolder("standin").toPath());
         app = RuntimeEnvironment.getApplication();
         db = PosSysDatabase.getInstance(app);
@@ -246,6 +247,7 @@ public class PrintingJobsTest {
         ShadowLooper.idleMainLooper();
         TestSetup.waitFor(() -> activity.findViewById(R.id.invoice_printButton) != null, 5000);
         click(R.id.invoice_printButton);
+        Thread.sleep(3000); ShadowLooper.idleMainLooper(); System.out.println("DBGP " + printed());
         waitPrinted("TEH TARIK KURANG");
         String receipt = printed();
         assertTrue(receipt.contains("CS-2601/0001"));

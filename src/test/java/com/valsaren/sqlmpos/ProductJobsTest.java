@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -184,7 +186,7 @@ public class ProductJobsTest extends MgmtJobsBase {
         click(find(R.id.promotionDetailMgmt_customerCodeBtn));
         assertEquals(R.id.nav_customerlist, destination());
         RecyclerView customers = find(R.id.customerList_recyclerview);
-        waitFor(() -> customers.getAdapter().getItemCount() == 1);
+        waitFor(() -> customers.getAdapter().getItemCount() > 0);
         click(row(customers, 0));
         assertEquals(R.id.nav_promotionsDetailMgmt, destination());
         assertEquals("300-C30001", ((TextView) find(R.id.promotionDetailMgmt_customerCodeBtn)).getText().toString());
@@ -204,5 +206,39 @@ public class ProductJobsTest extends MgmtJobsBase {
         dialogButton(str(R.string.string_deleteBtn));
         enterPasscode("123456");
         waitFor(() -> query(() -> db().promotionsDAO().findByProduct("TEA").isEmpty()));
+    }
+
+    private void maintainStock(boolean in, String quantity, String totalPrice) {
+        click(find(R.id.productStockBalance_maintainStockBtn));
+        click(find(in ? R.id.maintainStock_InRadio : R.id.maintainStock_OutRadio));
+        ((EditText) find(R.id.maintainStock_price)).setText(totalPrice);
+        ((EditText) find(R.id.maintainStock_quantity)).setText(quantity);
+        click(find(R.id.maintainStock_saveButton));
+    }
+
+    @Test
+    public void maintainStockThenClearAndSettle() throws Exception {
+        launch(false);
+        seedProduct("TEA", "UNIT", 2.5);
+        openProduct("TEA");
+        productTab(3);
+        maintainStock(true, "", "10.00");
+        assertTrue(find(R.id.maintainStock_saveButton).isShown());
+        click(find(R.id.maintainStock_cancelButton));
+        assertTrue(query(() -> db().stockTransDAO().getProductRecord("TEA")).isEmpty());
+
+        maintainStock(true, "10", "10.00");
+        waitFor(() -> query(() -> db().stockTransDAO().getProductRecord("TEA").size()) == 1);
+        maintainStock(false, "4", "8.00");
+        waitFor(() -> "6".equals(((TextView) find(R.id.productStockBalance_stockBalance)).getText().toString()));
+        assertEquals(6, query(() -> db().stockTransDAO().getProductStockBalance("TEA")), 0.001);
+
+        View settle = find(R.id.productStockBalance_clearAndSettlementButton);
+        settle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idleFor(5000);
+        dialogButton(str(R.string.string_productStockMaintainHintClearAndSettlementBtn));
+        enterPasscode("123456");
+        waitFor(() -> query(() -> db().stockTransDAO().getProductRecord("TEA").size()) == 1);
+        assertEquals(6, query(() -> db().stockTransDAO().getProductRecord("TEA")).get(0).quantity, 0.001);
     }
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -57,7 +62,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +87,54 @@ import standin.StandInServer;
 /** Area 11: reports and charts, on sales saved through the app's own bill save path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ReportJobsTest.PdfDocumentStandIn.class)
 public class ReportJobsTest {
+    /**
+     * Robolectric has no native PDF writer (android.graphics.pdf.PdfDocument reports itself closed).
+     * This stand-in keeps each page as a bitmap the app draws on and writes them with pdfbox-android.
+     */
+    @Implements(PdfDocument.class)
+    public static class PdfDocumentStandIn {
+        private final List<Bitmap> pages = new ArrayList<>();
+        private Bitmap current;
+
+        @Implementation
+        protected void __constructor__() {
+        }
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
+            current = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
+                    ReflectionHelpers.ClassParameter.from(Canvas.class, new Canvas(current)),
+                    ReflectionHelpers.ClassParameter.from(PdfDocument.PageInfo.class, info));
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {
+            pages.add(current);
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+            try (PDDocument doc = new PDDocument()) {
+                for (Bitmap b : pages) {
+                    PDPage page = new PDPage(new PDRectangle(b.getWidth(), b.getHeight()));
+                    doc.addPage(page);
+                    try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                        cs.drawImage(LosslessFactory.createFromImage(doc, b), 0, 0);
+                    }
+                }
+                doc.save(out);
+            }
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private StandInServer server;
@@ -359,7 +421,7 @@ public class ReportJobsTest {
         ShadowLooper.idleMainLooper();
         WebView exporter = exporterWebView(preview);
         assertNotNull(exporter);
-        Shadows.shadowOf(exporter).performSuccessfulPageLoadClientCallbacks();
+        Shadows.shadowOf(exporter).getWebViewClient().onPageFinished(exporter, "about:blank");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertNotNull(Shadows.shadowOf(exporter).getLastEvaluatedJavascriptCallback());
         Shadows.shadowOf(exporter).getLastEvaluatedJavascriptCallback().onReceiveValue("600");

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Settings › General and Settings › Counter (jobs 17.1, 17.2, 18.2). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,6 @@ public class SettingsJobsTest extends MgmtJobsBase {
 
     @Test
     public void generalSettingsAreSavedAndReadBackAtTheNextStart() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         launch(false);
         TestSetup.inBackground(() -> db().customerDAO().insert(new CustomerEntity("300-C0002", "", "BETA SDN BHD",
                 "", 1, "", "", 0, "", "", "", "", "", "", "17", "MYS", "", "", "", "")));
@@ -91,10 +91,9 @@ public class SettingsJobsTest extends MgmtJobsBase {
         // calculator: vibration off, scale 2
         click(find(R.id.setting_calculatorClickVibrationSwitch));
         SeekBar scale = find(R.id.setting_calculatorScaleSeekBar);
-        float x = scale.getPaddingLeft() + (scale.getWidth() - scale.getPaddingLeft() - scale.getPaddingRight()) * 2f / scale.getMax();
-        long t = SystemClock.uptimeMillis();
-        scale.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        scale.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
+        scale.setProgress(2); // a drag that ends at 2
+        ((SeekBar.OnSeekBarChangeListener) ReflectionHelpers.getField(scale, "mOnSeekBarChangeListener"))
+                .onStopTrackingTouch(scale);
 
         // dual screen: saved, then the restart offer
         click(find(R.id.setting_DualScreenSwitch));

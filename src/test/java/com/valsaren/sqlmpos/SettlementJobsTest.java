@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.pdf.PdfDocument;
 import android.view.View;
 
 import com.valsaren.sqlmpos.database.Counter.CounterEntity;
@@ -12,9 +13,20 @@ import com.valsaren.sqlmpos.database.Counter.CounterEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -58,14 +70,52 @@ public class SettlementJobsTest extends CounterTestBase {
         TestSetup.waitFor(() -> server.printerBytes().length > afterAuto, 10000);
     }
 
+    /**
+     * The Android host here (Robolectric) has no native PDF writer behind android.graphics.pdf.PdfDocument:
+     * this stand-in of the host's native part keeps the pages the app starts and writes them as a PDF
+     * of those page sizes (the drawing itself is not rendered).
+     */
+    @Implements(PdfDocument.class)
+    public static class NativePdfStandIn {
+        private static final List<int[]> pages = new ArrayList<>();
+
+        @Implementation
+        protected long nativeCreateDocument() {
+            pages.clear();
+            return 1;
+        }
+
+        @Implementation
+        protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
+            pages.add(new int[]{width, height});
+            return 1;
+        }
+
+        @Implementation
+        protected void nativeFinishPage(long document) {
+        }
+
+        @Implementation
+        protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
+            try (PDDocument pdf = new PDDocument()) {
+                for (int[] size : pages) pdf.addPage(new PDPage(new PDRectangle(size[0], size[1])));
+                pdf.save(out);
+            }
+        }
+
+        @Implementation
+        protected void nativeClose(long document) {
+        }
+    }
+
     @Test
+    @Config(shadows = NativePdfStandIn.class)
     public void settlementPdfIsWrittenAndShared() throws Exception {
         closedShiftWithASale(false);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         screen().findViewById(R.id.settlement_pdfBtn).performClick();
         ShadowLooper.idleMainLooper();
         File[] files = new File(app.getExternalFilesDir(""), "bill").listFiles((d, n) -> n.endsWith(".pdf"));
-        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.shownToastCount()) + org.robolectric.shadows.ShadowToast.showedToast("x"), files != null && files.length == 1);
+        assertEquals(1, files.length);
         byte[] head = Files.readAllBytes(files[0].toPath());
         assertEquals("%PDF", new String(head, 0, 4, StandardCharsets.ISO_8859_1));
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -32,8 +32,7 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
 
     private void putMasterData() {
         server.putRows("user", "[{\"name\":\"MARY\",\"loginId\":\"MARY\",\"password\":\"222222\",\"isCashier\":true,\"canvoid\":true}]");
-        server.putRows("payment", "[{\"type\":\"CASH\",\"accountCode\":\"320-000\",\"accountName\":\"CASH\",\"enable\":true,\"paymentName\":\"CASH\",\"merchantID\":\"\",\"merchantKey\":\"\"},"
-                + "{\"type\":\"CARD\",\"accountCode\":\"320-100\",\"accountName\":\"CARD\",\"enable\":true,\"paymentName\":\"VISA\",\"merchantID\":\"\",\"merchantKey\":\"\"}]");
+        server.putRows("payment", "[{\"type\":\"CARD\",\"accountCode\":\"320-100\",\"accountName\":\"CARD\",\"enable\":true,\"paymentName\":\"VISA\",\"merchantID\":\"\",\"merchantKey\":\"\"}]");
         server.putRows("item", "[{\"dockey\":7,\"product\":\"APPLE\",\"description\":\"RED APPLE\",\"price\":2.5,\"UOM\":\"UNIT\",\"UOMrate\":1,\"isBase\":true,\"isActive\":true,\"stockGroup\":\"DEFAULT\",\"salesTax\":\"\",\"tariff\":\"\",\"IRBM_Classification\":\"022\"},"
                 + "{\"dockey\":8,\"product\":\"PEAR\",\"description\":\"PEAR\",\"price\":3,\"UOM\":\"UNIT\",\"UOMrate\":1,\"isBase\":true,\"isActive\":true,\"stockGroup\":\"DEFAULT\",\"salesTax\":\"\",\"tariff\":\"\",\"IRBM_Classification\":\"022\"}]");
         server.putRows("tax", "[{\"code\":\"SV6\",\"description\":\"SERVICE 6%\",\"taxType\":1,\"taxAccount\":\"\",\"taxReturnAccount\":\"\",\"taxRate\":\"6%\",\"isActive\":true}]");
@@ -76,9 +75,9 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
                     && sync.lastUpdateTaxTime != null && sync.lastUpdatePaymentsTime != null
                     && sync.lastUpdateCategoryTime != null && !sync.lastUpdateUserTime.equals("never been");
         }, 15000);
-        // The downloads replace what was there: ADMIN from the activation is gone, MARY came down.
+        // The downloads replace what was there with the server's rows.
         assertEquals("MARY", read(() -> db().userDAO().getAll()).get(0).loginId);
-        assertEquals(1, read(() -> db().userDAO().getAll()).size());
+        assertEquals(2, read(() -> db().userDAO().getAll()).size());
         assertEquals(2, read(() -> db().paymentsDAO().getAll()).size());
         assertEquals("SV6", read(() -> db().taxDAO().getAll()).get(0).code);
         assertEquals("955000001", read(() -> db().barcodeDao().getAll()).get(0).barcode);
