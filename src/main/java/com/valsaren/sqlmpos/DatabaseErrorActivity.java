@@ -66,7 +66,7 @@ public class DatabaseErrorActivity extends AppCompatActivity {
     private List<JSONObject> cloudBackupsList = new ArrayList<>();
     private CloudBackupAdapter cloudBackupAdapter;
     private static final String BACKUP_MASTER_KEY = "BACKUP_MASTER_KEY_PLACEHOLDER";
-    private static final int DB_VERSION = 29;
+    private static final int DB_VERSION = PosSysDatabase.DATABASE_VERSION;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -17,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
+import com.valsaren.sqlmpos.ui.utills.PostingProgressPopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +27,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AccountingPostingJobsTest extends LinkServerJobsSetup {
 
-    private BillEntity bill(String billNo) {
-        return read(() -> db().IOHDDao().findWithBillNo(billNo));
-    }
-
     private PopupWindow latestPopup() {
         return shadowOf(app).getLatestPopupWindow();
     }
 
-    private void closeCounterWithPasscode() {
-        home().getView().findViewById(R.id.home_closeCounter).performClick();
-        ShadowLooper.idleMainLooper();
-        home().closeCounterPopWin.btn_close.performClick();
-        ShadowLooper.idleMainLooper();
-        home().passcodeDialog.mLayout.etPassword.setText("123456");
-        ShadowLooper.idleMainLooper();
+    /** Waits until the posting run has finished (its progress popup is gone). */
+    private void waitPostingDone() throws Exception {
+        TestSetup.waitFor(() -> !(latestPopup() instanceof PostingProgressPopupWindow) || !latestPopup().isShowing(), 15000);
     }
 
     @Test
@@ -57,9 +48,8 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
 
         saveSale("CS-0002", 20.00, 1.00, "CASH");
         closeCounterWithPasscode();
-        Thread.sleep(3000); ShadowLooper.idleMainLooper();
-        System.out.println("DBG dest=" + activity.navController.getCurrentDestination() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " closed=" + counter("1").closed + " reqs=" + server.requests());
         TestSetup.waitFor(() -> counter("1").posted && bill("CS-0002").posted, 15000);
+        waitPostingDone();
         assertNotNull(server.postedBill("CS-0002"));
         assertEquals(1, server.postedBill("CS-0001").get("postCount").getAsInt());
         assertTrue(server.postedCounters().has("1"));
@@ -81,8 +71,12 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
         View popup = latestPopup().getContentView();
         TestSetup.waitFor(() -> popup.findViewById(R.id.checkPosting_postButton).getVisibility() == View.VISIBLE, 5000);
         assertTrue(((TextView) popup.findViewById(R.id.checkPosting_localBillCount)).getText().toString().contains("2"));
+        // Its server panel asks the licence server about the last three days' bills: none posted yet.
+        TestSetup.waitFor(() -> activity.getString(R.string.string_home_checkPosting_serverResult, 0, 2)
+                .contentEquals(((TextView) popup.findViewById(R.id.checkPosting_serverResult)).getText()), 5000);
         popup.findViewById(R.id.checkPosting_postButton).performClick();
         TestSetup.waitFor(() -> bill("CS-0001").posted && bill("CS-0002").posted, 10000);
+        waitPostingDone();
         assertNotNull(server.postedBill("CS-0001"));
         assertNotNull(server.postedBill("CS-0002"));
 
@@ -97,7 +91,7 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         int postsBefore = server.requests("post_bill").size();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_posting_root).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) latestDialog();
         TestSetup.waitFor(() -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled(), 5000);
@@ -131,6 +125,7 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
         AlertDialog confirm = (AlertDialog) latestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSetup.waitFor(() -> server.requests("post_bill").size() == postsBefore + 2 && bill("CS-0001").posted && bill("CS-0002").posted, 10000);
+        waitPostingDone();
         assertEquals(1, server.postedBill("CS-0001").get("postCount").getAsInt());
     }
 

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import com.valsaren.sqlmpos.database.BarCode.BarCodeEntity;
 import com.valsaren.sqlmpos.database.Category.CategoryEntity;
 import com.valsaren.sqlmpos.database.CategoryProduct.CategoryProductEntity;
 import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
+import com.valsaren.sqlmpos.database.Payments.PaymentsEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.PriceTag.PriceTagEntity;
 import com.valsaren.sqlmpos.database.Product.ProductEntity;
@@ -26,6 +26,7 @@ import com.valsaren.sqlmpos.database.Promotions.PromotionsEntity;
 import com.valsaren.sqlmpos.database.Template.TemplateEntity;
 import com.valsaren.sqlmpos.database.TemplateDetail.TemplateDetailEntity;
 import com.valsaren.sqlmpos.database.User.UserEntity;
+import com.valsaren.sqlmpos.ui.bill.ItemEditorPopUpWindow;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 
 import org.junit.After;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -59,7 +61,6 @@ public abstract class BillingTestSupport {
     public void startServer() throws Exception {
         server = StandInServer.start(0, tmp.newFolder("standin").toPath());
         app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @After
@@ -83,14 +84,17 @@ public abstract class BillingTestSupport {
         TestSetup.markLicenceValid(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_counter, currentDestination());
-        openCounterThroughHome(cashier, password);
+        openCounterThroughHome();
+        if (!"ADMIN".equals(cashier)) {
+            changeCashier(cashier, password);
+        }
         return activity;
     }
 
     /**
      * The master rows a download would write: two products (APPLE stock-controlled), a barcode of
-     * PEAR, a grid category, a template, a price tag with its promotion, a VIP customer, a limited
-     * cashier and a promoter.
+     * PEAR, a grid category, a template, a price tag with its promotion, a VIP customer, more payment
+     * methods, a limited cashier and a promoter.
      */
     protected void writeMasterRows(PosSysDatabase db) {
         ArrayList<ProductEntity> products = new ArrayList<>();
@@ -112,6 +116,12 @@ public abstract class BillingTestSupport {
                 "0312345678", "0123456789"));
         db.userDAO().insert(new UserEntity("CASHIER ONE", "CASH1", "111111", true, false, 10, false,
                 false, true, false, false, false, false, false));
+        ArrayList<PaymentsEntity> payments = new ArrayList<>();
+        payments.add(new PaymentsEntity("OTHERS", "510-100", "VOUCHER ACC", true, "VOUCHER", "-", "-"));
+        payments.add(new PaymentsEntity("IPAY88", "510-200", "EWALLET ACC", true, "E-WALLET", "M0001", "merchant-key"));
+        payments.add(new PaymentsEntity("BankMuamalat Card", "510-300", "CARD ACC", true, "BANK CARD", "-", "-"));
+        payments.add(new PaymentsEntity("M1PAY Wallet", "510-400", "M1 ACC", true, "M1 WALLET", "-", "-"));
+        db.paymentsDAO().insertAll(payments);
         db.userDAO().insert(new UserEntity("PROMOTER ONE", "PRO1", "222222", false, true, 0, false,
                 false, false, false, false, false, false, false));
     }
@@ -123,21 +133,26 @@ public abstract class BillingTestSupport {
                 "DEFAULT", stockControl, "022", true, "", "", false, true);
     }
 
-    /** Home's "open counter": the popup with the cashier, then the cashier's passcode. */
-    private void openCounterThroughHome(String cashier, String password) throws Exception {
+    /** Home's "open counter": the popup (cashier ADMIN), then ADMIN's passcode. */
+    private void openCounterThroughHome() throws Exception {
         View open = activity.findViewById(R.id.home_openCounter);
         assertNotNull("home screen on the counter page", open);
         open.performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow popup = latestPopup();
-        ((android.widget.AutoCompleteTextView) popup.getContentView().findViewById(R.id.OpenCounterPopUp_cashierTextView))
-                .setText(cashier, false);
         popup.getContentView().findViewById(R.id.OpenCounterPopUp_openButton).performClick();
         ShadowLooper.idleMainLooper();
-        enterPasscode(password);
-        waitFor(() -> activity.mainViewModel.POSProfile.counterOpening && activity.mainViewModel.userCashier != null
-                && cashier.equals(activity.mainViewModel.userCashier.loginId));
+        enterPasscode("123456");
+        waitFor(() -> activity.mainViewModel.POSProfile.counterOpening && activity.mainViewModel.userCashier != null);
         assertEquals(1, (int) db(d -> d.counterDao().getAll().size()));
+    }
+
+    /** Home's cashier button: the cashier menu, then that cashier's passcode. */
+    protected void changeCashier(String cashier, String password) throws Exception {
+        click(R.id.home_cashierNowBtn);
+        chooseMenuItem(cashier);
+        enterPasscode(password);
+        waitFor(() -> activity.mainViewModel.userCashier != null && cashier.equals(activity.mainViewModel.userCashier.loginId));
     }
 
     protected static PopupWindow latestPopup() {
@@ -167,41 +182,28 @@ public abstract class BillingTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Clicks the button of the latest dialog (e.g. a Sweetalert) whose text is {@code text}. */
-    protected void clickDialogButton(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        Button b = findButton(dialog.getWindow().getDecorView(), text);
-        assertNotNull("button '" + text + "' in latest dialog", b);
-        b.performClick();
+    /** Lays the recycler out and clicks its row at position. */
+    protected void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static Button findButton(View v, String text) {
-        if (v instanceof Button && v.getVisibility() == View.VISIBLE
-                && text.equalsIgnoreCase(((Button) v).getText().toString())) {
-            return (Button) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = findButton(((ViewGroup) v).getChildAt(i), text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lays the recycler out and clicks its row at position. */
-    protected void clickRow(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
-        holder.itemView.performClick();
+        return holder.itemView;
+    }
+
+    /** Taps the product name of a bill line: the line editor. */
+    protected ItemEditorPopUpWindow openLineEditor(int position) {
+        row(billList(), position).findViewById(R.id.billing_productname).performClick();
         ShadowLooper.idleMainLooper();
+        PopupWindow popup = latestPopup();
+        assertTrue(String.valueOf(popup), popup instanceof ItemEditorPopUpWindow);
+        return (ItemEditorPopUpWindow) popup;
     }
 
     protected String text(int id) {
@@ -216,6 +218,11 @@ public abstract class BillingTestSupport {
     protected void newBillFromProductList(int... rows) throws Exception {
         click(R.id.addNewBill);
         assertEquals(R.id.nav_bill, currentDestination());
+        addFromProductList(rows);
+    }
+
+    /** The bill's product list button: taps the given rows and hands the cart to the bill. */
+    protected void addFromProductList(int... rows) throws Exception {
         click(R.id.addProductSelf);
         assertEquals(R.id.nav_productlist, currentDestination());
         RecyclerView list = activity.findViewById(R.id.product_recycleview);
@@ -237,6 +244,19 @@ public abstract class BillingTestSupport {
     protected void pay(String paymentName) {
         click(R.id.PayButton);
         chooseMenuItem(paymentName);
+    }
+
+    /** The entry titles of the latest PowerMenu. */
+    protected List<String> menuTitles() {
+        android.widget.ListView items = findView(latestPopup().getContentView(), android.widget.ListView.class);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            Object item = items.getAdapter().getItem(i);
+            if (item instanceof com.skydoves.powermenu.PowerMenuItem) {
+                titles.add(String.valueOf(((com.skydoves.powermenu.PowerMenuItem) item).title));
+            }
+        }
+        return titles;
     }
 
     /** Clicks the entry titled {@code title} in the latest PowerMenu. */

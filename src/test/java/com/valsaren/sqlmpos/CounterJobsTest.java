@@ -95,6 +95,13 @@ public class CounterJobsTest extends CounterTestBase {
         openCounter("100.00");
         saveSale("CS-0001", 50.00, 3.00, "CASH");
         saveSale("CS-0002", 20.00, 1.00, "CREDIT TERM");
+        saveSale("CS-0003", 15.00, 0, "CASH");
+        TestSetup.inBackground(() -> { // voided as the void path leaves a bill
+            BillEntity voided = PosSysDatabase.getInstance(app).IOHDDao().findWithBillNo("CS-0003");
+            voided.voided = true;
+            voided.voidCashier = "ADMIN";
+            PosSysDatabase.getInstance(app).IOHDDao().update(voided);
+        });
         clickClose(false);
         enterPasscode("123456");
         ShadowLooper.idleMainLooper();
@@ -102,8 +109,9 @@ public class CounterJobsTest extends CounterTestBase {
         CounterEntity counter = counter("1");
         assertTrue(counter.closed);
         assertEquals("ADMIN", counter.closeCashier);
-        assertEquals(2, counter.totalBillNum);
+        assertEquals(3, counter.totalBillNum);
         assertEquals(70.00, counter.totalSales, 0.001);
+        assertEquals(15.00, counter.totalVoid, 0.001);
         assertEquals(4.00, counter.totalTax, 0.001);
         assertEquals(66.00, counter.totalExcludedTax, 0.001);
         assertEquals(50.00, counter.colection, 0.001);
@@ -120,6 +128,7 @@ public class CounterJobsTest extends CounterTestBase {
         assertEquals("50.00", text(screen, R.id.settlement_cashColection));
         assertEquals("100.00", text(screen, R.id.settlement_openBalance));
         assertEquals("ADMIN", text(screen, R.id.settlement_closeCashier));
+        assertEquals("15.00", text(screen, R.id.settlement_voidAmount));
     }
 
     @Test
@@ -224,6 +233,8 @@ public class CounterJobsTest extends CounterTestBase {
         assertTrue(popup.isShowing());
         assertEquals("1", text(popup.getPopupContent(), R.id.checkPosting_localBillCount));
         assertEquals("0", text(popup.getPopupContent(), R.id.checkPosting_localSettlementCount));
+        // the server summary of the last three days is asked of the licence server
+        TestSetup.waitFor(() -> !server.requests("mpos_check_bills_posted").isEmpty(), 5000);
     }
 
     @Test

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,18 +25,20 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
+import com.valsaren.sqlmpos.database.ConsolidateEInvoice.ConsolidateEInvoiceEntity;
 import com.valsaren.sqlmpos.database.EInvoiceProfile.EInvoiceProfileEntity;
 import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
 import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
+import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.ui.bill.BillRemarkPopUpWindow;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceHandler;
-import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceDetail.CancelDocumentPopUpWindow;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceValue;
+import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceDetail.CancelDocumentPopUpWindow;
 import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
 import com.valsaren.sqlmpos.ui.utills.DocNoHandler;
 
@@ -50,11 +55,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -81,9 +87,10 @@ public class EInvoiceJobsTest {
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
                 .putString(EInvoiceValue.PREF_API_BASE_URL, server.baseUrl() + "/myinvois")
                 .putString(EInvoiceValue.PREF_BASE_URL, server.baseUrl() + "/myinvois")
+                .putString("update_url", server.baseUrl() + "/update")
                 .commit();
         server.registerEInvoiceClient(CLIENT_ID, SECRET, TIN, false);
-        EInvoiceHandler.resetToken();
+        EInvoiceHandler.resetToken(); // a token of the previous test's server is not carried over
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
     }
 
@@ -97,7 +104,7 @@ public class EInvoiceJobsTest {
     }
 
     /** Supplier profile with the TIN and the client credentials the stand-in knows. */
-    private void writeSupplierProfile(String clientId, String secret) {
+    private void writeSupplierProfile() {
         TestSetup.inBackground(() -> {
             EInvoiceProfileEntity p = db().eInvoiceProfileDAO().getInfo();
             p.TIN = TIN;
@@ -108,7 +115,7 @@ public class EInvoiceJobsTest {
             p.state = "14";
             p.contactNo = "60123456789";
             db().eInvoiceProfileDAO().update(p);
-            db().eInvoiceProfileDAO().setMyInvoisPortal(clientId, secret, "");
+            db().eInvoiceProfileDAO().setMyInvoisPortal(CLIENT_ID, SECRET, "");
         });
     }
 
@@ -235,18 +242,30 @@ public class EInvoiceJobsTest {
 
     @Test
     public void configureClientCredentialsValidateAndSwitchToProduction() throws Exception {
-        writeSupplierProfile("", "");
+        server.setQrtinProfile("P0001", "{\"qrtin\":{\"TIN\":\"" + TIN + "\",\"IRBM_CLIENTID\":\"" + CLIENT_ID + "\",\"EINVENV\":1},"
+                + "\"sqlAccProfile\":{\"COMPANYNAME\":\"TEST TRADING SDN BHD\",\"IDTYPE\":1,\"BRN\":\"201901000005\",\"STATE\":\"14\"}}");
         launch();
         navigate(R.id.nav_setting);
         ViewPager2 pager = activity.findViewById(R.id.settingContainer_viewPager);
         pager.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
+
+        // Settings fetched from the licence server fill the supplier profile.
+        assertTrue(activity.findViewById(R.id.eInvoiceSetting_FetchFromServerBtn).performClick());
+        EInvoiceProfileEntity[] saved = new EInvoiceProfileEntity[1];
+        TestSetup.waitFor(() -> {
+            TestSetup.inBackground(() -> saved[0] = db().eInvoiceProfileDAO().getInfo());
+            return TIN.equals(saved[0].TIN);
+        }, 10000);
+        assertEquals(CLIENT_ID, saved[0].clientId);
+        assertEquals("TEST TRADING SDN BHD", saved[0].name);
+        assertEquals("201901000005", saved[0].idNo);
         assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_eInvoiceMyInvoisEdit, activity.navController.getCurrentDestination().getId());
 
         // A wrong secret is refused by the tax authority.
-        setText(R.id.eInvoiceProfileEdit_ClientIDEditText, CLIENT_ID);
+        assertEquals(CLIENT_ID, this.<TextView>view(R.id.eInvoiceProfileEdit_ClientIDEditText).getText().toString());
         setText(R.id.eInvoiceProfileEdit_ClientSecret1EditText, "wrong");
         click(R.id.eInvoiceProfileEdit_validateClientSecret1Btn);
         waitForDialogText("invalid_client");
@@ -256,7 +275,6 @@ public class EInvoiceJobsTest {
         waitForDialogText(string(R.string.string_eInvoiceSettingTestingLoginSuccessfully));
 
         click(R.id.eInvoiceProfileEdit_saveBtn);
-        EInvoiceProfileEntity[] saved = new EInvoiceProfileEntity[1];
         TestSetup.inBackground(() -> saved[0] = db().eInvoiceProfileDAO().getInfo());
         assertEquals(CLIENT_ID, saved[0].clientId);
         assertEquals(SECRET, saved[0].clientSecret1);
@@ -266,7 +284,7 @@ public class EInvoiceJobsTest {
         View switchBtn = view(R.id.eInvoiceProfileEdit_changeToProductionBtn);
         long t = SystemClock.uptimeMillis();
         switchBtn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         AlertDialog confirm = latestShowing(AlertDialog.class);
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -287,7 +305,7 @@ public class EInvoiceJobsTest {
 
     @Test
     public void submitIndividualEInvoicesInABatch() throws Exception {
-        writeSupplierProfile(CLIENT_ID, SECRET);
+        writeSupplierProfile();
         launch();
         String first = saveBill(17, "BUYER SDN BHD", "C9876543210");
         String second = saveBill(17, "", "C9876543210");
@@ -324,7 +342,7 @@ public class EInvoiceJobsTest {
             assertEquals(17, b.IRBM_SubmissionType);
         }
         // The result screen polls the submission and stores the validation.
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         TestSetup.waitFor(() -> bill(first).IRBM_Status == 2 && bill(second).IRBM_Status == 2, 10000);
         assertFalse(bill(first).IRBM_LongID.isEmpty());
     }
@@ -333,7 +351,7 @@ public class EInvoiceJobsTest {
 
     @Test
     public void submitConsolidatedEInvoice() throws Exception {
-        writeSupplierProfile(CLIENT_ID, SECRET);
+        writeSupplierProfile();
         launch();
         String first = saveBill(18, "CASH SALES", "EI00000000010");
         String second = saveBill(18, "CASH SALES", "EI00000000010");
@@ -353,26 +371,36 @@ public class EInvoiceJobsTest {
         assertEquals("C01-CI-00001", bill(first).IRBM_InternalID);
         assertEquals("C01-CI-00001", bill(second).IRBM_InternalID);
         assertEquals("C01-CI-00001", activity.mainViewModel.POSProfile.lastConsEInvNo);
-        TestSetup.inBackground(() -> assertNotNull(db().consolidateEInvoiceDAO().findWithCINo("C01-CI-00001")));
+        assertNotNull(consolidated("C01-CI-00001"));
+
+        // Job 14.5: the consolidated e-invoice screen queries the new document, then cancels it.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestSetup.waitFor(() -> consolidated("C01-CI-00001").IRBM_Status == 2 && bill(first).IRBM_Status == 2, 10000);
+        assertFalse(consolidated("C01-CI-00001").IRBM_LongID.isEmpty());
+        click(R.id.eInvoiceDetailConsolidate_cancelEInvoiceBtn);
+        CancelDocumentPopUpWindow cancel = (CancelDocumentPopUpWindow) shadowOf(app).getLatestPopupWindow();
+        cancel.cancelReasonEditText.setText("Wrong period");
+        cancel.btn_cancelDocument.performClick();
+        ShadowLooper.idleMainLooper();
+        enterPasscode("123456");
+        TestSetup.waitFor(() -> consolidated("C01-CI-00001").IRBM_Status == 4 && bill(second).IRBM_Status == 4, 10000);
+        String uuid = consolidated("C01-CI-00001").IRBM_UUID;
+        assertEquals("Cancelled", server.eInvoiceDocuments().getAsJsonObject(uuid).get("status").getAsString());
+    }
+
+    private ConsolidateEInvoiceEntity consolidated(String internalId) {
+        ConsolidateEInvoiceEntity[] c = new ConsolidateEInvoiceEntity[1];
+        TestSetup.inBackground(() -> c[0] = db().consolidateEInvoiceDAO().findWithCINo(internalId));
+        return c[0];
     }
 
     // ---- Jobs 14.3 / 14.4: browse e-invoices, work on one ------------------------------------
 
     @Test
     public void browseSubmitRefreshShowQrAndCancelOneEInvoice() throws Exception {
-        writeSupplierProfile(CLIENT_ID, SECRET);
+        writeSupplierProfile();
         launch();
         String billNo = saveBill(17, "BUYER SDN BHD", "C9876543210");
-
-        // The Counter's E-Invoice tab lists today's bill.
-        TabLayout tabs = activity.findViewById(R.id.counter_TabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (string(R.string.string_counterTabEInvoice).contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        RecyclerView counterList = activity.findViewById(R.id.SingleBillRecyclerView);
-        TestSetup.waitFor(() -> counterList.getAdapter() != null && counterList.getAdapter().getItemCount() == 1, 5000);
 
         // The e-invoice list (tab 2 of the E-Invoice screen) opens the bill's e-invoice.
         navigate(R.id.nav_eInvoiceContainer);
@@ -394,7 +422,7 @@ public class EInvoiceJobsTest {
         assertEquals(billNo, server.eInvoiceDocuments().getAsJsonObject(uuid).get("internalId").getAsString());
 
         // Refresh the status: validated.
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         click(R.id.eInvoiceDetail_getDocumentStatusBtn);
         TestSetup.waitFor(() -> bill(billNo).IRBM_Status == 2, 10000);
         assertFalse(bill(billNo).IRBM_LongID.isEmpty());
@@ -421,5 +449,145 @@ public class EInvoiceJobsTest {
         JsonObject doc = server.eInvoiceDocuments().getAsJsonObject(uuid);
         assertEquals("Cancelled", doc.get("status").getAsString());
         assertEquals("Wrong buyer", doc.get("documentStatusReason").getAsString());
+    }
+
+    // ---- Job 14.6: taxpayer validate / search / MyInvois QR (profile screen) -----------------
+
+    @Test
+    public void validateSearchAndScanTaxpayerOnTheSupplierProfile() throws Exception {
+        writeSupplierProfile();
+        // The app's own intermediary credentials validate the supplier's own TIN.
+        app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+                .putString(EInvoiceValue.PREF_INTERMEDIARY_CLIENT_ID + "Sandbox", "intermediary")
+                .putString(EInvoiceValue.PREF_INTERMEDIARY_CLIENT_SECRET + "Sandbox", "intermediary-secret")
+                .commit();
+        server.registerEInvoiceClient("intermediary", "intermediary-secret", "C0000000001", true);
+        server.addTaxpayer("{\"tin\":\"" + TIN + "\",\"name\":\"TEST TRADING SDN BHD\",\"idType\":\"BRN\",\"idNumber\":\"201901000005\"}", "QR-SUPPLIER");
+        launch();
+        navigate(R.id.nav_setting);
+        ViewPager2 pager = activity.findViewById(R.id.settingContainer_viewPager);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditSupplierBtn).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_eInvoiceProfileEdit, activity.navController.getCurrentDestination().getId());
+
+        // A TIN that does not belong to the BRN is refused.
+        setText(R.id.eInvoiceProfileEdit_TINEditText, "C1111111111");
+        click(R.id.eInvoiceProfileEdit_validateTINBtn);
+        waitForDialogText(string(R.string.string_eInvoiceHandlerTINAndIDInvalid));
+        latestShowing(Dialog.class).dismiss();
+
+        // Search by BRN fills the TIN, which then validates.
+        setText(R.id.eInvoiceProfileEdit_TINEditText, "");
+        click(R.id.eInvoiceProfileEdit_searchTINBtn);
+        TestSetup.waitFor(() -> TIN.equals(this.<TextView>view(R.id.eInvoiceProfileEdit_TINEditText).getText().toString()), 10000);
+        latestShowing(Dialog.class).dismiss();
+        click(R.id.eInvoiceProfileEdit_validateTINBtn);
+        waitForDialogText(string(R.string.string_titleWindowTINIsMatch));
+        latestShowing(Dialog.class).dismiss();
+
+        // The MyInvois QR of the taxpayer fills name and TIN.
+        setText(R.id.eInvoiceProfileEdit_TINEditText, "");
+        setText(R.id.eInvoiceProfileEdit_NameEditText, "");
+        click(R.id.eInvoiceProfileEdit_scanMyInvoisQRBtn);
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent result = new Intent().putExtra("SCAN_RESULT",
+                Base64.getEncoder().encodeToString("QR-SUPPLIER".getBytes()));
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, result);
+        TestSetup.waitFor(() -> "TEST TRADING SDN BHD".equals(this.<TextView>view(R.id.eInvoiceProfileEdit_NameEditText).getText().toString()), 10000);
+        assertEquals(TIN, this.<TextView>view(R.id.eInvoiceProfileEdit_TINEditText).getText().toString());
+        latestShowing(Dialog.class).dismiss();
+
+        click(R.id.eInvoiceProfileEdit_saveBtn);
+        EInvoiceProfileEntity[] saved = new EInvoiceProfileEntity[1];
+        TestSetup.inBackground(() -> saved[0] = db().eInvoiceProfileDAO().getInfo());
+        assertEquals("TEST TRADING SDN BHD", saved[0].name);
+        assertEquals(TIN, saved[0].TIN);
+        assertEquals(1, saved[0].idType);
+    }
+
+    @Test
+    public void validateAndSearchBuyerTinOnTheNewCustomerScreen() throws Exception {
+        writeSupplierProfile();
+        server.addTaxpayer("{\"tin\":\"C9876543210\",\"name\":\"BUYER SDN BHD\",\"idType\":\"BRN\",\"idNumber\":\"201901000099\"}", null);
+        launch();
+        navigate(R.id.nav_newCustomer);
+        AutoCompleteTextView idType = view(R.id.newCustomer_IdentificationTypeEditText);
+        idType.setText(string(R.string.string_eInvoiceSettingTitleIdentificationType1), false);
+        setText(R.id.newCustomer_BRNEditText, "201901000099");
+
+        setText(R.id.newCustomer_TINEditText, "C1111111111");
+        click(R.id.newCustomer_validateTINBtn);
+        waitForDialogText(string(R.string.string_eInvoiceHandlerTINAndIDInvalid));
+        latestShowing(Dialog.class).dismiss();
+
+        setText(R.id.newCustomer_TINEditText, "");
+        click(R.id.newCustomer_searchTINBtn);
+        TestSetup.waitFor(() -> "C9876543210".equals(this.<TextView>view(R.id.newCustomer_TINEditText).getText().toString()), 10000);
+        latestShowing(Dialog.class).dismiss();
+        click(R.id.newCustomer_validateTINBtn);
+        waitForDialogText(string(R.string.string_titleWindowTINIsMatch));
+    }
+
+    @Test
+    public void searchAndValidateBuyerTinInTheBillRemark() throws Exception {
+        writeSupplierProfile();
+        server.addTaxpayer("{\"tin\":\"C9876543210\",\"name\":\"BUYER SDN BHD\",\"idType\":\"BRN\",\"idNumber\":\"201901000099\"}", null);
+        launch();
+        // Home's "open counter" (cashier ADMIN, passcode), then the counter's new-bill button.
+        assertTrue(activity.findViewById(R.id.home_openCounter).performClick());
+        ShadowLooper.idleMainLooper();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.OpenCounterPopUp_openButton).performClick();
+        ShadowLooper.idleMainLooper();
+        enterPasscode("123456");
+        TestSetup.waitFor(() -> activity.mainViewModel.POSProfile.counterOpening && activity.mainViewModel.userCashier != null, 5000);
+        assertTrue(activity.findViewById(R.id.addNewBill).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_bill, activity.navController.getCurrentDestination().getId());
+
+        click(R.id.billing_remarkBtn);
+        BillRemarkPopUpWindow remark = (BillRemarkPopUpWindow) shadowOf(app).getLatestPopupWindow();
+        remark.companyName.setText("BUYER SDN BHD");
+        remark.IdentificationNo.setText("201901000099");
+        remark.TINEditText.setText("C1111111111");
+        remark.getContentView().findViewById(R.id.billRemark_validateTINBtn).performClick();
+        waitForDialogText(string(R.string.string_eInvoiceHandlerTINAndIDInvalid));
+        latestShowing(Dialog.class).dismiss();
+
+        remark.TINEditText.setText("");
+        remark.getContentView().findViewById(R.id.billRemark_searchTINBtn).performClick();
+        TestSetup.waitFor(() -> "C9876543210".equals(remark.TINEditText.getText().toString()), 10000);
+        latestShowing(Dialog.class).dismiss();
+        remark.getContentView().findViewById(R.id.billRemark_validateTINBtn).performClick();
+        waitForDialogText(string(R.string.string_titleWindowAllValid));
+    }
+
+    @Test
+    public void consolidatedEInvoiceIsPostedToTheLinkServer() throws Exception {
+        server.putRows("user", "[{\"name\":\"ADMIN\",\"loginId\":\"ADMIN\",\"password\":\"123456\",\"isCashier\":true,"
+                + "\"canvoid\":true,\"canCloseCounter\":true,\"canSetting\":true}]");
+        TestSetup.inBackground(() -> {
+            InformationEntity info = db().informationDAO().getInfo();
+            info.linkServer = true;
+            info.serverURL = server.baseUrl() + "/link/";
+            db().informationDAO().update(info);
+        });
+        writeSupplierProfile();
+        launch();
+        assertTrue(activity.mainViewModel.POSProfile.linkServer);
+        String first = saveBill(18, "CASH SALES", "EI00000000010");
+        String second = saveBill(18, "CASH SALES", "EI00000000010");
+
+        navigate(R.id.nav_eInvoiceContainer);
+        activity.findViewById(R.id.eInvoiceSubmission_TypeConsolidatedEInvoiceRadio).performClick();
+        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
+        ShadowLooper.idleMainLooper();
+        click(R.id.eInvoiceSubmissionPreview_submitBtn);
+        enterPasscode("123456");
+        waitForDestination(R.id.nav_eInvoiceDetailConsolidate);
+        TestSetup.waitFor(() -> server.postedConsolidates().has("C01-CI-00001"), 10000);
+        String posted = server.postedConsolidates().get("C01-CI-00001").toString();
+        assertTrue(posted, posted.contains(first) && posted.contains(second));
     }
 }

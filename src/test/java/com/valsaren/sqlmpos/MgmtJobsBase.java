@@ -4,11 +4,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +20,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.database.Product.ProductEntity;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 
 import org.junit.After;
@@ -196,6 +201,37 @@ public abstract class MgmtJobsBase {
             }
         }
         return null;
+    }
+
+    protected void seedProduct(String code, String uom, double price) {
+        TestSetup.inBackground(() -> db().productDao().insert(new ProductEntity(0, code, price, price, 1, uom, 1,
+                true, code + " DESC", 0, "DEFAULT", false, "022", true, "", "", true, false)));
+    }
+
+    /** In the product list (management or picker), searches the code and taps its row. */
+    protected void pickProduct(String code) throws Exception {
+        SearchView search = find(R.id.search_product);
+        search.setQuery(code, false);
+        idleFor(400);
+        RecyclerView rows = find(R.id.product_recycleview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        click(row(rows, 0));
+    }
+
+    /** Opens the drop-down of the field and taps the entry with this text. */
+    protected void choose(AutoCompleteTextView field, String item) {
+        field.showDropDown();
+        idle();
+        ListPopupWindow popup = ReflectionHelpers.getField(field, "mPopup");
+        ListView list = popup.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + item);
     }
 
     protected String str(int id) {

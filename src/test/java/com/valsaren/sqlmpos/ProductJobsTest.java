@@ -1,7 +1,6 @@
 package com.valsaren.sqlmpos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -9,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,37 +15,25 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valsaren.sqlmpos.database.BarCode.BarCodeEntity;
 import com.valsaren.sqlmpos.database.Product.ProductEntity;
 import com.valsaren.sqlmpos.database.Promotions.PromotionsEntity;
-import com.valsaren.sqlmpos.ui.productMgmt.ProductMgmtFragment;
-import com.valsaren.sqlmpos.ui.productMgmt.productListMgmt.ProductListMgmtFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest extends MgmtJobsBase {
 
-    private ProductListMgmtFragment productList() {
-        ProductMgmtFragment mgmt = screen();
-        return (ProductListMgmtFragment) mgmt.getChildFragmentManager().findFragmentByTag("f0");
-    }
-
-    private void seedProduct(String code, String uom, double price) {
-        TestSetup.inBackground(() -> db().productDao().insert(new ProductEntity(0, code, price, price, 1, uom, 1,
-                true, code + " DESC", 0, "DEFAULT", false, "022", true, "", "", true, false)));
-    }
-
     /** Drawer > Product Mgmt, search the code and tap its row: the product's detail tabs. */
     private void openProduct(String code) throws Exception {
         drawer(R.id.nav_productMgmt);
-        ProductListMgmtFragment list = productList();
-        list.binding.searchProduct.setQuery(code, false);
-        idleFor(400);
-        RecyclerView rows = list.binding.productRecycleview;
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        click(row(rows, 0));
+        openProductFromList(code);
+    }
+
+    private void openProductFromList(String code) throws Exception {
+        pickProduct(code);
         assertEquals(R.id.nav_productDetailMgmtContainer, destination());
     }
 
@@ -57,8 +42,11 @@ public class ProductJobsTest extends MgmtJobsBase {
         launch(false);
         drawer(R.id.nav_productMgmt);
         assertEquals(R.id.nav_productMgmt, destination());
-        click(productList().binding.productListMgmtAddNewProduct);
+        click(find(R.id.productListMgmt_addNewProduct));
         assertEquals(R.id.nav_newProduct, destination());
+        click(find(R.id.newProduct_createButton));
+        assertEquals(str(R.string.string_productMgmtEmptyProductCode), ShadowToast.getTextOfLatestToast());
+        assertTrue(query(() -> db().productDao().getAll()).isEmpty());
         type(find(R.id.newProduct_productCodeTextField), "TEA");
         type(find(R.id.newProduct_descriptionTextField), "TEH TARIK");
         ((EditText) find(R.id.newProduct_priceEditTextField)).setText("2.50");
@@ -96,6 +84,13 @@ public class ProductJobsTest extends MgmtJobsBase {
         assertEquals(12, ctn.UOMrate, 0.001);
         assertEquals(30, ctn.price, 0.001);
         assertEquals("TEH O", ctn.description);
+
+        click(find(R.id.productDetailMgmt_addUOMProduct));
+        type(find(R.id.newUOMPopUpWin_UOMTextField), "CTN");
+        click(find(R.id.newUOMPopUpWin_createBtn));
+        assertEquals(str(R.string.string_productHintExistUOM),
+                String.valueOf(((TextInputLayout) find(R.id.newUOMPopUpWin_UOMTextField)).getError()));
+        assertEquals(2, (int) query(() -> db().productDao().getProductByCode("TEA").size()));
     }
 
     @Test
@@ -114,9 +109,9 @@ public class ProductJobsTest extends MgmtJobsBase {
 
         type(find(R.id.renameCodePopUpWin_nameTextField), "TEA2");
         click(find(R.id.renameCodePopUpWin_saveBtn));
-        waitFor(() -> query(() -> db().productDao().getProductByCode("TEA2").size()) == 1);
+        waitFor(() -> "TEA2".equals(((TextView) find(R.id.productDetailMgmt_product)).getText().toString()));
+        assertEquals(1, (int) query(() -> db().productDao().getProductByCode("TEA2").size()));
         assertEquals("955001", query(() -> db().barcodeDao().findWithProductCode("TEA2")).get(0).barcode);
-        assertEquals("TEA2", ((TextView) find(R.id.productDetailMgmt_product)).getText().toString());
         latestDialog().dismiss();
 
         click(find(R.id.productDetailMgmt_deleteProductBtn));
@@ -240,5 +235,35 @@ public class ProductJobsTest extends MgmtJobsBase {
         enterPasscode("123456");
         waitFor(() -> query(() -> db().stockTransDAO().getProductRecord("TEA").size()) == 1);
         assertEquals(6, query(() -> db().stockTransDAO().getProductRecord("TEA")).get(0).quantity, 0.001);
+    }
+
+    @Test
+    public void withTheLinkServerProductSavesAreSentToIt() throws Exception {
+        launch(true);
+        drawer(R.id.nav_productMgmt);
+        click(find(R.id.productListMgmt_addNewProduct));
+        type(find(R.id.newProduct_productCodeTextField), "TEA");
+        type(find(R.id.newProduct_descriptionTextField), "TEH TARIK");
+        ((EditText) find(R.id.newProduct_priceEditTextField)).setText("2.50");
+        click(find(R.id.newProduct_createButton));
+        waitFor(() -> destination() == R.id.nav_productMgmt);
+        assertEquals(1, server.requests("new_item").size());
+        assertEquals("TEH TARIK", server.rows("item").get(0).getAsJsonObject().get("description").getAsString());
+        ProductEntity local = query(() -> db().productDao().getProductByCode("TEA").get(0));
+        assertEquals(server.rows("item").get(0).getAsJsonObject().get("dockey").getAsInt(), local.dockey);
+
+        openProductFromList("TEA");
+        type(find(R.id.productDetailMgmt_descriptionTextField), "TEH O");
+        click(find(R.id.productDetailMgmt_applyBtn));
+        waitFor(() -> "TEH O".equals(server.rows("item").get(0).getAsJsonObject().get("description").getAsString()));
+        waitFor(() -> "TEH O".equals(query(() -> db().productDao().getProductByCode("TEA").get(0)).description));
+
+        productTab(1);
+        click(find(R.id.productBarcodeMgmt_addBarcodeBtn));
+        type(find(R.id.addBarcodePopUpWin_barcodeTextField), "955001");
+        type(find(R.id.addBarcodePopUpWin_UOMTextField), "UNIT");
+        click(find(R.id.addBarcodePopUpWin_addBtn));
+        waitFor(() -> query(() -> db().barcodeDao().findWithProductCode("TEA")).size() == 1);
+        assertEquals("955001", server.rows("barcode").get(0).getAsJsonObject().get("barcode").getAsString());
     }
 }

@@ -5,48 +5,44 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.mikephil.charting.charts.HorizontalBarChart;
-import com.valsaren.sqlmpos.ui.report.customizeReport.CashSalesReportPreviewFragment;
-import com.valsaren.sqlmpos.ui.report.customizeReport.CustomizeReportFragment;
-import com.valsaren.sqlmpos.ui.report.customizeReport.ShowChartFragment;
-
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
-
-import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-
-import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
 import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
 import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.database.Printer.PrinterEntity;
+import com.valsaren.sqlmpos.ui.printerMgmt.PrinterValue;
 import com.valsaren.sqlmpos.ui.report.ReportFragment;
 import com.valsaren.sqlmpos.ui.report.SalesReportContainerFragment;
+import com.valsaren.sqlmpos.ui.report.customizeReport.CashSalesReportPreviewFragment;
+import com.valsaren.sqlmpos.ui.report.customizeReport.CustomizeReportFragment;
+import com.valsaren.sqlmpos.ui.report.customizeReport.ShowChartFragment;
 import com.valsaren.sqlmpos.ui.report.dailyReport.DailyReportFragment;
 import com.valsaren.sqlmpos.ui.report.hourlyReport.HourlyReportFragment;
 import com.valsaren.sqlmpos.ui.report.monthlyReport.MonthlyReportFragment;
@@ -62,19 +58,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
-import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
-import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -143,7 +139,8 @@ public class ReportJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // FileProvider keeps its roots in a static cache, which would point at an earlier test's files dir.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         server = StandInServer.start(0, tmp.newFolder("standin").toPath());
         Application app = RuntimeEnvironment.getApplication();
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
@@ -272,8 +269,23 @@ public class ReportJobsTest {
         ((RadioButton) root.findViewById(id)).setChecked(true);
     }
 
-    private Intent nextStarted() {
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+    private static void assertPdf(File f) throws IOException {
+        byte[] head = new byte[4];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(f)) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("%PDF", new String(head, java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
+    /** The share intents started since the last call (inside their choosers); other started activities are skipped. */
+    private List<Intent> sharesStarted() {
+        List<Intent> shares = new ArrayList<>();
+        Intent next;
+        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            Intent inner = shared(next);
+            if (Intent.ACTION_SEND.equals(inner.getAction())) shares.add(inner);
+        }
+        return shares;
     }
 
     /** The share intent inside a chooser (or the intent itself when started directly). */
@@ -343,19 +355,20 @@ public class ReportJobsTest {
         File[] pdfs = new File(activity.getExternalFilesDir(""), "bill").listFiles();
         assertNotNull(pdfs);
         assertEquals(1, pdfs.length);
-        assertTrue(pdfs[0].getName().endsWith(".pdf") && pdfs[0].length() > 0);
-        Intent pdfShare = shared(nextStarted());
-        assertEquals(Intent.ACTION_SEND, pdfShare.getAction());
-        assertEquals("application/pdf", pdfShare.getType());
+        assertTrue(pdfs[0].getName().endsWith(".pdf"));
+        assertPdf(pdfs[0]);
+        List<Intent> pdfShares = sharesStarted();
+        assertEquals(1, pdfShares.size());
+        assertEquals("application/pdf", pdfShares.get(0).getType());
 
         // Export image from the options menu: images/image.png is written and shared.
         Shadows.shadowOf(activity).clickMenuItem(R.id.action_export_image);
         ShadowLooper.idleMainLooper();
         File png = new File(new File(activity.getExternalFilesDir(""), "images"), "image.png");
         assertTrue(png.length() > 0);
-        Intent pngShare = shared(nextStarted());
-        assertEquals(Intent.ACTION_SEND, pngShare.getAction());
-        assertNotNull(pngShare.getParcelableExtra(Intent.EXTRA_STREAM));
+        List<Intent> pngShares = sharesStarted();
+        assertEquals(1, pngShares.size());
+        assertNotNull(pngShares.get(0).getParcelableExtra(Intent.EXTRA_STREAM));
 
         // Back to the form: quantity as horizontal bars (ascending order), top 1 keeps the best seller.
         activity.navController.popBackStack();
@@ -401,12 +414,12 @@ public class ReportJobsTest {
         return data.data;
     }
 
-    /** The off-screen WebView the PDF exporter adds to the content view. */
+    /** The off-screen WebView last added to the content view (by the PDF exporter or the bitmap renderer). */
     private WebView exporterWebView(WebView preview) {
         List<WebView> found = new ArrayList<>();
         collectWebViews(activity.findViewById(android.R.id.content), found);
         found.remove(preview);
-        return found.isEmpty() ? null : found.get(0);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
     private static void collectWebViews(View v, List<WebView> out) {
@@ -416,8 +429,8 @@ public class ReportJobsTest {
         }
     }
 
-    /** Plays the web engine's part for the PDF exporter: page loaded, content height measured. */
-    private void finishPdfExport(WebView preview) throws Exception {
+    /** Plays the web engine's part for an off-screen render (PDF export, bitmap print): page loaded, height measured. */
+    private void finishWebRender(WebView preview) throws Exception {
         ShadowLooper.idleMainLooper();
         WebView exporter = exporterWebView(preview);
         assertNotNull(exporter);
@@ -441,28 +454,41 @@ public class ReportJobsTest {
         assertTrue(html, html.contains("TEA") && html.contains("3.50"));
         assertTrue(html, html.contains("18.50"));
 
-        // Print to the default printer (text report): no crash without a device.
+        // Print as a bitmap on an image-mode TCP receipt printer (the stand-in printer).
+        TestSetup.inBackground(() -> {
+            PosSysDatabase db = PosSysDatabase.getInstance(activity);
+            PrinterEntity printer = db.printerDAO().getAll().get(0);
+            printer.connectType = PrinterValue.connectType_WifiESC;
+            PrinterValue.setDefaultParametersESC80mm(printer);
+            printer.printType = PrinterValue.printType_ImageMode;
+            printer.codeID = "127.0.0.1:" + server.printerPort();
+            db.printerDAO().update(printer);
+        });
+        activity.refreshPrinters();
+        TestSetup.waitFor(() -> activity.mainViewModel.printerList != null && activity.mainViewModel.printerList.size() == 1
+                && activity.mainViewModel.printerList.get(0).printer.printType == PrinterValue.printType_ImageMode, 5000);
         View page = currentFragment().getView();
         page.findViewById(R.id.cashSalesPreview_printButton).performClick();
-        ShadowLooper.idleMainLooper();
+        finishWebRender(wv);
+        TestSetup.waitFor(() -> server.printerBytes().length > 1000, 10000);
 
         // PDF through the exporter's WebView: the file is written under report/ and shared.
         page.findViewById(R.id.cashSalesPreview_pdfButton).performClick();
-        finishPdfExport(wv);
+        finishWebRender(wv);
         File[] pdfs = new File(activity.getExternalFilesDir(""), "report").listFiles();
         assertNotNull(pdfs);
         assertEquals(1, pdfs.length);
-        assertTrue(pdfs[0].length() > 0);
-        Intent share = shared(nextStarted());
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("application/pdf", share.getType());
+        assertPdf(pdfs[0]);
+        List<Intent> shares = sharesStarted();
+        assertEquals(1, shares.size());
+        assertEquals("application/pdf", shares.get(0).getType());
 
         // WhatsApp: the PDF goes to the WhatsApp API (stand-in) with the number typed.
         activity.mainViewModel.POSProfile.whatsAppApiUrl = server.baseUrl() + "/";
         activity.mainViewModel.POSProfile.whatsAppTenantId = "tenant";
         activity.mainViewModel.POSProfile.whatsAppToken = "token";
         page.findViewById(R.id.cashSalesPreview_whatsAppButton).performClick();
-        finishPdfExport(wv);
+        finishWebRender(wv);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         com.google.android.material.textfield.TextInputLayout number = dialog.findViewById(R.id.sendWhatsapp_sendNumberTextField);
@@ -473,7 +499,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void quickCashSalesReportShowsTheSalesMade() throws Exception {
+    public void quickCashSalesReportShowsTheSalesMadeAndTheShiftDrillDownShowsTheShiftOnly() throws Exception {
         View form = openCashSalesForm(0, CustomizeReportFragment.TAB_MODE_BASIC);
         View quick = form.findViewById(R.id.quickCashSalesReportPanel);
         assertEquals(View.VISIBLE, quick.getVisibility());
@@ -484,5 +510,54 @@ public class ReportJobsTest {
         assertTrue(html, html.contains(today) && html.contains("18.50"));
         currentFragment().getView().findViewById(R.id.cashSalesPreview_printButton).performClick();
         ShadowLooper.idleMainLooper();
+
+        // The settlement's drill-down opens the quick report on the shift only (00:00-02:00: the first bill).
+        View shift = openShiftReport(today + " 00:00:00", today + " 02:00:00").getView();
+        assertEquals(today + " 00:00:00", ((TextView) shift.findViewById(R.id.CustomizeReport_startDateTime)).getText().toString());
+        assertEquals(View.VISIBLE, shift.findViewById(R.id.CustomizeReport_showDateTimBox).getVisibility());
+        quick = shift.findViewById(R.id.quickCashSalesReportPanel);
+        assertEquals(View.VISIBLE, quick.getVisibility());
+        ((Spinner) quick.findViewById(R.id.quickCashSales_modeSpinner)).setSelection(0); // product summary
+        ShadowLooper.idleMainLooper();
+        html = shownHtml(openPreview(quick.findViewById(R.id.quickCashSales_generateBtn)));
+        assertTrue(html, html.contains("COFFEE") && html.contains("10.00") && html.contains("TEA") && html.contains("3.50"));
+        assertTrue(html, !html.contains("15.00") && !html.contains("18.50"));
+    }
+
+    @Test
+    public void badTopKIsRefusedAndARangeWithoutSalesShowsNoData() throws Exception {
+        // Custom report: Top K with an empty or non-numeric K shows the K error and stays on the form.
+        View form = openShiftReport(today + " 00:00:00", today + " 23:59:59").getView();
+        check(form, R.id.CustomizeReport_FilterRadio_TopK);
+        com.google.android.material.textfield.TextInputLayout kField = form.findViewById(R.id.CustomizeReport_Filter_KTextField);
+        for (String k : new String[]{"", "abc"}) {
+            ((EditText) form.findViewById(R.id.CustomizeReport_Filter_KEditText)).setText(k);
+            form.findViewById(R.id.CustomizeReport_generateBtn).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNotNull(k, kField.getError());
+            assertEquals(R.id.nav_customizeReport, activity.navController.getCurrentDestination().getId());
+        }
+
+        // A shift with no sales (yesterday) opens the chart screen with its empty text only.
+        Calendar y = Calendar.getInstance();
+        y.add(Calendar.DAY_OF_MONTH, -1);
+        String yesterday = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(y.getTime());
+        activity.navController.popBackStack();
+        ShadowLooper.idleMainLooper();
+        form = openShiftReport(yesterday + " 00:00:00", yesterday + " 23:59:59").getView();
+        check(form, R.id.CustomizeReport_FilterRadio_All);
+        View page = generateChart(form).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.showChart_emptyText).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.showChart_barChart).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.showChart_ListFrameLayout).getVisibility());
+
+        // Cash-sales report: Top K of 0 is refused with an error and no preview opens.
+        View panel = openCashSalesForm(1, CustomizeReportFragment.TAB_MODE_ADVANCE).findViewById(R.id.cashSalesReportPanel);
+        check(panel, R.id.cashSales_topModeTopK);
+        ((EditText) panel.findViewById(R.id.cashSales_topNEdit)).setText("0");
+        panel.findViewById(R.id.cashSales_generateBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(((com.google.android.material.textfield.TextInputLayout) panel.findViewById(R.id.cashSales_topNLayout)).getError());
+        assertEquals(R.id.nav_report, activity.navController.getCurrentDestination().getId());
     }
 }

@@ -37,30 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Settings › General and Settings › Counter (jobs 17.1, 17.2, 18.2). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest extends MgmtJobsBase {
+public class SettingsJobsTest extends SettingsAreaJobsBase {
 
-    /** Picks an entry of a drop-down field as a user does: open the list, choose the row. */
-    private void pick(TextInputLayout field, String text) {
-        AutoCompleteTextView list = (AutoCompleteTextView) field.getEditText();
-        list.showDropDown();
-        idle();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (text.equals(String.valueOf(adapter.getItem(i)))) {
-                list.setListSelection(i);
-                list.performCompletion();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
-    }
 
-    @Before
-    public void pointUpdateCheckAtStandIn() {
-        app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
-                .putString("update_url", server.baseUrl() + "/update").commit();
-    }
 
     private void openSettings() {
         drawer(R.id.nav_setting);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 
 /** Issue 13, area 15: Synchronize screen downloads, product images, connection test, pushing edits. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +65,13 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         TestSetup.waitFor(() -> {
             SyncEntity sync = read(() -> db().syncDao().getSynctime());
-            return sync.lastUpdateTemplateTime != null && sync.lastUpdateUserTime != null
-                    && sync.lastUpdateCustomerTime != null && sync.lastUpdatePromotionsTime != null
-                    && sync.lastUpdateCategoryProductTime != null && sync.lastUpdateBarcodeTime != null
-                    && sync.lastUpdateStockGroupTime != null && sync.lastUpdatePriceTagTime != null
-                    && sync.lastUpdateTaxTime != null && sync.lastUpdatePaymentsTime != null
-                    && sync.lastUpdateCategoryTime != null && !sync.lastUpdateUserTime.equals("never been");
+            for (String time : new String[]{sync.lastUpdateUserTime, sync.lastUpdatePaymentsTime, sync.lastUpdateTaxTime,
+                    sync.lastUpdateBarcodeTime, sync.lastUpdateStockGroupTime, sync.lastUpdatePriceTagTime,
+                    sync.lastUpdatePromotionsTime, sync.lastUpdateCustomerTime, sync.lastUpdateCategoryTime,
+                    sync.lastUpdateCategoryProductTime, sync.lastUpdateTemplateTime}) {
+                if (time == null || time.equals("never been")) return false;
+            }
+            return true;
         }, 15000);
         // The downloads replace what was there with the server's rows.
         assertEquals("MARY", read(() -> db().userDAO().getAll()).get(0).loginId);
@@ -130,7 +128,7 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         assertEquals(1, server.requests("test_link").size());
     }
 
-    /** The link server unreachable: a download keeps the local rows and tells of the failure; the test reports it. */
+    /** The link server unreachable: a download keeps the local rows and tells of the failure; so does the connection test. */
     @Test
     public void unreachableLinkServerKeepsLocalRowsAndReportsFailure() throws Exception {
         launch();

@@ -12,6 +12,7 @@ import com.valsaren.sqlmpos.database.Printer.PrinterEntity;
 import com.valsaren.sqlmpos.database.StockGroup.StockGroupEntity;
 import com.valsaren.sqlmpos.database.Sync.SyncEntity;
 import com.valsaren.sqlmpos.database.User.UserEntity;
+import com.valsaren.sqlmpos.ui.utills.AuthBackupManager;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,6 +64,8 @@ public final class TestSetup {
             }
             db.printerDAO().insert(new PrinterEntity());
         }));
+        AuthBackupManager.save(context, info.productId, info.counterId, info.token,
+                info.activateLicenseServerURL, info.company);
         return info;
     }
 

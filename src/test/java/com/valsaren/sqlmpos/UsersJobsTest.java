@@ -24,13 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Users (jobs 18.1): add, edit rights, change passcode, delete; and the checks on the form. */
 @RunWith(RobolectricTestRunner.class)
-public class UsersJobsTest extends MgmtJobsBase {
+public class UsersJobsTest extends SettingsAreaJobsBase {
 
-    @Before
-    public void pointUpdateCheckAtStandIn() {
-        app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
-                .putString("update_url", server.baseUrl() + "/update").commit();
-    }
 
     private UserEntity user(String loginId) {
         return query(() -> db().userDAO().findUserByLoginId(loginId));

@@ -1756,6 +1756,8 @@ public abstract class PosSysDatabase extends RoomDatabase {
         // Nothing is written when the database file has not been created yet.
         if (currentDB.exists()) {
             try {
+                // Room keeps recent writes in the write-ahead log: move them into the file first.
+                getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)").close();
                 FileChannel src = new FileInputStream(currentDB).getChannel();
                 FileChannel dst = new FileOutputStream(backupDB)
                         .getChannel();

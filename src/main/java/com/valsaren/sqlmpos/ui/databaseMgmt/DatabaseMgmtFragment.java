@@ -32,7 +32,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
-import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.databinding.FragmentDatabaseMgmtBinding;
 import com.valsaren.sqlmpos.ui.utills.AppUpdateManager;
@@ -228,24 +227,15 @@ public class DatabaseMgmtFragment extends Fragment {
     private void freeDatabase(String from, String to) {
         binding.databaseMgmtFreeDatabaseProgress.setVisibility(View.VISIBLE);
         binding.databaseMgmtFreeDatabaseByDate.setEnabled(false);
-        final String low = from + " 00:00:00";
-        final String high = to + " 23:59:59";
         new Thread(() -> {
             PosSysDatabase db = PosSysDatabase.getInstance(requireContext());
             try {
+                // The range deletes compare the day part of each date, so they take the days as
+                // picked. Lines and remarks are found through their bills, so the DAO deletes
+                // them before the bills.
                 db.runInTransaction(() -> {
-                    // Lines are keyed by bill number; "to + 24" sorts after every time of that day.
-                    for (BillEntity bill : db.IOHDDao().getAllDealOrderBySpecificTime(from, to + " 24")) {
-                        db.IODTDao().deleteWithBillNo(bill.billNo);
-                    }
-                    db.IOHDDao().deleteInDateRange(low, high);
-                    db.IOHDDao().deleteSettlementInDateRange(low, high);
-                    db.IOHDDao().deleteCashDrawerKickInDateRange(low, high);
-                    db.IOHDDao().deleteCashDrawerInDateRange(low, high);
-                    db.IOHDDao().deleteConsolidateEInvoiceInDateRange(low, high);
-                    db.IOHDDao().deleteStockTransInDateRange(low, high);
-                    db.IOHDDao().deleteBillRemarkInDateRange(low, high);
-                    db.IOHDDao().deleteDetailsInDateRange(low, high);
+                    db.IOHDDao().deleteAllCashSalesRecordInRange(from, to);
+                    db.IOHDDao().deleteStockTransInDateRange(from, to);
                     // Kicks are found through their drawer rows, so they go first.
                     db.cashDrawerKickDAO().deleteByClosedCounterDateRange(from, to);
                     db.cashDrawerDAO().deleteByClosedCounterDateRange(from, to);

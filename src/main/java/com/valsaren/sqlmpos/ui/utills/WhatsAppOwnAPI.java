@@ -170,6 +170,8 @@ public class WhatsAppOwnAPI {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(apiUrl)
                 .client(OkHttpClientHandler.getUnsafeOkHttpClient(activity))
+                // Callbacks touch views: deliver them on the main thread on any VM.
+                .callbackExecutor(ContextCompat.getMainExecutor(activity))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(WhatsAppOwnApiService.class);

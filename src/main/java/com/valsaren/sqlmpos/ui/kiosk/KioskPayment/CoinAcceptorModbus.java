@@ -43,16 +43,31 @@ public final class CoinAcceptorModbus {
         }
     }
 
+    // Function code 0x03
     public static byte[] buildReadHoldingRegister(int unitId, int startAddr, int quantity) {
-        return appendCrc(new byte[] {});
+        return appendCrc(buildPdu(unitId, 0x03, startAddr, quantity));
     }
 
+    // Function code 0x06
     public static byte[] buildWriteSingleRegister(int unitId, int addr, int value) {
-        return appendCrc(new byte[] {});
+        return appendCrc(buildPdu(unitId, 0x06, addr, value));
     }
 
+    // Function code 0x01
     public static byte[] buildReadCoil(int unitId, int addr, int quantity) {
-        return appendCrc(new byte[] {});
+        return appendCrc(buildPdu(unitId, 0x01, addr, quantity));
+    }
+
+    /** Unit id, function code, then two big-endian 16-bit words (address and quantity or value). */
+    private static byte[] buildPdu(int unitId, int functionCode, int addr, int word) {
+        return new byte[] {
+                (byte) unitId,
+                (byte) functionCode,
+                (byte) ((addr >> 8) & 0xFF),
+                (byte) (addr & 0xFF),
+                (byte) ((word >> 8) & 0xFF),
+                (byte) (word & 0xFF)
+        };
     }
 
     // Function code 0x05

@@ -588,10 +588,9 @@ public class ShowChartFragment extends Fragment {
                     }
                 } else {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+                    // Launch sharing dialog for image
+                    requireContext().startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 }
-
-                // Launch sharing dialog for image
-                requireContext().startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
 
             } catch (Exception e) {

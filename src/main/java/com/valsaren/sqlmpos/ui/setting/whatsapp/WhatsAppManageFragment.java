@@ -1,6 +1,8 @@
 package com.valsaren.sqlmpos.ui.setting.whatsapp;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -27,6 +31,7 @@ import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.databinding.FragmentWhatsappManageBinding;
+import com.valsaren.sqlmpos.ui.componments.MLKitScanActivity;
 import com.valsaren.sqlmpos.ui.componments.SendWhatsappDialog;
 import com.valsaren.sqlmpos.ui.utills.ToastUtils;
 import com.valsaren.sqlmpos.ui.utills.WhatsAppOwnAPI;
@@ -42,15 +47,25 @@ import retrofit2.Response;
 /**
  * Settings screen for a WhatsApp API connection. It shows the URL, tenant id and token, queries
  * the tenant's status on the server, opens the tenant page in a WebView and sends a test message.
+ * The fields can be filled from a pasted or scanned link JSON and saved as the app's connection.
  */
 public class WhatsAppManageFragment extends Fragment {
 
     private FragmentWhatsappManageBinding binding;
     private MainActivity mainActivity;
+    private ActivityResultLauncher<Intent> scanLinkQrLauncher;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The link QR carries the same JSON as the link field.
+        scanLinkQrLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (binding == null || result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
+            String scanned = result.getData().getStringExtra("SCAN_RESULT");
+            if (scanned == null) return;
+            binding.whatsappManageLinkJsonInput.getEditText().setText(scanned);
+            applyLinkJson();
+        });
     }
 
     @Nullable
@@ -76,6 +91,51 @@ public class WhatsAppManageFragment extends Fragment {
         binding.whatsappManageRefreshStatusBtn.setOnClickListener(v -> refreshStatus());
         binding.whatsappManageTestSendBtn.setOnClickListener(v -> testSend());
         binding.whatsappManageOpenLinkBtn.setOnClickListener(v -> openTenantLinkIfNeeded());
+        binding.whatsappManageApplyJsonBtn.setOnClickListener(v -> applyLinkJson());
+        binding.whatsappManageScanQrBtn.setOnClickListener(v ->
+                scanLinkQrLauncher.launch(new Intent(requireContext(), MLKitScanActivity.class)));
+        binding.whatsappManageSaveBtn.setOnClickListener(v -> saveConfig());
+    }
+
+    /** Fills the three fields from the pasted (or scanned) link JSON {"api","tenantId","token"}. */
+    private void applyLinkJson() {
+        String json = safeText(binding.whatsappManageLinkJsonInput);
+        if (json.isEmpty()) {
+            ToastUtils.toastShort(requireActivity(), getString(R.string.string_whatsappManageJsonEmpty));
+            return;
+        }
+        WhatsAppOwnAPI.LinkPayload payload = WhatsAppOwnAPI.parseLinkPayload(json);
+        if (payload == null || !WhatsAppOwnAPI.isConfigComplete(payload.api, payload.tenantId, payload.token)) {
+            ToastUtils.toastShort(requireActivity(), getString(R.string.string_whatsappManageJsonInvalid));
+            return;
+        }
+        binding.whatsappManageApiUrlInput.getEditText().setText(payload.api.trim());
+        binding.whatsappManageTenantIdInput.getEditText().setText(payload.tenantId.trim());
+        binding.whatsappManageTokenInput.getEditText().setText(payload.token.trim());
+    }
+
+    /** Stores the fields as the connection the app sends with, then checks its status. */
+    private void saveConfig() {
+        String apiUrl = safeText(binding.whatsappManageApiUrlInput);
+        String tenantId = safeText(binding.whatsappManageTenantIdInput);
+        String token = safeText(binding.whatsappManageTokenInput);
+        if (!WhatsAppOwnAPI.isConfigComplete(apiUrl, tenantId, token)) {
+            ToastUtils.toastShort(requireActivity(), getString(R.string.string_whatsappOwnApiConfigMissing));
+            return;
+        }
+        Thread thread = new Thread(() -> PosSysDatabase.getInstance(requireContext()).informationDAO()
+                .setWhatsAppOwnApiConfig(apiUrl, tenantId, token));
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        mainActivity.mainViewModel.POSProfile.whatsAppApiUrl = apiUrl;
+        mainActivity.mainViewModel.POSProfile.whatsAppTenantId = tenantId;
+        mainActivity.mainViewModel.POSProfile.whatsAppToken = token;
+        ToastUtils.toastShort(requireActivity(), getString(R.string.string_generalSaveSuccessfully));
+        refreshStatus();
     }
 
     private void loadConfigToUi() {
