@@ -239,8 +239,9 @@ public class KioskJobsTest extends SettingsAreaJobsBase {
         click(row(grid, 0)); // Drinks
         waitFor(() -> grid.getAdapter().getItemCount() == 1 && containsText(row(grid, 0), "TEA"));
         click(row(grid, 0));
-        waitFor(() -> find(R.id.kioskPick_cartCardView).isShown());
-        click(find(R.id.kioskPick_cartCardView));
+        View cart = screen().getView().findViewById(R.id.kioskPick_cartCardView);
+        waitFor(() -> cart.getVisibility() == View.VISIBLE);
+        click(cart);
         assertEquals(R.id.nav_kiosk_cart, destination());
     }
 

@@ -31,7 +31,6 @@ import java.io.File;
 /** The receipt (nav_invoice) of a paid bill: view, print, PDF and share, void, next bill. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ReportJobsTest.PdfDocumentStandIn.class)
 public class ReceiptJobsTest extends BillingTestSupport {
 
     private String paidCashBill() throws Exception {
@@ -62,9 +61,6 @@ public class ReceiptJobsTest extends BillingTestSupport {
 
     @Test
     public void pdfIsWrittenAndShared() throws Exception {
-        // FileProvider keeps its roots in a static cache, which may point at an earlier test's files dir.
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
-                androidx.core.content.FileProvider.class, "sCache")).clear();
         String billNo = paidCashBill();
         click(R.id.invoice_pdfButton);
         chooseMenuItem(activity.getString(R.string.string_invoicePDFFormatA4));

@@ -83,54 +83,7 @@ import standin.StandInServer;
 /** Area 11: reports and charts, on sales saved through the app's own bill save path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ReportJobsTest.PdfDocumentStandIn.class)
 public class ReportJobsTest {
-    /**
-     * Robolectric has no native PDF writer (android.graphics.pdf.PdfDocument reports itself closed).
-     * This stand-in keeps each page as a bitmap the app draws on and writes them with pdfbox-android.
-     */
-    @Implements(PdfDocument.class)
-    public static class PdfDocumentStandIn {
-        private final List<Bitmap> pages = new ArrayList<>();
-        private Bitmap current;
-
-        @Implementation
-        protected void __constructor__() {
-        }
-
-        @Implementation
-        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
-            current = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
-            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
-                    ReflectionHelpers.ClassParameter.from(Canvas.class, new Canvas(current)),
-                    ReflectionHelpers.ClassParameter.from(PdfDocument.PageInfo.class, info));
-        }
-
-        @Implementation
-        protected void finishPage(PdfDocument.Page page) {
-            pages.add(current);
-        }
-
-        @Implementation
-        protected void writeTo(OutputStream out) throws IOException {
-            PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
-            try (PDDocument doc = new PDDocument()) {
-                for (Bitmap b : pages) {
-                    PDPage page = new PDPage(new PDRectangle(b.getWidth(), b.getHeight()));
-                    doc.addPage(page);
-                    try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
-                        cs.drawImage(LosslessFactory.createFromImage(doc, b), 0, 0);
-                    }
-                }
-                doc.save(out);
-            }
-        }
-
-        @Implementation
-        protected void close() {
-        }
-    }
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private StandInServer server;
@@ -139,8 +92,6 @@ public class ReportJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps its roots in a static cache, which would point at an earlier test's files dir.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         server = StandInServer.start(0, tmp.newFolder("standin").toPath());
         Application app = RuntimeEnvironment.getApplication();
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);

@@ -70,46 +70,7 @@ public class SettlementJobsTest extends CounterTestBase {
         TestSetup.waitFor(() -> server.printerBytes().length > afterAuto, 10000);
     }
 
-    /**
-     * The Android host here (Robolectric) has no native PDF writer behind android.graphics.pdf.PdfDocument:
-     * this stand-in of the host's native part keeps the pages the app starts and writes them as a PDF
-     * of those page sizes (the drawing itself is not rendered).
-     */
-    @Implements(PdfDocument.class)
-    public static class NativePdfStandIn {
-        private static final List<int[]> pages = new ArrayList<>();
-
-        @Implementation
-        protected long nativeCreateDocument() {
-            pages.clear();
-            return 1;
-        }
-
-        @Implementation
-        protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
-            pages.add(new int[]{width, height});
-            return 1;
-        }
-
-        @Implementation
-        protected void nativeFinishPage(long document) {
-        }
-
-        @Implementation
-        protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
-            try (PDDocument pdf = new PDDocument()) {
-                for (int[] size : pages) pdf.addPage(new PDPage(new PDRectangle(size[0], size[1])));
-                pdf.save(out);
-            }
-        }
-
-        @Implementation
-        protected void nativeClose(long document) {
-        }
-    }
-
     @Test
-    @Config(shadows = NativePdfStandIn.class)
     public void settlementPdfIsWrittenAndShared() throws Exception {
         closedShiftWithASale(false);
         screen().findViewById(R.id.settlement_pdfBtn).performClick();

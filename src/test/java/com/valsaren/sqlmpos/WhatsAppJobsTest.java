@@ -67,7 +67,6 @@ public class WhatsAppJobsTest extends SettingsAreaJobsBase {
     }
 
     @Test
-    @Config(shadows = SettlementJobsTest.NativePdfStandIn.class) // the settlement PDF it sends
     public void closingTheCounterSendsTheSettlementToTheDefaultNumber() throws Exception {
         launch(false);
         TestSetup.inBackground(() -> {
