@@ -3,7 +3,6 @@ package com.valsaren.sqlmpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import com.valsaren.sqlmpos.ui.utills.DocNoHandler;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +24,6 @@ import taimoor.sultani.sweetalert2.Sweetalert;
 /** Document numbers (job 13.1): build a format, preview, save; the next bill takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class DocNoJobsTest extends SettingsAreaJobsBase {
-
 
     private void openCashSalesNumbers() {
         launch(false);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,6 @@ import java.util.Set;
 /** Help, contact, about and the app update (jobs 21.1-21.4). */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAboutJobsTest extends SettingsAreaJobsBase {
-
 
     private static void loadedUrls(View view, Set<String> urls) {
         if (view instanceof WebView) {

@@ -216,6 +216,13 @@ public class KioskJobsTest extends SettingsAreaJobsBase {
         idleFor(200);
         assertEquals(R.id.nav_kiosk_home, destination());
         assertNotNull(menu.findItem(R.id.mainAction_changeCashier)); // the normal menu is back
+
+        // the counter the kiosk opened by itself is closed on the way out
+        click(find(R.id.CloseCounterPopUp_closeButton));
+        enterPasscode("123456");
+        waitFor(() -> destination() == R.id.nav_settlement);
+        assertFalse(activity.mainViewModel.POSProfile.counterOpening);
+        assertEquals(24.70, query(() -> db().counterDao().getLastCounter()).totalSales, 0.001);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.valsaren.sqlmpos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.LocaleManager;
@@ -11,23 +10,18 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.angads25.toggle.widget.LabeledSwitch;
-import com.google.android.material.textfield.TextInputLayout;
 import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.User.UserEntity;
 import com.valsaren.sqlmpos.ui.utills.OkHttpClientHandler;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** Settings › General and Settings › Counter (jobs 17.1, 17.2, 18.2). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends SettingsAreaJobsBase {
-
-
 
     private void openSettings() {
         drawer(R.id.nav_setting);

@@ -62,9 +62,7 @@ public class SettlementJobsTest extends CounterTestBase {
     @Test
     public void closingAShiftAutoPrintsItsSettlementAndThePrintButtonPrintsAgain() throws Exception {
         closedShiftWithASale(true);
-        TestSetup.waitFor(() -> server.printerBytes().length > 0, 10000);
-        String printed = new String(server.printerBytes(), StandardCharsets.ISO_8859_1);
-        assertTrue(printed, printed.contains("80.00"));
+        TestSetup.waitFor(() -> new String(server.printerBytes(), StandardCharsets.ISO_8859_1).contains("80.00"), 10000);
         int afterAuto = server.printerBytes().length;
         screen().findViewById(R.id.settlement_printBtn).performClick();
         TestSetup.waitFor(() -> server.printerBytes().length > afterAuto, 10000);

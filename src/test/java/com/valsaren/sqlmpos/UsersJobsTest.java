@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valsaren.sqlmpos.database.User.UserEntity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Users (jobs 18.1): add, edit rights, change passcode, delete; and the checks on the form. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersJobsTest extends SettingsAreaJobsBase {
-
 
     private UserEntity user(String loginId) {
         return query(() -> db().userDAO().findUserByLoginId(loginId));

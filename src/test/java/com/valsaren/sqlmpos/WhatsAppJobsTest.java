@@ -3,7 +3,6 @@ package com.valsaren.sqlmpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,17 +11,14 @@ import com.google.gson.JsonObject;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.ui.componments.SendWhatsappDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** WhatsApp (jobs 19.1-19.3) against the stand-in tenant API, which keeps what it is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppJobsTest extends SettingsAreaJobsBase {
-
 
     private String api() {
         return server.baseUrl() + "/";
@@ -91,5 +87,16 @@ public class WhatsAppJobsTest extends SettingsAreaJobsBase {
         assertEquals("60198765432", sent.get("to").getAsString());
         assertTrue(sent.get("filename").getAsString().endsWith(".pdf"));
         assertTrue(new java.io.File(sent.get("file").getAsString()).length() > 0);
+
+        // and from the settlement shown after the close, by hand to the default number
+        assertEquals(R.id.nav_settlement, destination());
+        click(find(R.id.settlement_shareWhatsAppButton));
+        SendWhatsappDialog dialog = (SendWhatsappDialog) latestDialog();
+        click(dialog.findViewById(R.id.sendWhatsapp_defaultNoBtn));
+        click(dialog.findViewById(R.id.sendWhatsapp_sendButton));
+        waitFor(() -> server.whatsAppMessages().size() == 2);
+        JsonObject shared = server.whatsAppMessages().get(1).getAsJsonObject();
+        assertEquals("60198765432", shared.get("to").getAsString());
+        assertEquals(sent.get("filename").getAsString(), shared.get("filename").getAsString());
     }
 }
