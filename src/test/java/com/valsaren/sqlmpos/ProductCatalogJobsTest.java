@@ -96,6 +96,7 @@ public class ProductCatalogJobsTest extends MgmtJobsBase {
         seedProduct("TEA", "UNIT", 2.5);
         productMgmtTab(1);
         addCategory("DRINKS", "Drinks");
+        waitFor(() -> query(() -> db().categoryDAO().getAllOrderBySeq()).size() == 1);
         RecyclerView grid = find(R.id.productGridMgmt_recycleview);
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         click(row(grid, 0));
