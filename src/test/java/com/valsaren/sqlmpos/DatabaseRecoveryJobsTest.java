@@ -75,6 +75,7 @@ public class DatabaseRecoveryJobsTest extends LinkServerJobsSetup {
         SQLiteDatabase broken = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         broken.execSQL("PRAGMA user_version = 31");
         broken.close();
+        closeDatabase(); // in case a background task of the running app opened it again meanwhile
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
