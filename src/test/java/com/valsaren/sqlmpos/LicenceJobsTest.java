@@ -45,18 +45,8 @@ public class LicenceJobsTest extends CounterTestBase {
                 info.token, info.activateLicenseServerURL, info.serverURL);
     }
 
-    /** The view with this id in the topmost window that shows one (popups, dialogs, the activity). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(int id) throws Exception {
-        Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
-        String[] names = ReflectionHelpers.callInstanceMethod(windows, "getViewRootNames");
-        for (int i = names.length - 1; i >= 0; i--) {
-            View root = ReflectionHelpers.callInstanceMethod(windows, "getRootView",
-                    ReflectionHelpers.ClassParameter.from(String.class, names[i]));
-            View found = root == null ? null : root.findViewById(id);
-            if (found != null && found.isShown()) return (T) found;
-        }
-        throw new AssertionError("no shown view " + id);
+    private static <T extends View> T find(int id) {
+        return TestSetup.shownView(id);
     }
 
     @Test

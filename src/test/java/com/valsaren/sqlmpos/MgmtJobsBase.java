@@ -143,24 +143,9 @@ public abstract class MgmtJobsBase {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
-    /** The view with this id in the topmost window that has one (popup windows, dialogs, the activity). */
-    @SuppressWarnings("unchecked")
+    /** The shown view with this id in the topmost window that has one (popup windows, dialogs, the activity). */
     protected <T extends View> T find(int id) {
-        try {
-            Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
-            String[] names = ReflectionHelpers.callInstanceMethod(windows, "getViewRootNames");
-            for (int i = names.length - 1; i >= 0; i--) {
-                View root = ReflectionHelpers.callInstanceMethod(windows, "getRootView",
-                        ReflectionHelpers.ClassParameter.from(String.class, names[i]));
-                View found = root == null ? null : root.findViewById(id);
-                if (found != null && found.isShown()) {
-                    return (T) found;
-                }
-            }
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no shown view " + app.getResources().getResourceEntryName(id));
+        return TestSetup.shownView(id);
     }
 
     protected Dialog latestDialog() {

@@ -1,6 +1,7 @@
 package com.valsaren.sqlmpos;
 
 import android.content.Context;
+import android.view.View;
 
 import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
 import com.valsaren.sqlmpos.database.DocNo.DocNoEntity;
@@ -14,7 +15,9 @@ import com.valsaren.sqlmpos.database.Sync.SyncEntity;
 import com.valsaren.sqlmpos.database.User.UserEntity;
 import com.valsaren.sqlmpos.ui.utills.AuthBackupManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -97,16 +100,56 @@ public final class TestSetup {
         }
     }
 
-    /** Runs the main looper until the condition holds (background threads post their results to it). */
+    /**
+     * Runs the main looper until the condition holds (background threads post their results to it).
+     * A condition that throws counts as not yet; at the timeout its last failure is thrown.
+     */
     public static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
+        Throwable last = null;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (AssertionError | RuntimeException e) {
+                last = e;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not reached in " + timeoutMs + " ms");
+        AssertionError timeout = new AssertionError("condition not reached in " + timeoutMs + " ms");
+        if (last != null) {
+            timeout.initCause(last);
+        }
+        throw timeout;
+    }
+
+    /** The shown view with this id in the topmost window that has one (popups, dialogs, the activity), waiting for it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shownView(int id) {
+        View[] found = new View[1];
+        try {
+            waitFor(() -> (found[0] = findShown(id)) != null, 5000);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } catch (AssertionError e) {
+            throw new AssertionError("no shown view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+        return (T) found[0];
+    }
+
+    private static View findShown(int id) throws ClassNotFoundException {
+        Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+        String[] names = ReflectionHelpers.callInstanceMethod(windows, "getViewRootNames");
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = ReflectionHelpers.callInstanceMethod(windows, "getRootView",
+                    ReflectionHelpers.ClassParameter.from(String.class, names[i]));
+            View found = root == null ? null : root.findViewById(id);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return null;
     }
 }
