@@ -528,7 +528,7 @@ public class ShowChartFragment extends Fragment {
         requireActivity().addMenuProvider(new MenuProvider() {
             @Override
             public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
-                menu.add(Menu.NONE, R.id.action_export_image, Menu.NONE, "Export image")
+                menu.add(Menu.NONE, R.id.action_export_image, Menu.NONE, R.string.string_showChartExportImage)
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
 
