@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +28,6 @@ import com.valsaren.sqlmpos.database.User.UserEntity;
 import com.valsaren.sqlmpos.ui.bill.ItemEditorPopUpWindow;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,30 +38,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import standin.StandInServer;
-
 /**
  * Shared start for the billing job tests: MainActivity behind the licence gate, the counter opened
  * through the Home screen, and product rows written as a product download would write them.
  */
-public abstract class BillingTestSupport {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    protected StandInServer server;
-    protected Application app;
+public abstract class BillingTestSupport extends CounterTestBase {
     protected ActivityController<MainActivity> controller;
-    protected MainActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Activation rows, the master rows, MainActivity behind the gate with the counter opened by ADMIN. */
     protected MainActivity launchWithOpenCounter() throws Exception {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,15 +41,11 @@ import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceDetail.CancelDocumentPopUpWindow
 import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
 import com.valsaren.sqlmpos.ui.utills.DocNoHandler;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,28 +57,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
-
 /**
  * E-invoice jobs (inventory area 14) behind the licence gate, against the MyInvois stand-in that the
  * "setting" preferences eInvoiceApiBaseUrl / eInvoiceBaseUrl point at.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EInvoiceJobsTest {
+public class EInvoiceJobsTest extends CounterTestBase {
     private static final String TIN = "C1234567890";
     private static final String CLIENT_ID = "client-1";
     private static final String SECRET = "secret-1";
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private StandInServer server;
-    private Application app;
-    private MainActivity activity;
-
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
-        app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
                 .putString(EInvoiceValue.PREF_API_BASE_URL, server.baseUrl() + "/myinvois")
                 .putString(EInvoiceValue.PREF_BASE_URL, server.baseUrl() + "/myinvois")
@@ -92,11 +77,6 @@ public class EInvoiceJobsTest {
         server.registerEInvoiceClient(CLIENT_ID, SECRET, TIN, false);
         EInvoiceHandler.resetToken(); // a token of the previous test's server is not carried over
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private PosSysDatabase db() {

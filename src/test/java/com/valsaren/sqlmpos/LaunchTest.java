@@ -5,22 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.databinding.ActivityLoginBinding;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,23 +24,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LaunchTest extends CounterTestBase {
 
     @Test
     public void freshInstallReachesLoginThroughMain() {
@@ -62,7 +41,6 @@ public class LaunchTest {
 
     @Test
     public void databaseThatCannotOpenLeadsToTheErrorScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         File dbFile = app.getDatabasePath("PosSystemDatabase");
         dbFile.getParentFile().mkdirs();
         // a database written by a newer version of the app: Room has no migration down to 30

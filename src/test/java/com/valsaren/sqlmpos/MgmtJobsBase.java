@@ -1,6 +1,5 @@
 package com.valsaren.sqlmpos;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +22,6 @@ import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.Product.ProductEntity;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,32 +29,14 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
-
 /**
  * Shared start for the product, customer and tax/payment job tests: the stand-in server, the rows
  * of an accepted activation, MainActivity behind the licence gate, and the ways a user reaches
  * screens and answers the app's dialogs.
  */
-public abstract class MgmtJobsBase {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    protected StandInServer server;
-    protected Application app;
-    protected MainActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public abstract class MgmtJobsBase extends CounterTestBase {
     /** Activation rows, then MainActivity behind the gate on nav_counter; the link server stand-in when asked. */
+    @Override
     protected void launch(boolean linkServer) {
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", linkServer);
         if (linkServer) {
@@ -72,9 +47,7 @@ public abstract class MgmtJobsBase {
                 database.informationDAO().update(info);
             });
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSetup.markLicenceValid(activity);
-        ShadowLooper.idleMainLooper();
+        start();
     }
 
     protected PosSysDatabase db() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -45,15 +44,11 @@ import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 import com.valsaren.sqlmpos.ui.printerMgmt.PrinterValue;
 import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -71,32 +66,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** Area 10: printer set-up, test prints and drawer kicks, and printing documents to the TCP printer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrintingJobsTest.RecordingUsbDeviceConnection.class, PrintingJobsTest.RecordingBluetoothSocket.class})
-public class PrintingJobsTest {
+public class PrintingJobsTest extends CounterTestBase {
     private static final byte[] DRAWER_KICK = {0x1B, 0x70, 0x00, 0x19, (byte) 0xFA};
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private StandInServer server;
-    private Application app;
     private PosSysDatabase db;
-    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0, tmp.newFolder("standin").toPath());
-        app = RuntimeEnvironment.getApplication();
         db = PosSysDatabase.getInstance(app);
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void launch() throws Exception {
