@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import standin.StandInServer;
 
@@ -60,6 +61,24 @@ public abstract class CounterTestBase {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSetup.markLicenceValid(activity);
         ShadowLooper.idleMainLooper();
+    }
+
+    protected PosSysDatabase db() {
+        return PosSysDatabase.getInstance(app);
+    }
+
+    /** Reads the database off the main thread, as the app does. */
+    protected <T> T query(Callable<T> read) {
+        Object[] result = new Object[1];
+        TestSetup.inBackground(() -> {
+            try {
+                result[0] = read.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
     }
 
     /** Points the default printer at the stand-in TCP printer (settlement print and drawer kick). */

@@ -79,10 +79,6 @@ public class EInvoiceJobsTest extends CounterTestBase {
         TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
     }
 
-    private PosSysDatabase db() {
-        return PosSysDatabase.getInstance(app);
-    }
-
     /** Supplier profile with the TIN and the client credentials the stand-in knows. */
     private void writeSupplierProfile() {
         TestSetup.inBackground(() -> {

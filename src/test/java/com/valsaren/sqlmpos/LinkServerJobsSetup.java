@@ -65,7 +65,7 @@ public abstract class LinkServerJobsSetup extends CounterTestBase {
     }
 
     protected BillEntity bill(String billNo) {
-        return read(() -> db().IOHDDao().findWithBillNo(billNo));
+        return query(() -> db().IOHDDao().findWithBillNo(billNo));
     }
 
     protected static String now() {
@@ -104,24 +104,6 @@ public abstract class LinkServerJobsSetup extends CounterTestBase {
     protected void open(int destination) {
         activity.navController.navigate(destination);
         ShadowLooper.idleMainLooper();
-    }
-
-    protected PosSysDatabase db() {
-        return PosSysDatabase.getInstance(app);
-    }
-
-    /** Reads from the database off the main thread, as the app does. */
-    protected <T> T read(Callable<T> query) {
-        Object[] result = new Object[1];
-        TestSetup.inBackground(() -> {
-            try {
-                result[0] = query.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
     }
 
     protected void click(int id) {

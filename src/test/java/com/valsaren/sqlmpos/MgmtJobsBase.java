@@ -50,24 +50,6 @@ public abstract class MgmtJobsBase extends CounterTestBase {
         start();
     }
 
-    protected PosSysDatabase db() {
-        return PosSysDatabase.getInstance(app);
-    }
-
-    /** Reads the database off the main thread, as the app does. */
-    protected <T> T query(Callable<T> read) {
-        Object[] result = new Object[1];
-        TestSetup.inBackground(() -> {
-            try {
-                result[0] = read.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
-    }
-
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         TestSetup.waitFor(condition, 10000);
     }

@@ -54,9 +54,9 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         assertEquals("never been", ((TextView) activity.findViewById(R.id.sync_lastUpdateProductTime)).getText().toString());
 
         click(R.id.sync_UpdateProductBtn);
-        TestSetup.waitFor(() -> read(() -> db().productDao().getAll()).size() == 2, 10000);
+        TestSetup.waitFor(() -> query(() -> db().productDao().getAll()).size() == 2, 10000);
         TestSetup.waitFor(() -> activity.findViewById(R.id.sync_UpdateProductBtn).getVisibility() == View.VISIBLE, 5000);
-        ProductEntity apple = read(() -> db().productDao().getAll()).get(0);
+        ProductEntity apple = query(() -> db().productDao().getAll()).get(0);
         assertEquals("APPLE", apple.product);
         assertEquals(7, apple.dockey);
         assertNotEquals("never been", ((TextView) activity.findViewById(R.id.sync_lastUpdateProductTime)).getText().toString());
@@ -64,7 +64,7 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         click(R.id.sync_UpdateAllBtn);
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         TestSetup.waitFor(() -> {
-            SyncEntity sync = read(() -> db().syncDao().getSynctime());
+            SyncEntity sync = query(() -> db().syncDao().getSynctime());
             for (String time : new String[]{sync.lastUpdateUserTime, sync.lastUpdatePaymentsTime, sync.lastUpdateTaxTime,
                     sync.lastUpdateBarcodeTime, sync.lastUpdateStockGroupTime, sync.lastUpdatePriceTagTime,
                     sync.lastUpdatePromotionsTime, sync.lastUpdateCustomerTime, sync.lastUpdateCategoryTime,
@@ -74,20 +74,20 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
             return true;
         }, 15000);
         // The downloads replace what was there with the server's rows.
-        assertEquals("MARY", read(() -> db().userDAO().getAll()).get(0).loginId);
-        assertEquals(2, read(() -> db().userDAO().getAll()).size());
-        assertEquals(2, read(() -> db().paymentsDAO().getAll()).size());
-        assertEquals("SV6", read(() -> db().taxDAO().getAll()).get(0).code);
-        assertEquals("955000001", read(() -> db().barcodeDao().getAll()).get(0).barcode);
-        assertEquals("DEFAULT", read(() -> db().stockGroupDAO().getAll()).get(0).code);
-        assertEquals("MEMBER", read(() -> db().priceTagDAO().getAll()).get(0).priceTag);
-        assertEquals(1, read(() -> db().promotionsDAO().getAll()).size());
-        java.util.List<CustomerEntity> customers = read(() -> db().customerDAO().getAll());
+        assertEquals("MARY", query(() -> db().userDAO().getAll()).get(0).loginId);
+        assertEquals(2, query(() -> db().userDAO().getAll()).size());
+        assertEquals(2, query(() -> db().paymentsDAO().getAll()).size());
+        assertEquals("SV6", query(() -> db().taxDAO().getAll()).get(0).code);
+        assertEquals("955000001", query(() -> db().barcodeDao().getAll()).get(0).barcode);
+        assertEquals("DEFAULT", query(() -> db().stockGroupDAO().getAll()).get(0).code);
+        assertEquals("MEMBER", query(() -> db().priceTagDAO().getAll()).get(0).priceTag);
+        assertEquals(1, query(() -> db().promotionsDAO().getAll()).size());
+        java.util.List<CustomerEntity> customers = query(() -> db().customerDAO().getAll());
         assertEquals(2, customers.size());
-        assertEquals("FRUIT", read(() -> db().categoryDAO().getAllOrderBySeq()).get(0).category);
-        assertEquals("APPLE", read(() -> db().categoryProductDAO().getAll()).get(0).product);
-        assertEquals("T1", read(() -> db().templateDAO().getAll()).get(0).code);
-        assertEquals("APPLE", read(() -> db().templateDetailDAO().getAll()).get(0).productCode);
+        assertEquals("FRUIT", query(() -> db().categoryDAO().getAllOrderBySeq()).get(0).category);
+        assertEquals("APPLE", query(() -> db().categoryProductDAO().getAll()).get(0).product);
+        assertEquals("T1", query(() -> db().templateDAO().getAll()).get(0).code);
+        assertEquals("APPLE", query(() -> db().templateDetailDAO().getAll()).get(0).productCode);
         TestSetup.waitFor(() -> !"never been".equals(((TextView) activity.findViewById(R.id.sync_lastUpdateTemplateTime)).getText().toString()), 5000);
     }
 
@@ -101,13 +101,13 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         launch();
         open(R.id.nav_synchronize);
         click(R.id.sync_UpdateProductBtn);
-        TestSetup.waitFor(() -> read(() -> db().productDao().getAll()).size() == 1, 10000);
+        TestSetup.waitFor(() -> query(() -> db().productDao().getAll()).size() == 1, 10000);
 
         click(R.id.sync_downloadProductImages);
         File saved = new File(activity.getExternalFilesDir(""), "itemImages/7.jpg");
         TestSetup.waitFor(saved::exists, 10000);
-        TestSetup.waitFor(() -> read(() -> db().syncDao().getSynctime()).lastUpdateProductImagesTime != null
-                && !"never been".equals(read(() -> db().syncDao().getSynctime()).lastUpdateProductImagesTime), 5000);
+        TestSetup.waitFor(() -> query(() -> db().syncDao().getSynctime()).lastUpdateProductImagesTime != null
+                && !"never been".equals(query(() -> db().syncDao().getSynctime()).lastUpdateProductImagesTime), 5000);
         assertTrue(java.util.Arrays.equals(jpeg, Files.readAllBytes(saved.toPath())));
 
         click(R.id.sync_DeleteAllProductImages);
@@ -133,13 +133,13 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
     public void unreachableLinkServerKeepsLocalRowsAndReportsFailure() throws Exception {
         launch();
         open(R.id.nav_synchronize);
-        int usersBefore = read(() -> db().userDAO().getAll()).size();
+        int usersBefore = query(() -> db().userDAO().getAll()).size();
         server.stop();
 
         click(R.id.sync_UpdateUserBtn);
         TestSetup.waitFor(() -> activity.findViewById(R.id.sync_UpdateUserBtn).getVisibility() == View.VISIBLE, 10000);
-        assertEquals(usersBefore, read(() -> db().userDAO().getAll()).size());
-        assertEquals("ADMIN", read(() -> db().userDAO().getAll()).get(0).loginId);
+        assertEquals(usersBefore, query(() -> db().userDAO().getAll()).size());
+        assertEquals("ADMIN", query(() -> db().userDAO().getAll()).get(0).loginId);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.string_generalFail) + " Users"));
         assertEquals("never been", ((TextView) activity.findViewById(R.id.sync_lastUpdateUserTime)).getText().toString());
 
@@ -159,8 +159,8 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         open(R.id.nav_newCustomer);
         ((TextView) activity.findViewById(R.id.newCustomer_companyEditText)).setText("ALPHA TRADING");
         click(R.id.newCustomer_createBtn);
-        TestSetup.waitFor(() -> read(() -> db().customerDAO().findWithCode("300-C0001")) != null, 10000);
-        assertEquals("ALPHA TRADING", read(() -> db().customerDAO().findWithCode("300-C0001")).companyName);
+        TestSetup.waitFor(() -> query(() -> db().customerDAO().findWithCode("300-C0001")) != null, 10000);
+        assertEquals("ALPHA TRADING", query(() -> db().customerDAO().findWithCode("300-C0001")).companyName);
         assertEquals("ALPHA TRADING", server.rows("customer").get(1).getAsJsonObject().get("companyName").getAsString());
         assertEquals("300-C0001", server.rows("customer").get(1).getAsJsonObject().get("code").getAsString());
 
@@ -170,7 +170,7 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         ((TextView) activity.findViewById(R.id.newCustomer_companyEditText)).setText("BETA AGAIN");
         click(R.id.newCustomer_createBtn);
         TestSetup.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("already exists"), 10000);
-        assertEquals(null, read(() -> db().customerDAO().findWithCode("300-B0001")));
+        assertEquals(null, query(() -> db().customerDAO().findWithCode("300-B0001")));
         assertEquals(2, server.rows("customer").size());
     }
 }
