@@ -75,6 +75,8 @@ public final class StandInServer {
     private final Map<String, String> qrtinDocStatus = new HashMap<>();
     private final Map<String, String> ipay88Keys = new HashMap<>();
     private final Map<String, Boolean> paid = new HashMap<>();
+    /** RHB DuitNow: the transactionReference each issued billNumber key was given with. */
+    private final Map<String, String> rhbReferences = new HashMap<>();
 
     private StandInServer(int port, int printerPort, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -596,10 +598,18 @@ public final class StandInServer {
             return Resp.json(400, answer);
         }
         if (req.path.equals("/PosDuitNow")) {
+            synchronized (this) {
+                rhbReferences.put(billNumber, LinkServer.str(body, "transactionReference"));
+            }
             answer.addProperty("qrCode", Base64.getEncoder().encodeToString(qrPlaceholderPng(billNumber)));
             answer.addProperty("statusMsg", "OK");
         } else {
-            boolean paidNow = isPaid(billNumber, LinkServer.str(body, "transactionReference"));
+            // The inquiries send only the billNumber key; the bill's own reference also counts.
+            String reference;
+            synchronized (this) {
+                reference = rhbReferences.get(billNumber);
+            }
+            boolean paidNow = isPaid(billNumber, reference);
             answer.addProperty("paymentStatus", paidNow ? "FOUND" : "NOT_FOUND");
             answer.addProperty("referenceNo", paidNow ? "R" + Math.abs(billNumber.hashCode()) : "");
             answer.addProperty("statusMsg", paidNow ? "Paid" : "Unpaid");

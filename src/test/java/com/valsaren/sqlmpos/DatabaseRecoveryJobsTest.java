@@ -98,8 +98,11 @@ public class DatabaseRecoveryJobsTest extends LinkServerJobsSetup {
         JsonObject uploaded = server.backups().get(1).getAsJsonObject();
         assertEquals("C01_error_recovery", uploaded.get("name").getAsString());
         assertEquals(31, uploaded.get("db_version").getAsInt());
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestSetup.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000);
+        // the app refreshes the list a moment after the server's answer arrives
+        TestSetup.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() == 2;
+        }, 10000);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
 

@@ -3499,6 +3499,7 @@ public class BillFragment extends Fragment {
                                                             // success time and stored with the bill.
                                                             newbill.transRefNo = RHBDuitnowHandler.referenceNo;
                                                             newbill.IRBM_SubmissionType = IRBM_SubmissionType;
+                                                            billRemark.billNo = billNo;
                                                             saveClosedBillAndNavigate(newbill, stockTransArrayList, true, "RHBDuitNow");
                                                         }
 
