@@ -107,20 +107,7 @@ public class DatabaseMgmtJobsTest extends LinkServerJobsSetup {
         click(R.id.databaseMgmt_viewCloudBackups);
         RecyclerView list = activity.findViewById(R.id.databaseMgmt_cloudBackupList);
         TestSetup.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(textOf(latestDialog().getWindow().getDecorView())
-                .contains(activity.getString(R.string.string_databaseMgmtDbVersionIncompatibleTitle)));
-        latestDialog().dismiss();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog confirm = (AlertDialog) latestDialog();
-        hold(confirm.findViewById(R.id.restoreConfirm_holdButton), () -> latestDialog() != confirm, 10000);
-        guardExit();
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForRestart(15000);
+        refuseNewerThenRestoreSecond(list);
         assertNotNull(bill("CS-0001"));
         assertNull(bill("CS-0002"));
         assertEquals(1, server.requests("mpos_backup_download").size());

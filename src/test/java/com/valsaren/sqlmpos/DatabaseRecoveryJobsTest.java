@@ -103,23 +103,7 @@ public class DatabaseRecoveryJobsTest extends LinkServerJobsSetup {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return list.getAdapter().getItemCount() == 2;
         }, 10000);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-
-        // The broken copy has a schema newer than the app: refused before any download.
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(textOf(latestDialog().getWindow().getDecorView())
-                .contains(screen.getString(R.string.string_databaseMgmtDbVersionIncompatibleTitle)));
-        latestDialog().dismiss();
-
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog confirm = (AlertDialog) latestDialog();
-        hold(confirm.findViewById(R.id.restoreConfirm_holdButton), () -> latestDialog() != confirm, 10000);
-        guardExit();
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForRestart(15000);
+        refuseNewerThenRestoreSecond(list);
         assertEquals(1, server.requests("mpos_backup_download").size());
         assertNotNull(bill("CS-0001"));
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -1,7 +1,13 @@
 package com.valsaren.sqlmpos;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
@@ -115,6 +121,27 @@ public abstract class LinkServerJobsSetup extends CounterTestBase {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * On a listed backup pair: the first (a schema newer than the app) is refused before any
+     * download; the second is restored after the hold and the confirmation, and the app restarts.
+     */
+    protected void refuseNewerThenRestoreSecond(RecyclerView list) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(textOf(latestDialog().getWindow().getDecorView())
+                .contains(app.getString(R.string.string_databaseMgmtDbVersionIncompatibleTitle)));
+        latestDialog().dismiss();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog confirm = (AlertDialog) latestDialog();
+        hold(confirm.findViewById(R.id.restoreConfirm_holdButton), () -> latestDialog() != confirm, 10000);
+        guardExit();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForRestart(15000);
     }
 
     /** The text of every TextView in a view tree, joined, to look for a message on screen. */
