@@ -2,7 +2,8 @@
 // receipt text the app builds. One line per "\n"; [L] [C] [R] start left, centred or right
 // columns; <b>, <u>, <font size='...'>, <img>HEX</img> and <qrcode size='mm'>DATA</qrcode> are
 // turned into ESC/POS commands. A line with one column uses ESC a; several columns on one line
-// are laid out with spaces over the printer's characters per line.
+// are laid out with spaces over the printer's characters per line, one space at least between
+// two columns.
 package com.dantsu.escposprinter;
 
 import com.dantsu.escposprinter.connection.DeviceConnection;
@@ -216,7 +217,7 @@ public class EscPosPrinter extends EscPosPrinterSize {
                 Column column = columns.get(i);
                 int width = column.width(), end = lineWidth;
                 for (int j = i + 1; j < columns.size(); j++) {
-                    end -= columns.get(j).width();
+                    end -= columns.get(j).width() + 1;
                 }
                 int target;
                 if (column.align == EscPosPrinterCommands.TEXT_ALIGN_RIGHT) {
@@ -226,6 +227,8 @@ public class EscPosPrinter extends EscPosPrinterSize {
                 } else {
                     target = cursor;
                 }
+                // Columns that do not fit still keep one space apart; the printer wraps the rest.
+                target = Math.max(target, i > 0 ? cursor + 1 : cursor);
                 if (target > cursor) {
                     Element padding = new Element(TEXT);
                     padding.text = repeatSpace(target - cursor);

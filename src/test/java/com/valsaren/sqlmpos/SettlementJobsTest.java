@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valsaren.sqlmpos.database.Counter.CounterEntity;
+import com.valsaren.sqlmpos.ui.utills.Arith;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,13 @@ public class SettlementJobsTest extends CounterTestBase {
     @Test
     public void closingAShiftAutoPrintsItsSettlementAndThePrintButtonPrintsAgain() throws Exception {
         closedShiftWithASale(true);
-        TestSetup.waitFor(() -> new String(server.printerBytes(), StandardCharsets.ISO_8859_1).contains("80.00"), 10000);
+        // The whole settlement has arrived once the paper is cut.
+        TestSetup.waitFor(() -> new String(server.printerBytes(), StandardCharsets.ISO_8859_1).endsWith("\u001DVB\u0000"), 10000);
         int afterAuto = server.printerBytes().length;
+        // "Total earned" prints the total and the drawer balance as two right-aligned columns, a
+        // space apart, on the printer's 32 characters (bold and alignment commands left out).
+        String printed = new String(server.printerBytes(), StandardCharsets.ISO_8859_1).replaceAll("\u001B[Ea].", "");
+        assertTrue(printed.contains("\nTotal earned:       80.00 " + Arith.showAmount(counter("1").drawerBalance) + "\n"));
         screen().findViewById(R.id.settlement_printBtn).performClick();
         TestSetup.waitFor(() -> server.printerBytes().length > afterAuto, 10000);
     }
