@@ -228,7 +228,7 @@ public class WhatsAppManageFragment extends Fragment {
                     linkedUser = "-";
                 }
                 setStatusUi(nullToEmpty(st.status), linkedUser, nullToEmpty(st.lastError));
-                shouldShowLinkButton(st, linked);
+                binding.whatsappManageOpenLinkBtn.setVisibility(shouldShowLinkButton(st, linked) ? View.VISIBLE : View.GONE);
             }
 
             @Override
