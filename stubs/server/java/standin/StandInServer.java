@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -47,7 +48,9 @@ import javax.imageio.ImageIO;
  * <li>the link (accounting) server, information.serverURL: {@link LinkServer};</li>
  * <li>the e-invoice tax authority API, preference eInvoiceApiBaseUrl: {@link EInvoiceApi};</li>
  * <li>the WhatsApp tenant API, information.whatsAppApiUrl: /api/tenants/{id}/send-message,
- *     sendFileByUpload, status; it stores what it is sent;</li>
+ *     sendFileByUpload, status; it stores what it is sent, and a tenant's status is its state here:
+ *     logged out with a QR value until a test calls {@link #linkWhatsAppTenant(String, String)}
+ *     (linking is done on the phone);</li>
  * <li>the app-update server, preference update_url: GET /update answers the version held in
  *     dataDir/update.json, GET /update/{file} serves dataDir/update/{file};</li>
  * <li>the payment gateways iPay88 (SOAP GatewayService.svc), RHB DuitNow (PosDuitNow,
@@ -71,6 +74,7 @@ public final class StandInServer {
     final EInvoiceApi einvoice;
     private final JsonArray backups;
     private final JsonArray whatsApp;
+    private final JsonObject whatsAppTenants;
     private final JsonObject qrtinProfiles;
     private final Map<String, String> qrtinDocStatus = new HashMap<>();
     private final Map<String, String> ipay88Keys = new HashMap<>();
@@ -85,6 +89,7 @@ public final class StandInServer {
         einvoice = new EInvoiceApi(dataDir);
         backups = JsonFiles.read(dataDir.resolve("backups.json"), new JsonArray()).getAsJsonArray();
         whatsApp = JsonFiles.read(dataDir.resolve("whatsapp.json"), new JsonArray()).getAsJsonArray();
+        whatsAppTenants = JsonFiles.read(dataDir.resolve("whatsapp-tenants.json"), new JsonObject()).getAsJsonObject();
         qrtinProfiles = JsonFiles.read(dataDir.resolve("qrtin.json"), new JsonObject()).getAsJsonObject();
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
@@ -197,6 +202,19 @@ public final class StandInServer {
 
     public synchronized JsonArray whatsAppMessages() {
         return whatsApp.deepCopy();
+    }
+
+    /** Marks a tenant linked to the WhatsApp account of the phone number, as scanning its QR would. */
+    public synchronized void linkWhatsAppTenant(String tenant, String phone) {
+        JsonObject state = whatsAppTenant(tenant);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", phone + "@s.whatsapp.net");
+        user.addProperty("name", tenant);
+        state.add("user", user);
+        state.addProperty("status", "connected");
+        state.addProperty("loggedOut", false);
+        state.remove("qr");
+        JsonFiles.write(dataDir.resolve("whatsapp-tenants.json"), whatsAppTenants);
     }
 
     /** E-invoice documents by uuid: status Valid/Invalid/Cancelled, internalId, validationResults. */
@@ -500,16 +518,8 @@ public final class StandInServer {
         record.addProperty("timestamp", ts);
         switch (action) {
             case "status": {
-                JsonObject status = new JsonObject();
-                status.addProperty("tenantId", tenant);
-                status.addProperty("status", "connected");
-                JsonObject user = new JsonObject();
-                user.addProperty("id", tenant + "@s.whatsapp.net");
-                user.addProperty("name", tenant);
-                status.add("user", user);
-                status.addProperty("loggedOut", false);
                 answer.addProperty("success", true);
-                answer.add("status", status);
+                answer.add("status", whatsAppTenant(tenant).deepCopy());
                 return Resp.json(answer);
             }
             case "send-message": {
@@ -544,6 +554,20 @@ public final class StandInServer {
         answer.addProperty("jid", LinkServer.str(record, "to") + "@s.whatsapp.net");
         answer.addProperty("timestamp", ts);
         return Resp.json(answer);
+    }
+
+    /** The tenant's state; a tenant seen for the first time is logged out with a QR value to link it. */
+    private JsonObject whatsAppTenant(String tenant) {
+        if (!whatsAppTenants.has(tenant)) {
+            JsonObject state = new JsonObject();
+            state.addProperty("tenantId", tenant);
+            state.addProperty("status", "disconnected");
+            state.addProperty("loggedOut", true);
+            state.addProperty("qr", "link:" + tenant + ":" + UUID.randomUUID());
+            whatsAppTenants.add(tenant, state);
+            JsonFiles.write(dataDir.resolve("whatsapp-tenants.json"), whatsAppTenants);
+        }
+        return whatsAppTenants.getAsJsonObject(tenant);
     }
 
     // ---- payment gateways: unpaid unless a test marked the reference paid -----------------

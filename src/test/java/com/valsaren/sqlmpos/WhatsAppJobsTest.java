@@ -3,6 +3,7 @@ package com.valsaren.sqlmpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,7 +46,16 @@ public class WhatsAppJobsTest extends SettingsAreaJobsBase {
         assertEquals(api(), info.whatsAppApiUrl);
         assertEquals("shop1", info.whatsAppTenantId);
         assertEquals("tok-1", info.whatsAppToken);
-        waitFor(() -> "connected".equals(((TextView) find(R.id.whatsappManage_statusText)).getText().toString()));
+        // a tenant not linked yet is logged out with a QR: the open-link button shows
+        TextView status = find(R.id.whatsappManage_statusText);
+        waitFor(() -> "disconnected".equals(status.getText().toString()));
+        View openLink = find(R.id.whatsappManage_openLinkBtn);
+        // once linked on the phone, the refreshed status names the account and hides the button
+        server.linkWhatsAppTenant("shop1", "60123000111");
+        click(find(R.id.whatsappManage_refreshStatusBtn));
+        waitFor(() -> "connected".equals(status.getText().toString()));
+        assertEquals("shop1 (60123000111@s.whatsapp.net)", ((TextView) find(R.id.whatsappManage_linkedUserText)).getText().toString());
+        assertEquals(View.GONE, openLink.getVisibility());
 
         // test send: with no number typed and no default number nothing is sent
         click(find(R.id.whatsappManage_testSendBtn));
