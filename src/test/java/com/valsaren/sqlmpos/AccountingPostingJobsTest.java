@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 13, area 15: posting sales and settlements to the link (accounting) server. */
+/** Posting sales and settlements to the link (accounting) server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountingPostingJobsTest extends LinkServerJobsSetup {
 

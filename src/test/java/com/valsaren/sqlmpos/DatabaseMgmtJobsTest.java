@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Issue 13, area 16: database management (nav_databaseMgmt) — local and cloud tabs. */
+/** Database management (nav_databaseMgmt) — local and cloud tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseMgmtJobsTest extends LinkServerJobsSetup {
 

@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 13, area 16: automatic cloud backup at close, and recovery from a database that will not open. */
+/** Automatic cloud backup at close, and recovery from a database that will not open. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseRecoveryJobsTest extends LinkServerJobsSetup {
 

@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Issue 13, area 16: DownloadService copies one FTP folder into a local folder. The FTP server is
+ * DownloadService copies one FTP folder into a local folder. The FTP server is
  * Apache FtpServer on 127.0.0.1:21 (the service connects to the FTP default port).
  */
 @RunWith(RobolectricTestRunner.class)

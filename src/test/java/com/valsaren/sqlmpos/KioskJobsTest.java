@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Kiosk (issue 15; jobs 20.1-20.3). The kiosk switch stays off as shipped, so the test reaches the
+ * Kiosk (jobs 20.1-20.3). The kiosk switch stays off as shipped, so the test reaches the
  * kiosk screens through the navigation graph, then runs a sale through them with a coin acceptor
  * on the usb-serial stand-in, and leaves kiosk mode through the exit menu.
  */

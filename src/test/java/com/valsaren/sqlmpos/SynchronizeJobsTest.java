@@ -23,7 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Issue 13, area 15: Synchronize screen downloads, product images, connection test, pushing edits. */
+/** Synchronize screen downloads, product images, connection test, pushing edits. */
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizeJobsTest extends LinkServerJobsSetup {
 
