@@ -303,6 +303,28 @@ public class PrintingJobsTest extends CounterTestBase {
     }
 
     @Test
+    public void imageModePrinterPrintsTheReceiptAsARasterImage() throws Exception {
+        storeTcpPrinter(false);
+        TestSetup.inBackground(() -> {
+            PrinterEntity printer = db.printerDAO().getAll().get(0);
+            printer.printType = PrinterValue.printType_ImageMode;
+            db.printerDAO().update(printer);
+        });
+        launch();
+        saveBill("CS-2601/0003");
+        Bundle args = new Bundle();
+        args.putString("billNo", "CS-2601/0003");
+        activity.navController.navigate(R.id.nav_invoice, args);
+        ShadowLooper.idleMainLooper();
+        click(R.id.invoice_printButton);
+        byte[] raster = {0x1D, 0x76, 0x30, 0x00};
+        TestSetup.waitFor(() -> "Unknown Error".equals(ShadowToast.getTextOfLatestToast())
+                || count(server.printerBytes(), raster) > 0, 10000);
+        assertFalse("Unknown Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(printed().contains("NASI LEMAK SPECIAL"));
+    }
+
+    @Test
     public void duplicateNameMissingHostAndDisabledInvoicePrintingAreRefused() throws Exception {
         storeTcpPrinter(false);
         TestSetup.inBackground(() -> {
