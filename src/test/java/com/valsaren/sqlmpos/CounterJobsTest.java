@@ -95,7 +95,7 @@ public class CounterJobsTest extends CounterTestBase {
         openCounter("100.00");
         saveSale("CS-0001", 50.00, 3.00, "CASH");
         saveSale("CS-0002", 20.00, 1.00, "CREDIT TERM");
-        saveSale("CS-0003", 15.00, 0, "CASH");
+        saveSale("CS-0003", 15.00, 1.20, "CASH");
         TestSetup.inBackground(() -> { // voided as the void path leaves a bill
             BillEntity voided = PosSysDatabase.getInstance(app).IOHDDao().findWithBillNo("CS-0003");
             voided.voided = true;
@@ -125,6 +125,7 @@ public class CounterJobsTest extends CounterTestBase {
         View screen = current().getView();
         assertEquals("70.00", text(screen, R.id.settlement_totalSales));
         assertEquals("4.00", text(screen, R.id.settlement_taxAmount));
+        assertEquals("66.00", text(screen, R.id.settlement_salesExcludedTax));
         assertEquals("50.00", text(screen, R.id.settlement_cashColection));
         assertEquals("100.00", text(screen, R.id.settlement_openBalance));
         assertEquals("ADMIN", text(screen, R.id.settlement_closeCashier));

@@ -834,6 +834,7 @@ public class HomeFragment extends Fragment {
                                                         for (int i = 0; i < curBillList.size(); i++) {
                                                             if (!curBillList.get(i).voided) {
                                                                 lastCounter.totalSales = Arith.add(lastCounter.totalSales, curBillList.get(i).amount);
+                                                                lastCounter.totalTax = Arith.add(lastCounter.totalTax, curBillList.get(i).taxAmt);
                                                                 lastCounter.totalAmount = Arith.add(lastCounter.totalAmount, curBillList.get(i).amount);
                                                                 int j = 0;
                                                                 for (; j < collection.size(); j++) {
@@ -846,7 +847,6 @@ public class HomeFragment extends Fragment {
                                                                     collection.add(new CollectedPayment(curBillList.get(i).payBy, curBillList.get(i).amount));
                                                             } else
                                                                 lastCounter.totalVoid = Arith.add(lastCounter.totalVoid, curBillList.get(i).amount);
-                                                            lastCounter.totalTax = Arith.add(lastCounter.totalTax, curBillList.get(i).taxAmt);
                                                         }
                                                         lastCounter.totalExcludedTax = Arith.sub(lastCounter.totalAmount, lastCounter.totalTax);
                                                         lastCounter.colection = collection.get(0).amount;
@@ -1915,6 +1915,7 @@ public class HomeFragment extends Fragment {
             curBillList.get(i).closed = true;
             if (!curBillList.get(i).voided) {
                 lastCounter.totalSales = Arith.add(lastCounter.totalSales, curBillList.get(i).amount);
+                lastCounter.totalTax = Arith.add(lastCounter.totalTax, curBillList.get(i).taxAmt);
                 lastCounter.totalAmount = Arith.add(lastCounter.totalAmount, curBillList.get(i).amount);
                 int j = 0;
                 for (; j < collection.size(); j++) {
@@ -1927,7 +1928,6 @@ public class HomeFragment extends Fragment {
                     collection.add(new CollectedPayment(curBillList.get(i).payBy, curBillList.get(i).amount));
             } else
                 lastCounter.totalVoid = Arith.add(lastCounter.totalVoid, curBillList.get(i).amount);
-            lastCounter.totalTax = Arith.add(lastCounter.totalTax, curBillList.get(i).taxAmt);
         }
         lastCounter.totalExcludedTax = Arith.sub(lastCounter.totalAmount, lastCounter.totalTax);
         lastCounter.colection = collection.get(0).amount;
