@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,12 @@ public class ReceiptJobsTest extends BillingTestSupport {
         CashDrawerEntity refund = db(d -> d.cashDrawerDAO().getLatestByBill("VOID_CASH_REFUND", billNo));
         assertNotNull("cash handed back recorded", refund);
         assertEquals(8.50, refund.amount, 0.001);
+        // the open receipt shows the void at once
+        assertEquals(activity.getString(R.string.string_invoiceVoidCashBillTitle), text(R.id.invoice_title));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.invoice_titleVoidBy).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.invoice_titleVoidTime).getVisibility());
+        assertEquals("ADMIN", text(R.id.invoice_VoidCashier));
+        assertEquals(voided.voidDatetime, text(R.id.invoice_VoidDatetime));
 
         // a second void is refused
         click(R.id.invoice_voidButton);

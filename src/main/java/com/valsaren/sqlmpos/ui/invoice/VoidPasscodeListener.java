@@ -135,6 +135,7 @@ class VoidPasscodeListener implements PasscodeDialog.DialogListener {
                             }
                         });
                     }
+                    clickListener.fragment.requireActivity().runOnUiThread(new UpdateVoidTitleRunnable(this));
                     clickListener.fragment.requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
