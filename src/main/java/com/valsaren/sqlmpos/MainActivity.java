@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                     navController.popBackStack(R.id.nav_counter, false);
                 }
 
-                boolean handled = NavigationUI.onNavDestinationSelected(item, navController);
+                boolean handled = NavigationUI.onNavDestinationSelected(item, navController, false); // no saved back stacks
 
                 if (handled) {
                     ViewParent parent = navigationView.getParent();

@@ -35,4 +35,40 @@ public class BehindGateTest extends CounterTestBase {
             ShadowLooper.idleMainLooper();
         }
     }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void drawerLeavesTheCustomerPickerOfABill() {
+        launch(false);
+        openCounter("0");
+        click(R.id.addNewBill);
+        click(R.id.billing_customerBtn);
+        assertEquals(R.id.nav_customerlist, activity.navController.getCurrentDestination().getId());
+        navigateFromDrawer(R.id.nav_help);
+    }
+
+    @Test
+    public void drawerOpensUserManagementAtOnceAfterTheUserForm() {
+        launch(false);
+        navigateFromDrawer(R.id.nav_userManagement);
+        click(R.id.userMgmt_addUserBtn);
+        click(R.id.userDetailMgmt_cancelBtn);
+        navigateFromDrawer(R.id.nav_setting);
+        navigateFromDrawer(R.id.nav_userManagement);
+    }
+
+    @Test
+    public void drawerCounterLeavesTheSettlement() {
+        launch(false);
+        openCounter("0");
+        click(R.id.home_counterStatusCard);
+        home().passcodeDialog.mLayout.etPassword.setText("123456");
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_settlement, activity.navController.getCurrentDestination().getId());
+        navigateFromDrawer(R.id.nav_counter);
+    }
 }
