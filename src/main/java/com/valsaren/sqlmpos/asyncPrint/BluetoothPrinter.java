@@ -19,6 +19,7 @@ import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.valsaren.sqlmpos.MainActivity;
+import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
 import com.valsaren.sqlmpos.database.Counter.CounterEntity;
 import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
@@ -92,16 +93,16 @@ public class BluetoothPrinter {
             try {
                 BluetoothConnection[] bluetoothConnections = new BluetoothPrintersConnections().getList();
                 if (bluetoothConnections == null) {
-                    Toast.makeText(mainActivity, "Bluetooth not available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainActivity, mainActivity.getString(R.string.string_printerDetailBluetoothNotAvailable), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String[] items = new String[bluetoothConnections.length + 1];
-                items[0] = "None";
+                items[0] = mainActivity.getString(R.string.string_generalNone);
                 for (int i = 0; i < bluetoothConnections.length; i++) {
                     String name = bluetoothConnections[i].getDevice().getName();
                     items[i + 1] = (name != null ? name : "-") + "\n" + bluetoothConnections[i].getDevice().getAddress();
                 }
-                new MaterialAlertDialogBuilder(mainActivity).setTitle("Bluetooth printer selection").setItems(items, (dialog, which) -> {
+                new MaterialAlertDialogBuilder(mainActivity).setTitle(mainActivity.getString(R.string.string_printerDetailBrowseBluetooth)).setItems(items, (dialog, which) -> {
                     if (which == 0) {
                         selectedDevice = null;
                         selectedPrinterDeviceName = null;

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.databinding.FragmentEInvoiceContainerBinding;
 import com.valsaren.sqlmpos.ui.componments.PagerAdapter;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceList.EInvoiceListFragment;
@@ -40,8 +41,8 @@ public class EInvoiceContainerFragment extends Fragment {
         // Positions follow the addFragment order in setupViewPager.
         new TabLayoutMediator(binding.eInvoiceContainerTabLayout, binding.eInvoiceContainerViewPager, (tab, position) -> {
             switch (position) {
-                case 0: tab.setText("Submission"); break;
-                case 1: tab.setText("E-Invoice List"); break;
+                case 0: tab.setText(getString(R.string.string_eInvoiceContainerTabSubmission)); break;
+                case 1: tab.setText(getString(R.string.string_eInvoiceContainerTabList)); break;
             }
         }).attach();
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.databinding.FragmentReportBinding;
 import com.valsaren.sqlmpos.ui.componments.PagerAdapter;
 import com.valsaren.sqlmpos.ui.report.customizeReport.CustomizeReportFragment;
@@ -40,9 +41,9 @@ public class ReportFragment extends Fragment {
         // Positions follow the addFragment order in setupViewPager.
         new TabLayoutMediator(binding.reportTabLayout, binding.reportViewPager, (tab, position) -> {
             switch (position) {
-                case 0: tab.setText("Basic"); break;
-                case 1: tab.setText("Advance"); break;
-                case 2: tab.setText("Sales Chart"); break;
+                case 0: tab.setText(getString(R.string.string_reportTabBasic)); break;
+                case 1: tab.setText(getString(R.string.string_reportTabAdvanced)); break;
+                case 2: tab.setText(getString(R.string.string_reportTabSalesChart)); break;
             }
         }).attach();
     }

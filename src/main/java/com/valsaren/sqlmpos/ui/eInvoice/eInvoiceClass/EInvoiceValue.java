@@ -107,9 +107,9 @@ public class EInvoiceValue {
 
     public static String getInvoiceStatusString(Context context, int status) {
         switch (status) {
-            case 0: return "Pending";
-            case 1: return "Submitted";
-            case 2: return "Valid";
+            case 0: return context.getString(R.string.string_eInvoiceSettingTitleEInvoiceStatus0);
+            case 1: return context.getString(R.string.string_eInvoiceSettingTitleEInvoiceStatus1);
+            case 2: return context.getString(R.string.string_eInvoiceSettingTitleEInvoiceStatus2);
             case 3: return context.getString(R.string.string_generalInvalid);
             case 4: return context.getString(R.string.string_generalCancelled);
             case 5: return context.getString(R.string.string_eInvoiceSettingTitleEInvoiceStatus5);
