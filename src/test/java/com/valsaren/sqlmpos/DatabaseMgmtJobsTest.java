@@ -83,6 +83,21 @@ public class DatabaseMgmtJobsTest extends LinkServerJobsSetup {
         assertFalse(AuthBackupManager.hasCredentials(app));
     }
 
+    /** The export is made with the app running: the sales of this session are in it. */
+    @Test
+    public void exportHoldsTheSalesJustMade() throws Exception {
+        TestSetup.writeActivationRows(app, server.baseUrl() + "/licence", false);
+        start();
+        openCounter("0.00");
+        saveSale("CS-0001", 10.00, 0, "CASH");
+        saveSale("CS-0002", 12.00, 0, "CASH");
+        open(R.id.nav_databaseMgmt);
+        selectTab(1);
+        click(R.id.databaseMgmt_exportFile);
+        File[] exported = new File(activity.getExternalFilesDir(""), "Database").listFiles();
+        assertEquals(2, bills(exported[0]));
+    }
+
     @Test
     public void uploadListAndRestoreACloudBackup() throws Exception {
         startWithBills("CS-0001", now());

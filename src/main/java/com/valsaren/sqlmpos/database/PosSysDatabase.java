@@ -1757,7 +1757,10 @@ public abstract class PosSysDatabase extends RoomDatabase {
         if (currentDB.exists()) {
             try {
                 // Room keeps recent writes in the write-ahead log: move them into the file first.
-                getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)").close();
+                // The PRAGMA runs only when its cursor is stepped.
+                try (Cursor checkpoint = getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)")) {
+                    checkpoint.moveToFirst();
+                }
                 FileChannel src = new FileInputStream(currentDB).getChannel();
                 FileChannel dst = new FileOutputStream(backupDB)
                         .getChannel();
