@@ -91,6 +91,39 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         TestSetup.waitFor(() -> !"never been".equals(((TextView) activity.findViewById(R.id.sync_lastUpdateTemplateTime)).getText().toString()), 5000);
     }
 
+    /** Payments and users downloaded on the Synchronize page are used at once: Pay offers the new payments. */
+    @Test
+    public void downloadedPaymentsAndUsersAreUsedWithoutARestart() throws Exception {
+        server.putRows("user", "[{\"name\":\"BOSS\",\"loginId\":\"ADMIN\",\"password\":\"123456\",\"isCashier\":true}]");
+        server.putRows("payment", "[{\"type\":\"CARD\",\"accountCode\":\"320-100\",\"accountName\":\"CARD\",\"enable\":true,\"paymentName\":\"VISA\"}]");
+        server.putRows("item", "[{\"dockey\":7,\"product\":\"APPLE\",\"description\":\"RED APPLE\",\"price\":2.5,\"UOM\":\"UNIT\",\"UOMrate\":1,\"isBase\":true,\"isActive\":true,\"stockGroup\":\"DEFAULT\",\"salesTax\":\"\",\"IRBM_Classification\":\"022\"}]");
+        launch();
+        open(R.id.nav_synchronize);
+        click(R.id.sync_UpdatePaymentsBtn);
+        click(R.id.sync_UpdateUserBtn);
+        TestSetup.waitFor(() -> activity.findViewById(R.id.sync_UpdatePaymentsBtn).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.sync_UpdateUserBtn).getVisibility() == View.VISIBLE, 10000);
+        // the session cashier is the downloaded ADMIN row
+        TestSetup.waitFor(() -> "BOSS".equals(activity.mainViewModel.userCashier.name), 5000);
+
+        open(R.id.nav_counter);
+        openCounter("0.00");
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        click(R.id.addNewBill);
+        click(R.id.addProductSelf);
+        androidx.recyclerview.widget.RecyclerView products = activity.findViewById(R.id.product_recycleview);
+        TestSetup.waitFor(() -> products.getAdapter().getItemCount() == 1, 10000);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 1920);
+        products.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(R.id.product_cartCardView);
+        click(R.id.PayButton);
+        android.widget.ListAdapter menu = ((android.widget.ListView) org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow()
+                .getContentView().findViewById(com.skydoves.powermenu.R.id.power_menu_listView)).getAdapter();
+        assertEquals(2, menu.getCount());
+        assertEquals("VISA", String.valueOf(((com.skydoves.powermenu.PowerMenuItem) menu.getItem(0)).title));
+    }
+
     @Test
     public void productImagesDownloadThenDeleteAll() throws Exception {
         server.putRows("item", "[{\"dockey\":7,\"product\":\"APPLE\",\"description\":\"RED APPLE\",\"price\":2.5,\"UOM\":\"UNIT\",\"UOMrate\":1,\"isBase\":true,\"isActive\":true}]");

@@ -304,6 +304,9 @@ public class DownloadTable {
                     ArrayList<T> rows = GSON.fromJson(body, TypeToken.getParameterized(ArrayList.class, type).getType());
                     PosSysDatabase db = PosSysDatabase.getInstance(activity);
                     db.runInTransaction(() -> writer.replace(db, rows));
+                    // The session holds its own copies of the payments and the cashier's row: read them again.
+                    if (type == PaymentsEntity.class) activity.refreshPayments();
+                    if (type == UserEntity.class) activity.refreshCashier();
                     if (syncTimeWriter != null) {
                         saveSyncTime(db, syncTimeWriter);
                     }
