@@ -57,6 +57,12 @@ public class ProductJobsTest extends MgmtJobsBase {
         assertEquals("TEH TARIK", rows.get(0).description);
         assertEquals(2.5, rows.get(0).price, 0.001);
         assertEquals("DEFAULT", rows.get(0).stockGroup);
+        // the same code again is refused, with its message
+        click(find(R.id.productListMgmt_addNewProduct));
+        type(find(R.id.newProduct_productCodeTextField), "TEA");
+        click(find(R.id.newProduct_createButton));
+        assertEquals(str(R.string.string_productMgmtExistProductCode), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, query(() -> db().productDao().getProductByCode("TEA")).size());
     }
 
     @Test

@@ -368,6 +368,7 @@ public class NewProductFragment extends Fragment {
 
                     if (foundProduct.size() >= 1) {
                         binding.newProductProductCodeTextField.setError(getString(R.string.string_productMgmtExistProductCode));
+                        TextInputLayoutHandler.updateFirstErrorMsg(getString(R.string.string_productMgmtExistProductCode));
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
