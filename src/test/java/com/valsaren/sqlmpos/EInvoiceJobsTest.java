@@ -373,6 +373,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
     // ---- Jobs 14.3 / 14.4: browse e-invoices, work on one ------------------------------------
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void browseSubmitRefreshShowQrAndCancelOneEInvoice() throws Exception {
         writeSupplierProfile();
         launch();
@@ -409,6 +410,8 @@ public class EInvoiceJobsTest extends CounterTestBase {
         assertTrue(qr.isShowing());
         assertTrue(allText(qr.getContentView()), allText(qr.getContentView()).contains(
                 server.baseUrl() + "/myinvois/" + uuid + "/share/" + bill(billNo).IRBM_LongID));
+        // the LHDN mark that the QR codes carry decodes as a bitmap
+        assertNotNull(android.graphics.BitmapFactory.decodeResource(activity.getResources(), R.drawable.lhdn));
         qr.dismiss();
 
         // Cancel within the window: an empty reason is refused, then reason + passcode cancel it.
