@@ -44,6 +44,11 @@ public class ProductJobsTest extends MgmtJobsBase {
         assertEquals(R.id.nav_productMgmt, destination());
         click(find(R.id.productListMgmt_addNewProduct));
         assertEquals(R.id.nav_newProduct, destination());
+        // the image opens the picture library's gallery screen (an undeclared screen would not start)
+        org.robolectric.Shadows.shadowOf(app).checkActivities(true);
+        click(find(R.id.newProduct_image));
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(find(R.id.newProduct_createButton));
         assertEquals(str(R.string.string_productMgmtEmptyProductCode), ShadowToast.getTextOfLatestToast());
         assertTrue(query(() -> db().productDao().getAll()).isEmpty());
