@@ -3,6 +3,7 @@ package com.valsaren.sqlmpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.LocaleManager;
 import android.content.Context;
@@ -17,6 +18,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.User.UserEntity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -125,6 +128,32 @@ public class SettingsJobsTest extends SettingsAreaJobsBase {
         SharedPreferences calculator = app.getSharedPreferences("calculator", Context.MODE_PRIVATE);
         assertFalse(calculator.getBoolean("click_vibration", true));
         assertEquals(2, calculator.getInt("scale", 4));
+    }
+
+    /**
+     * Bahasa Melayu picked in Settings › General › Language shows the app in Malay after the
+     * restart. The restart's process exit can't run in a test: the test starts SplashActivity as
+     * the relaunch does, hands the configuration the application locales the app gave the
+     * LocaleManager (what the system does), and follows SplashActivity to MainActivity.
+     */
+    @Test
+    public void bahasaMelayuShowsMalayTextsAfterTheRestart() {
+        launch(false);
+        openSettings();
+        pick(find(R.id.setting_LanguagePickerTextInput), "Bahasa Melayu");
+        assertTrue(latestDialog().isShowing()); // "Need Restart To Apply Change"
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LocaleManager locales = app.getSystemService(LocaleManager.class);
+        RuntimeEnvironment.setQualifiers("+" + locales.getApplicationLocales().toLanguageTags());
+        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        TestSetup.markLicenceValid(activity);
+        idle();
+
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        assertEquals("Kaunter", nav.getMenu().findItem(R.id.nav_counter).getTitle().toString());
+        assertEquals("Kaunter", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test
