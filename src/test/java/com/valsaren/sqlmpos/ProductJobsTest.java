@@ -238,6 +238,23 @@ public class ProductJobsTest extends MgmtJobsBase {
     }
 
     @Test
+    public void stockInAtATotalPriceIsSavedAsStockIn() throws Exception {
+        launch(false);
+        seedProduct("TEA", "UNIT", 2.5);
+        openProduct("TEA");
+        productTab(3);
+        click(find(R.id.productStockBalance_maintainStockBtn));
+        click(find(R.id.maintainStock_InRadio));
+        click(find(R.id.maintainStock_TotalPriceRadio));
+        ((EditText) find(R.id.maintainStock_price)).setText("48.00");
+        ((EditText) find(R.id.maintainStock_quantity)).setText("24");
+        click(find(R.id.maintainStock_saveButton));
+        waitFor(() -> query(() -> db().stockTransDAO().getProductRecord("TEA").size()) == 1);
+        assertEquals(24, query(() -> db().stockTransDAO().getProductRecord("TEA")).get(0).quantity, 0.001);
+        assertEquals(2, query(() -> db().stockTransDAO().getProductRecord("TEA")).get(0).cost, 0.001);
+    }
+
+    @Test
     public void withTheLinkServerProductSavesAreSentToIt() throws Exception {
         launch(true);
         drawer(R.id.nav_productMgmt);
