@@ -44,6 +44,11 @@ public class ProductJobsTest extends MgmtJobsBase {
         assertEquals(R.id.nav_productMgmt, destination());
         click(find(R.id.productListMgmt_addNewProduct));
         assertEquals(R.id.nav_newProduct, destination());
+        // the image opens the picture library's gallery screen (an undeclared screen would not start)
+        org.robolectric.Shadows.shadowOf(app).checkActivities(true);
+        click(find(R.id.newProduct_image));
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(find(R.id.newProduct_createButton));
         assertEquals(str(R.string.string_productMgmtEmptyProductCode), ShadowToast.getTextOfLatestToast());
         assertTrue(query(() -> db().productDao().getAll()).isEmpty());
@@ -57,6 +62,12 @@ public class ProductJobsTest extends MgmtJobsBase {
         assertEquals("TEH TARIK", rows.get(0).description);
         assertEquals(2.5, rows.get(0).price, 0.001);
         assertEquals("DEFAULT", rows.get(0).stockGroup);
+        // the same code again is refused, with its message
+        click(find(R.id.productListMgmt_addNewProduct));
+        type(find(R.id.newProduct_productCodeTextField), "TEA");
+        click(find(R.id.newProduct_createButton));
+        assertEquals(str(R.string.string_productMgmtExistProductCode), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, query(() -> db().productDao().getProductByCode("TEA")).size());
     }
 
     @Test
@@ -235,6 +246,23 @@ public class ProductJobsTest extends MgmtJobsBase {
         enterPasscode("123456");
         waitFor(() -> query(() -> db().stockTransDAO().getProductRecord("TEA").size()) == 1);
         assertEquals(6, query(() -> db().stockTransDAO().getProductRecord("TEA")).get(0).quantity, 0.001);
+    }
+
+    @Test
+    public void stockInAtATotalPriceIsSavedAsStockIn() throws Exception {
+        launch(false);
+        seedProduct("TEA", "UNIT", 2.5);
+        openProduct("TEA");
+        productTab(3);
+        click(find(R.id.productStockBalance_maintainStockBtn));
+        click(find(R.id.maintainStock_InRadio));
+        click(find(R.id.maintainStock_TotalPriceRadio));
+        ((EditText) find(R.id.maintainStock_price)).setText("48.00");
+        ((EditText) find(R.id.maintainStock_quantity)).setText("24");
+        click(find(R.id.maintainStock_saveButton));
+        waitFor(() -> query(() -> db().stockTransDAO().getProductRecord("TEA").size()) == 1);
+        assertEquals(24, query(() -> db().stockTransDAO().getProductRecord("TEA")).get(0).quantity, 0.001);
+        assertEquals(2, query(() -> db().stockTransDAO().getProductRecord("TEA")).get(0).cost, 0.001);
     }
 
     @Test
