@@ -318,8 +318,10 @@ public class EInvoiceJobsTest extends CounterTestBase {
             assertEquals(17, b.IRBM_SubmissionType);
         }
         // The result screen polls the submission and stores the validation.
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestSetup.waitFor(() -> bill(first).IRBM_Status == 2 && bill(second).IRBM_Status == 2, 10000);
+        TestSetup.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the next poll, as time passes
+            return bill(first).IRBM_Status == 2 && bill(second).IRBM_Status == 2;
+        }, 10000);
         assertFalse(bill(first).IRBM_LongID.isEmpty());
     }
 
