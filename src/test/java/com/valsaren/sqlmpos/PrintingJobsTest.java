@@ -245,15 +245,20 @@ public class PrintingJobsTest extends CounterTestBase {
                 app, activity, bill, lines, remark, new ArrayList<>(), false, "")));
     }
 
+    /** Saves a paid bill and opens its receipt, as the bill list does. */
+    private void openReceipt(String billNo) {
+        saveBill(billNo);
+        Bundle args = new Bundle();
+        args.putString("billNo", billNo);
+        activity.navController.navigate(R.id.nav_invoice, args);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void printReceiptSettlementAndListReportToTheTcpPrinter() throws Exception {
         storeTcpPrinter(true);
         launch();
-        saveBill("CS-2601/0001");
-        Bundle args = new Bundle();
-        args.putString("billNo", "CS-2601/0001");
-        activity.navController.navigate(R.id.nav_invoice, args);
-        ShadowLooper.idleMainLooper();
+        openReceipt("CS-2601/0001");
         TestSetup.waitFor(() -> activity.findViewById(R.id.invoice_printButton) != null, 5000);
         click(R.id.invoice_printButton);
         waitPrinted("TEH TARIK KURANG");
@@ -311,11 +316,7 @@ public class PrintingJobsTest extends CounterTestBase {
             db.printerDAO().update(printer);
         });
         launch();
-        saveBill("CS-2601/0003");
-        Bundle args = new Bundle();
-        args.putString("billNo", "CS-2601/0003");
-        activity.navController.navigate(R.id.nav_invoice, args);
-        ShadowLooper.idleMainLooper();
+        openReceipt("CS-2601/0003");
         click(R.id.invoice_printButton);
         byte[] raster = {0x1D, 0x76, 0x30, 0x00};
         TestSetup.waitFor(() -> "Unknown Error".equals(ShadowToast.getTextOfLatestToast())
@@ -348,11 +349,7 @@ public class PrintingJobsTest extends CounterTestBase {
         assertEquals("TCP printer host missing", ShadowToast.getTextOfLatestToast());
 
         // The only printer has invoice printing off: the print button says so and nothing is sent.
-        saveBill("CS-2601/0002");
-        Bundle args = new Bundle();
-        args.putString("billNo", "CS-2601/0002");
-        activity.navController.navigate(R.id.nav_invoice, args);
-        ShadowLooper.idleMainLooper();
+        openReceipt("CS-2601/0002");
         click(R.id.invoice_printButton);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.string_printNoPrinterConfigured)));
         Thread.sleep(300);
