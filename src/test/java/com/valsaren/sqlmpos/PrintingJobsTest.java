@@ -282,7 +282,7 @@ public class PrintingJobsTest extends CounterTestBase {
         counter.drawerBalance = 112.50;
         counter.collectedPayment = "[{\"amount\":12.5,\"paymentType\":\"CASH\"}]";
         TestSetup.inBackground(() -> db.counterDao().insert(counter));
-        args = new Bundle();
+        Bundle args = new Bundle();
         args.putString("ClosedNo", "Z-0001");
         activity.navController.navigate(R.id.nav_settlement, args);
         ShadowLooper.idleMainLooper();
