@@ -36,11 +36,6 @@ public class BehindGateTest extends CounterTestBase {
         }
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void drawerLeavesTheCustomerPickerOfABill() {
         launch(false);

@@ -152,13 +152,6 @@ public abstract class BillingTestSupport extends CounterTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    protected void click(int id) {
-        View v = activity.findViewById(id);
-        assertNotNull("view " + activity.getResources().getResourceEntryName(id), v);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Lays the recycler out and clicks its row at position. */
     protected void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();

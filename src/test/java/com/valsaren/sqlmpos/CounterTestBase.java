@@ -1,9 +1,11 @@
 package com.valsaren.sqlmpos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -97,6 +99,14 @@ public abstract class CounterTestBase {
     protected Fragment current() {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Clicks the activity's view with this id and lets the main looper run what it posted. */
+    protected void click(int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     protected HomeFragment home() {

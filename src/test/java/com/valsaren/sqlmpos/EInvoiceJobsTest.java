@@ -118,7 +118,8 @@ public class EInvoiceJobsTest extends CounterTestBase {
         return v;
     }
 
-    private void click(int id) {
+    @Override
+    protected void click(int id) {
         assertTrue(view(id).performClick());
         ShadowLooper.idleMainLooper();
     }

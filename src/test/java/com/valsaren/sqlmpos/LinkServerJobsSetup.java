@@ -112,13 +112,6 @@ public abstract class LinkServerJobsSetup extends CounterTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    protected void click(int id) {
-        View view = activity.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -121,7 +121,8 @@ public class PrintingJobsTest extends CounterTestBase {
         throw new AssertionError("no item " + value);
     }
 
-    private void click(int id) {
+    @Override
+    protected void click(int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
         assertTrue(view.performClick());
