@@ -178,6 +178,24 @@ public class CounterJobsTest extends CounterTestBase {
     }
 
     @Test
+    public void openingTheCounterAsAnotherCashierPutsThemOnDuty() throws Exception {
+        launch(false);
+        TestSetup.inBackground(() -> PosSysDatabase.getInstance(app).userDAO().insert(new UserEntity("MARY", "MARY",
+                "222222", true, false, 0, false, false, true, false, false, false, false, false)));
+        home().getView().findViewById(R.id.home_openCounter).performClick();
+        ShadowLooper.idleMainLooper();
+        home().openCounterPopWin.cashierTextField.getEditText().setText("MARY");
+        home().openCounterPopWin.btn_open.performClick();
+        ShadowLooper.idleMainLooper();
+        enterPasscode("222222");
+        TestSetup.waitFor(() -> "MARY".equals(activity.mainViewModel.userCashier.loginId), 5000);
+        home().getView().findViewById(R.id.home_counterStatusCard).performClick();
+        ShadowLooper.idleMainLooper();
+        enterPasscode("222222");
+        assertEquals("MARY", text(current().getView(), R.id.settlement_closeCashier));
+    }
+
+    @Test
     public void changeCashierFromTheOptionsMenuSwitchesAfterThatCashiersPasscode() throws Exception {
         launch(false);
         TestSetup.inBackground(() -> PosSysDatabase.getInstance(app).userDAO().insert(new UserEntity("MARY", "MARY",

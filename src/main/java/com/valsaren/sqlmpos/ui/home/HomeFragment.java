@@ -206,6 +206,7 @@ public class HomeFragment extends Fragment {
                                         Intent intent = new Intent("changeCashierLOCALBROADCAST");
                                         localBroadcastManager.sendBroadcast(intent);
                                         ((MainActivity) requireActivity()).mainViewModel.POSProfile.passcode = cashierDoingPasscode;
+                                        ((MainActivity) requireActivity()).refreshCashier();
                                         ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterOpening = true;
                                         ((MainActivity) requireActivity()).mainViewModel.POSProfile.closedNo = String.valueOf(Integer.valueOf(((MainActivity) requireActivity()).mainViewModel.POSProfile.closedNo) + 1);
                                         Intent intent2 = new Intent("counterStatusChangeLOCALBROADCAST");
@@ -1952,6 +1953,7 @@ public class HomeFragment extends Fragment {
         Intent intent = new Intent("changeCashierLOCALBROADCAST");
         localBroadcastManager.sendBroadcast(intent);
         ((MainActivity)requireActivity()).mainViewModel.POSProfile.passcode = cashierDoingPasscode;
+        ((MainActivity) requireActivity()).refreshCashier();
         ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterOpening = false;
         PosSysDatabase.getInstance(getContext()).runInTransaction(new Runnable() {
             @Override
