@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +109,33 @@ public class ReceiptJobsTest extends BillingTestSupport {
         // a second void is refused
         click(R.id.invoice_voidButton);
         assertEquals(activity.getString(R.string.string_hintAlreadyVoid), latestToast());
+    }
+
+    @Test
+    public void voidRefundIsTitledAsSuchInTheCashDrawer() throws Exception {
+        String billNo = paidCashBill();
+        click(R.id.invoice_voidButton);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        enterPasscode("123456");
+        waitFor(() -> db(d -> d.cashDrawerDAO().getLatestByBill("VOID_CASH_REFUND", billNo)) != null);
+        navigateFromDrawer(R.id.nav_cashDrawer);
+        enterPasscode("123456");
+        View records = activity.findViewById(R.id.cashDrawer_recordsContainer);
+        waitFor(() -> drawerRowTitle(records, "-8.50") != null);
+        assertEquals(activity.getString(R.string.string_cashDrawerVoidCashRefund), drawerRowTitle(records, "-8.50"));
+    }
+
+    /** The title of the cash drawer row whose amount reads amount, or null. */
+    private static String drawerRowTitle(View v, String amount) {
+        if (v instanceof TextView && amount.contentEquals(((TextView) v).getText())) {
+            return ((TextView) ((ViewGroup) v.getParent()).getChildAt(0)).getText().toString();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String title = drawerRowTitle(((ViewGroup) v).getChildAt(i), amount);
+            if (title != null) return title;
+        }
+        return null;
     }
 
     @Test

@@ -1259,6 +1259,9 @@ public class CashDrawerFragment extends Fragment {
         if ("CHANGE_OUT".equals(record.sourceType)) {
             return getString(R.string.string_cashDrawerChangeOut);
         }
+        if ("VOID_CASH_REFUND".equals(record.sourceType)) {
+            return getString(R.string.string_cashDrawerVoidCashRefund);
+        }
         if ("MANUAL".equals(record.sourceType)) {
             return getString(R.string.string_cashDrawerManual);
         }
