@@ -1,6 +1,7 @@
 package com.valsaren.sqlmpos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valsaren.sqlmpos.database.Counter.CounterEntity;
-import com.valsaren.sqlmpos.ui.utills.Arith;
+import com.valsaren.sqlmpos.ui.printerMgmt.PrinterValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Settlement jobs (nav_settlement): the closed shift's figures, print, PDF, drill to report and cash drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +57,32 @@ public class SettlementJobsTest extends CounterTestBase {
         // The whole settlement has arrived once the paper is cut.
         TestSetup.waitFor(() -> new String(server.printerBytes(), StandardCharsets.ISO_8859_1).endsWith("\u001DVB\u0000"), 10000);
         int afterAuto = server.printerBytes().length;
-        // "Total earned" prints the total and the drawer balance as two right-aligned columns, a
-        // space apart, on the printer's 32 characters (bold and alignment commands left out).
+        // Both "Total earned" lines (sales summary and collected payments) print the total alone,
+        // right-aligned on the printer's 32 characters (bold and alignment commands left out).
         String printed = new String(server.printerBytes(), StandardCharsets.ISO_8859_1).replaceAll("\u001B[Ea].", "");
-        assertTrue(printed.contains("\nTotal earned:       80.00 " + Arith.showAmount(counter("1").drawerBalance) + "\n"));
+        String totalEarned = "\nTotal earned:              80.00\n";
+        assertTrue(printed.indexOf(totalEarned) < printed.lastIndexOf(totalEarned));
         screen().findViewById(R.id.settlement_printBtn).performClick();
         TestSetup.waitFor(() -> server.printerBytes().length > afterAuto, 10000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageModeSettlementPrintShowsTheCounterId() throws Exception {
+        closedShiftWithASale(false);
+        activity.mainViewModel.printerList.get(0).printer.printType = PrinterValue.printType_ImageMode;
+        String[] counterIds = {"C01", "C99"};
+        byte[][] prints = new byte[2][];
+        for (int i = 0; i < 2; i++) {
+            activity.mainViewModel.POSProfile.counterId = counterIds[i];
+            int before = server.printerBytes().length;
+            screen().findViewById(R.id.settlement_printBtn).performClick();
+            TestSetup.waitFor(() -> server.printerBytes().length > before && new String(server.printerBytes(),
+                    StandardCharsets.ISO_8859_1).endsWith("\u001DVB\u0000"), 10000);
+            prints[i] = Arrays.copyOfRange(server.printerBytes(), before, server.printerBytes().length);
+        }
+        // The same settlement printed under two counter ids: the printed images differ.
+        assertFalse(Arrays.equals(prints[0], prints[1]));
     }
 
     @Test

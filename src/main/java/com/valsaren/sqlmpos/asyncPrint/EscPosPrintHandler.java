@@ -948,8 +948,7 @@ public class EscPosPrintHandler {
                     + "[R]"+Arith.showAmount(counterSettlement.totalVoid), printerData.itemFontSize, printerData.itemBold)+"\n");
             textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleTotalEarn)
-                    + "[R]"+Arith.showAmount(counterSettlement.totalAmount) + "[R]"+
-                    Arith.showAmount(counterSettlement.drawerBalance), printerData.itemFontSize, true)+"\n");
+                    + "[R]"+Arith.showAmount(counterSettlement.totalAmount), printerData.itemFontSize, true)+"\n");
             textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]\n");
             textToPrint .append("[C]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleTaxSummary), printerData.itemFontSize, true)+"\n");

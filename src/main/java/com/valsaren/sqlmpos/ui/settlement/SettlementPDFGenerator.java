@@ -97,6 +97,7 @@ public class SettlementPDFGenerator {
         }
         settlementFormat5880mmBinding.settlementOpenCashier.setText(counterSettlement.openCashier);
         settlementFormat5880mmBinding.settlementOpentime.setText(counterSettlement.openTime);
+        settlementFormat5880mmBinding.settlementCounterID.setText(activity.mainViewModel.POSProfile.counterId);
         if (counterSettlement.closed) {
             settlementFormat5880mmBinding.settlementTitleCloseCashier.setText(activity.getString(R.string.string_settlementTitleCloseCashier));
             settlementFormat5880mmBinding.settlementTitleClosedtime.setText(activity.getString(R.string.string_settlementTitleClosedtime));
@@ -262,6 +263,7 @@ public class SettlementPDFGenerator {
         }
         settlementFormat5880mmBinding.settlementOpenCashier.setText(counterSettlement.openCashier);
         settlementFormat5880mmBinding.settlementOpentime.setText(counterSettlement.openTime);
+        settlementFormat5880mmBinding.settlementCounterID.setText(activity.mainViewModel.POSProfile.counterId);
         if (counterSettlement.closed) {
             settlementFormat5880mmBinding.settlementTitleCloseCashier.setText(activity.getString(R.string.string_settlementTitleCloseCashier));
             settlementFormat5880mmBinding.settlementTitleClosedtime.setText(activity.getString(R.string.string_settlementTitleClosedtime));
