@@ -3,6 +3,7 @@ package com.valsaren.sqlmpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -276,6 +277,27 @@ public class EInvoiceJobsTest extends CounterTestBase {
         TestSetup.inBackground(() -> saved[0] = db().eInvoiceProfileDAO().getInfo());
         assertTrue(saved[0].isProduction);
         assertEquals("C01-CI-00000", activity.mainViewModel.POSProfile.lastConsEInvNo);
+    }
+
+    @Test
+    public void emptySecretMarkIsClearedByAValidLogin() throws Exception {
+        writeSupplierProfile();
+        launch();
+        navigate(R.id.nav_setting);
+        ViewPager2 pager = activity.findViewById(R.id.settingContainer_viewPager);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
+        ShadowLooper.idleMainLooper();
+        TextView secret = view(R.id.eInvoiceProfileEdit_ClientSecret1EditText);
+        secret.setText("");
+        click(R.id.eInvoiceProfileEdit_validateClientSecret1Btn);
+        assertEquals(string(R.string.string_eInvoiceSettingEmptyClientSecret1), String.valueOf(secret.getError()));
+
+        secret.setText(SECRET);
+        click(R.id.eInvoiceProfileEdit_validateClientSecret1Btn);
+        waitForDialogText(string(R.string.string_eInvoiceSettingTestingLoginSuccessfully));
+        assertNull(secret.getError());
     }
 
     // ---- Job 14.2: batch submission, individual ------------------------------------------------
