@@ -678,7 +678,7 @@ public class EInvoisMyInvoisEditFragment extends Fragment {
                 sweetAlertHandler.showProgressDialog(requireActivity(), getString(R.string.string_eInvoiceSettingTestingLogin), "#FDD6AB");
 
                 binding.eInvoiceProfileEditClientIDTextField.setError(null);
-                binding.eInvoiceProfileEditClientSecret1TextField.setError(null);
+                binding.eInvoiceProfileEditClientSecret2EditText.setError(null);
 
                 if (Objects.requireNonNull(binding.eInvoiceProfileEditClientIDEditText.getText()).toString().isEmpty()) {
                     binding.eInvoiceProfileEditClientIDTextField.setError(getString(R.string.string_eInvoiceSettingEmptyClientID));
