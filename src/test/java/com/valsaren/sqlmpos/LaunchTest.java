@@ -1,6 +1,7 @@
 package com.valsaren.sqlmpos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,10 +69,12 @@ public class LaunchTest extends CounterTestBase {
         binding.loginActivateBtn.performClick();
         assertEquals(login.getString(R.string.string_generalPlsEnterActivateKey), ShadowToast.getTextOfLatestToast());
 
-        // seven taps on the version label reveal the server URL, which points at the stand-in
+        // seven taps on the version label reveal the hidden server choice; the URL points at the stand-in
+        assertFalse(binding.loginUrlCheckBox.isShown());
         for (int i = 0; i < 7; i++) {
             binding.loginVersionName.performClick();
         }
+        assertTrue(binding.loginUrlCheckBox.isShown());
         binding.loginUrlCheckBox.setChecked(false);
         binding.loginServerUrl.setText(server.baseUrl() + "/licence");
         binding.loginActivateKey.setText("123-456-789");
