@@ -1,6 +1,7 @@
 // Stand-in for the toggle library's LabeledSwitch (com.github.angads25.toggle), which the registry
 // does not serve: an on/off switch drawn on a Canvas, a rounded track in the on or off colour with
-// a round knob and the on or off label beside it. A click flips it and tells the OnToggledListener.
+// a round knob and the on or off label beside it, in dimmed colours when disabled. A click flips it
+// and tells the OnToggledListener.
 package com.github.angads25.toggle.widget;
 
 import android.content.Context;
@@ -19,7 +20,8 @@ public class LabeledSwitch extends ToggleableView {
     private final int colorOn = Color.parseColor("#FF4081");
     private final int colorOff = Color.WHITE;
     private final int colorBorder = Color.parseColor("#FF4081");
-    private final int colorDisabled = Color.parseColor("#D3D3D3");
+    private final int colorOnDisabled = Color.parseColor("#F28AB0");
+    private final int colorDisabled = Color.parseColor("#B0B0B0");
     private final float textSize;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
@@ -51,15 +53,17 @@ public class LabeledSwitch extends ToggleableView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float w = getWidth(), h = getHeight(), r = h / 2f, stroke = Math.max(2f, h / 16f);
-        int fill = !isEnabled() ? colorDisabled : (isOn ? colorOn : colorOff);
-        int accent = !isEnabled() ? colorDisabled : (isOn ? colorOff : colorBorder);
+        // Disabled keeps the state in sight: a dimmed on colour, or a grey outline, knob and label when off.
+        int border = isEnabled() ? colorBorder : (isOn ? colorOnDisabled : colorDisabled);
+        int fill = isOn ? (isEnabled() ? colorOn : colorOnDisabled) : colorOff;
+        int accent = isOn ? colorOff : border;
         rect.set(stroke / 2, stroke / 2, w - stroke / 2, h - stroke / 2);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fill);
         canvas.drawRoundRect(rect, r, r, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(stroke);
-        paint.setColor(isEnabled() ? colorBorder : colorDisabled);
+        paint.setColor(border);
         canvas.drawRoundRect(rect, r, r, paint);
         // The knob sits on the right when on, on the left when off; the label takes the other side.
         float knobX = isOn ? w - r : r;
