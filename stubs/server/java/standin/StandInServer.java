@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
  * <li>the WhatsApp tenant API, information.whatsAppApiUrl: /api/tenants/{id}/send-message,
  *     sendFileByUpload, status; it stores what it is sent, and a tenant's status is its state here:
  *     logged out with a QR value until a test calls {@link #linkWhatsAppTenant(String, String)}
- *     (linking is done on the phone);</li>
+ *     (linking is done on the phone); /ui/tenants/{id} is the link page showing that state;</li>
  * <li>the app-update server, preference update_url: GET /update answers the version held in
  *     dataDir/update.json, GET /update/{file} serves dataDir/update/{file};</li>
  * <li>the payment gateways iPay88 (SOAP GatewayService.svc), RHB DuitNow (PosDuitNow,
@@ -315,7 +315,7 @@ public final class StandInServer {
 
     private Resp route(Req req) throws Exception {
         String p = req.path;
-        if (p.startsWith("/api/tenants/")) return whatsApp(req);
+        if (p.startsWith("/api/tenants/") || p.startsWith("/ui/tenants/")) return whatsApp(req);
         if (p.equals("/connect/token") || p.startsWith("/api/v1.0/")) return einvoice.handle(req);
         if (p.equals("/update")) {
             return Resp.json(JsonFiles.read(dataDir.resolve("update.json"), JsonParser.parseString(
@@ -503,7 +503,7 @@ public final class StandInServer {
     // ---- WhatsApp tenant API --------------------------------------------------------------
 
     private synchronized Resp whatsApp(Req req) throws IOException {
-        String[] seg = req.path.split("/"); // "", api, tenants, {id}, action
+        String[] seg = req.path.split("/"); // "", api|ui, tenants, {id}, action
         String tenant = seg.length > 3 ? seg[3] : "";
         String action = seg.length > 4 ? seg[4] : "";
         JsonObject answer = new JsonObject();
@@ -512,6 +512,7 @@ public final class StandInServer {
             answer.addProperty("error", "token required");
             return Resp.json(401, answer);
         }
+        if (seg[1].equals("ui")) return whatsAppPage(whatsAppTenant(tenant));
         String ts = LinkServer.now();
         JsonObject record = new JsonObject();
         record.addProperty("tenantId", tenant);
@@ -568,6 +569,26 @@ public final class StandInServer {
             JsonFiles.write(dataDir.resolve("whatsapp-tenants.json"), whatsAppTenants);
         }
         return whatsAppTenants.getAsJsonObject(tenant);
+    }
+
+    /** The tenant's link page (Settings › WhatsApp › Open link): its state and, while logged out, the QR value to scan. */
+    private static Resp whatsAppPage(JsonObject state) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>WhatsApp link</title></head><body>");
+        html.append("<h1>Tenant ").append(escapeHtml(LinkServer.str(state, "tenantId"))).append("</h1>");
+        html.append("<p>State: <b id=\"status\">").append(escapeHtml(LinkServer.str(state, "status"))).append("</b></p>");
+        if (state.has("user")) {
+            html.append("<p>Linked to ").append(escapeHtml(LinkServer.str(state.getAsJsonObject("user"), "id"))).append("</p>");
+        }
+        if (state.has("qr")) {
+            html.append("<p>Scan this QR value with WhatsApp on the phone to link it:</p><pre id=\"qr\">")
+                    .append(escapeHtml(LinkServer.str(state, "qr"))).append("</pre>");
+        }
+        return Resp.text(200, "text/html; charset=utf-8", html.append("</body></html>").toString());
+    }
+
+    private static String escapeHtml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---- payment gateways: unpaid unless a test marked the reference paid -----------------

@@ -2,8 +2,10 @@ package com.valsaren.sqlmpos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +52,12 @@ public class WhatsAppJobsTest extends SettingsAreaJobsBase {
         TextView status = find(R.id.whatsappManage_statusText);
         waitFor(() -> "disconnected".equals(status.getText().toString()));
         View openLink = find(R.id.whatsappManage_openLinkBtn);
+        // the link page it opens shows the tenant's state and the QR value to scan
+        click(openLink);
+        WebView page = latestDialog().findViewById(R.id.webview_simple);
+        okhttp3.Request get = new okhttp3.Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build();
+        String html = new okhttp3.OkHttpClient().newCall(get).execute().body().string();
+        assertTrue(html, html.contains("disconnected") && html.contains("link:shop1:"));
         // once linked on the phone, the refreshed status names the account and hides the button
         server.linkWhatsAppTenant("shop1", "60123000111");
         click(find(R.id.whatsappManage_refreshStatusBtn));
