@@ -2,12 +2,14 @@ package com.valsaren.sqlmpos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest extends MgmtJobsBase {
@@ -293,5 +296,21 @@ public class ProductJobsTest extends MgmtJobsBase {
         click(find(R.id.addBarcodePopUpWin_addBtn));
         waitFor(() -> query(() -> db().barcodeDao().findWithProductCode("TEA")).size() == 1);
         assertEquals("955001", server.rows("barcode").get(0).getAsJsonObject().get("barcode").getAsString());
+    }
+
+    @Test
+    public void aScrollWhileTheSearchRunsLeavesTheListWhole() throws Exception {
+        for (int i = 10; i < 50; i++) seedProduct("P" + i, "UNIT", 1);
+        launch(false);
+        drawer(R.id.nav_productMgmt);
+        RecyclerView rows = find(R.id.product_recycleview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 40);
+        ((SearchView) find(R.id.search_product)).setQuery("P15", false);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        shadowMainLooper().runOneTask(); // the debounced search starts its worker
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (!before.contains(t)) t.join(5000); // it has posted
+        rows.scrollBy(0, 300); // the user scrolls before the result is shown
+        idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

@@ -148,8 +148,8 @@ public class ProductListMgmtFragment extends Fragment {
 
         //setup product search
         searchHandler = new Handler();
-        // The runnable only starts a worker thread. The query result replaces the adapter list,
-        // and the refresh runs back on the main thread.
+        // The runnable only starts a worker thread. The query result replaces the adapter list
+        // back on the main thread, together with the refresh.
         searchRunnable = new Runnable() {
             @Override
             public void run() {
@@ -162,11 +162,12 @@ public class ProductListMgmtFragment extends Fragment {
                             String search = String.join("", "%",
                                     binding.searchProduct.getQuery().toString().toLowerCase(),
                                     "%");
-                            adapter.singleProductList = new ArrayList<>(PosSysDatabase.getInstance(getContext())
+                            ArrayList<ProductEntity> found = new ArrayList<>(PosSysDatabase.getInstance(getContext())
                                     .productDao().getAllBySearch(search));
                             requireActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
+                                        adapter.singleProductList = found;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter, getString(R.string.string_productListNoProductMatch));
                                     } catch (Exception e) {

@@ -61,18 +61,20 @@ public class SingleProductListMgmtAdapter extends RecyclerView.Adapter<SinglePro
         // the rows and the empty message are refreshed on the main thread.
         new Thread(new Runnable() {
             public void run() {
+                ArrayList<ProductEntity> loaded;
                 //adding product to a template: active products only
                 if (templateDetailListMgmtAddProduct){
-                    singleProductList = new ArrayList<>(PosSysDatabase.getInstance(context)
+                    loaded = new ArrayList<>(PosSysDatabase.getInstance(context)
                             .productDao().getAllActive());
                 }
                 else {
-                    singleProductList = new ArrayList<>(PosSysDatabase.getInstance(context)
+                    loaded = new ArrayList<>(PosSysDatabase.getInstance(context)
                             .productDao().getAll());
                 }
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
+                            singleProductList = loaded;
                             notifyDataSetChanged();
                             //setup list empty text
                             productListMgmtFragment.setListEmptyInfoText(that, context.getString(R.string.string_productListNoProductMatch));
