@@ -12,6 +12,7 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -250,6 +251,25 @@ public class KioskJobsTest extends SettingsAreaJobsBase {
         waitFor(() -> cart.getVisibility() == View.VISIBLE);
         click(cart);
         assertEquals(R.id.nav_kiosk_cart, destination());
+    }
+
+    @Test
+    public void theHardwareScannerAddsTheScannedProductToTheCart() throws Exception {
+        seedProduct("9556001", "CUP", 4.50);
+        openKioskHome();
+        activity.navController.navigate(R.id.nav_kiosk_pick);
+        idle();
+        for (char c : "9556001".toCharArray()) { // the scanner types the code as keys, then Enter
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
+        }
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        View cart = screen().getView().findViewById(R.id.kioskPick_cartCardView);
+        waitFor(() -> cart.getVisibility() == View.VISIBLE);
+        click(cart);
+        RecyclerView lines = find(R.id.SingleBillingItemRecyclerView);
+        waitFor(() -> lines.getAdapter().getItemCount() == 1);
+        assertEquals("9556001", ((TextView) row(lines, 0).findViewById(R.id.billing_productname)).getText().toString());
+        assertEquals("1", ((TextView) row(lines, 0).findViewById(R.id.billing_quantity)).getText().toString());
     }
 
     private static boolean containsText(View view, String text) {

@@ -499,12 +499,12 @@ public class KioskPickFragment extends Fragment {
                 if (ProductListNeedChooseUOM.size() >= 1) {
                     if (ProductListNeedChooseUOM.size() == 1) {
                         final ProductEntity productEntity = ProductListNeedChooseUOM.get(0);
-                        mViewModel.addProduct(productEntity, 1);
 
                         // Handle UI updates on main thread
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mViewModel.addProduct(productEntity, 1);
                                 try {
                                     Toast.makeText(getContext(), productEntity.product + " " + productEntity.UOM, Toast.LENGTH_SHORT).show();
                                     updateCartUI();
@@ -515,12 +515,12 @@ public class KioskPickFragment extends Fragment {
                         });
                     } else {
                         final ProductEntity productEntity = ProductListNeedChooseUOM.get(0);
-                        mViewModel.addProduct(productEntity, 1);
 
                         // Handle UI updates on main thread
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mViewModel.addProduct(productEntity, 1);
                                 try {
                                     Toast.makeText(getContext(), productEntity.product + " " + productEntity.UOM, Toast.LENGTH_SHORT).show();
                                     updateCartUI();
@@ -539,12 +539,12 @@ public class KioskPickFragment extends Fragment {
                         // cast to ProductEntity.
                         final ProductEntity product = (ProductEntity) barcodeList.get(0);
                         Log.d("BarCodeAddPro", product.product + product.UOM);
-                        mViewModel.addProduct(product, 1);
 
                         // Handle UI updates on main thread
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mViewModel.addProduct(product, 1);
                                 try {
                                     Toast.makeText(getContext(), product.product + " " + product.UOM, Toast.LENGTH_SHORT).show();
                                     updateCartUI();
