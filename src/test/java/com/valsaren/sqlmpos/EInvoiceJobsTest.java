@@ -102,6 +102,14 @@ public class EInvoiceJobsTest extends CounterTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Settings, then its e-invoice tab. */
+    private void openEInvoiceSettingsTab() {
+        navigate(R.id.nav_setting);
+        ViewPager2 pager = activity.findViewById(R.id.settingContainer_viewPager);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+    }
+
     private void navigate(int id) {
         activity.navController.navigate(id);
         ShadowLooper.idleMainLooper();
@@ -223,10 +231,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
         server.setQrtinProfile("P0001", "{\"qrtin\":{\"TIN\":\"" + TIN + "\",\"IRBM_CLIENTID\":\"" + CLIENT_ID + "\",\"EINVENV\":1},"
                 + "\"sqlAccProfile\":{\"COMPANYNAME\":\"TEST TRADING SDN BHD\",\"IDTYPE\":1,\"BRN\":\"201901000005\",\"STATE\":\"14\"}}");
         launch();
-        navigate(R.id.nav_setting);
-        ViewPager2 pager = activity.findViewById(R.id.settingContainer_viewPager);
-        pager.setCurrentItem(1, false);
-        ShadowLooper.idleMainLooper();
+        openEInvoiceSettingsTab();
 
         // Settings fetched from the licence server fill the supplier profile.
         assertTrue(activity.findViewById(R.id.eInvoiceSetting_FetchFromServerBtn).performClick());
@@ -283,10 +288,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
     public void emptySecretMarkIsClearedByAValidLogin() throws Exception {
         writeSupplierProfile();
         launch();
-        navigate(R.id.nav_setting);
-        ViewPager2 pager = activity.findViewById(R.id.settingContainer_viewPager);
-        pager.setCurrentItem(1, false);
-        ShadowLooper.idleMainLooper();
+        openEInvoiceSettingsTab();
         assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
         ShadowLooper.idleMainLooper();
         TextView secret = view(R.id.eInvoiceProfileEdit_ClientSecret1EditText);
@@ -468,10 +470,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
         server.registerEInvoiceClient("intermediary", "intermediary-secret", "C0000000001", true);
         server.addTaxpayer("{\"tin\":\"" + TIN + "\",\"name\":\"TEST TRADING SDN BHD\",\"idType\":\"BRN\",\"idNumber\":\"201901000005\"}", "QR-SUPPLIER");
         launch();
-        navigate(R.id.nav_setting);
-        ViewPager2 pager = activity.findViewById(R.id.settingContainer_viewPager);
-        pager.setCurrentItem(1, false);
-        ShadowLooper.idleMainLooper();
+        openEInvoiceSettingsTab();
         assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditSupplierBtn).performClick());
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_eInvoiceProfileEdit, activity.navController.getCurrentDestination().getId());
