@@ -291,15 +291,21 @@ public class EInvoiceJobsTest extends CounterTestBase {
         openEInvoiceSettingsTab();
         assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
         ShadowLooper.idleMainLooper();
-        TextView secret = view(R.id.eInvoiceProfileEdit_ClientSecret1EditText);
-        secret.setText("");
-        click(R.id.eInvoiceProfileEdit_validateClientSecret1Btn);
-        assertEquals(string(R.string.string_eInvoiceSettingEmptyClientSecret1), String.valueOf(secret.getError()));
+        emptyMarkIsClearedByAValidValue(R.id.eInvoiceProfileEdit_ClientSecret1EditText, R.id.eInvoiceProfileEdit_validateClientSecret1Btn,
+                R.string.string_eInvoiceSettingEmptyClientSecret1, SECRET, R.string.string_eInvoiceSettingTestingLoginSuccessfully);
+    }
 
-        secret.setText(SECRET);
-        click(R.id.eInvoiceProfileEdit_validateClientSecret1Btn);
-        waitForDialogText(string(R.string.string_eInvoiceSettingTestingLoginSuccessfully));
-        assertNull(secret.getError());
+    /** Validates the field empty (its mark shows), then with a value the stand-in accepts (the mark is gone). */
+    private void emptyMarkIsClearedByAValidValue(int field, int validateBtn, int emptyMark, String valid, int accepted) throws Exception {
+        TextView text = view(field);
+        text.setText("");
+        click(validateBtn);
+        assertEquals(string(emptyMark), String.valueOf(text.getError()));
+
+        text.setText(valid);
+        click(validateBtn);
+        waitForDialogText(string(accepted));
+        assertNull(text.getError());
     }
 
     // ---- Job 14.2: batch submission, individual ------------------------------------------------
@@ -459,8 +465,8 @@ public class EInvoiceJobsTest extends CounterTestBase {
 
     // ---- Job 14.6: taxpayer validate / search / MyInvois QR (profile screen) -----------------
 
-    @Test
-    public void validateSearchAndScanTaxpayerOnTheSupplierProfile() throws Exception {
+    /** Settings › E-Invoice › Edit supplier, with the supplier's TIN known to the stand-in. */
+    private void openSupplierProfileEditor() {
         writeSupplierProfile();
         // The app's own intermediary credentials validate the supplier's own TIN.
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
@@ -474,6 +480,11 @@ public class EInvoiceJobsTest extends CounterTestBase {
         assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditSupplierBtn).performClick());
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_eInvoiceProfileEdit, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void validateSearchAndScanTaxpayerOnTheSupplierProfile() throws Exception {
+        openSupplierProfileEditor();
 
         // A TIN that does not belong to the BRN is refused.
         setText(R.id.eInvoiceProfileEdit_TINEditText, "C1111111111");
@@ -508,6 +519,13 @@ public class EInvoiceJobsTest extends CounterTestBase {
         assertEquals("TEST TRADING SDN BHD", saved[0].name);
         assertEquals(TIN, saved[0].TIN);
         assertEquals(1, saved[0].idType);
+    }
+
+    @Test
+    public void emptyTinMarkIsClearedByAValidTinOnTheSupplierProfile() throws Exception {
+        openSupplierProfileEditor();
+        emptyMarkIsClearedByAValidValue(R.id.eInvoiceProfileEdit_TINEditText, R.id.eInvoiceProfileEdit_validateTINBtn,
+                R.string.string_hintEmptyTIN, TIN, R.string.string_titleWindowTINIsMatch);
     }
 
     @Test

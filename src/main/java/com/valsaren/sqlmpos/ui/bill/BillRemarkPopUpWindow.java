@@ -386,8 +386,8 @@ public class BillRemarkPopUpWindow extends PopupWindow {
                 String idType= IdentificationTypeSpinner.getSelectedItemPosition()==1?"NRIC" : IdentificationTypeSpinner.getSelectedItemPosition()==2?"PASSPORT":
                         IdentificationTypeSpinner.getSelectedItemPosition()==3?"ARMY":"BRN";
 
-                // Clears any earlier error on the layout so only this run's result is shown.
-                TINTextField.setError(null);
+                // Clears any earlier error on the TIN field so only this run's result is shown.
+                TINEditText.setError(null);
                 // The TIN is checked before the ID number. If both are empty, only the TIN error
                 // is shown and the button shakes.
                 if (Objects.requireNonNull(TINEditText.getText()).toString().isEmpty())

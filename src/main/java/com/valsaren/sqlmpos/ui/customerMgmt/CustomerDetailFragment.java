@@ -495,7 +495,7 @@ public class CustomerDetailFragment extends Fragment {
                 idValue = Objects.requireNonNull(binding.customerDetailBRNEditText.getText()).toString();
             }
 
-            binding.customerDetailTINTextField.setError(null);
+            binding.customerDetailTINEditText.setError(null);
             if (Objects.requireNonNull(binding.customerDetailTINEditText.getText()).toString().isEmpty()) {
                 //TIN is Empty
                 binding.customerDetailTINEditText.setError(getString(R.string.string_hintEmptyTIN));
@@ -876,7 +876,7 @@ public class CustomerDetailFragment extends Fragment {
             sweetAlertHandler.showProgressDialog(requireActivity(), getString(R.string.string_titleWindowCheckEInvoiceValidProgressing), "#FDD6AB");
 
             //NullError Assigned
-            binding.customerDetailTINTextField.setError(null);
+            binding.customerDetailTINEditText.setError(null);
             binding.customerDetailBRNTextField.setError(null);
             binding.customerDetailICTextField.setError(null);
             binding.customerDetailPassportTextField.setError(null);

@@ -484,7 +484,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                 idNo = Objects.requireNonNull(binding.eInvoiceProfileEditBRNEditText.getText()).toString();
             }
 
-            binding.eInvoiceProfileEditTINTextField.setError(null);
+            binding.eInvoiceProfileEditTINEditText.setError(null);
 
             // An empty TIN stops here, before any dialog or network call.
             if(Objects.requireNonNull(binding.eInvoiceProfileEditTINEditText.getText()).toString().isEmpty()){
@@ -501,7 +501,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
             }
 
             if(idNo.isEmpty()){
-                binding.eInvoiceProfileEditTINTextField.setError(null);
+                binding.eInvoiceProfileEditTINEditText.setError(null);
 
                 binding.eInvoiceProfileEditTINEditText.setError(getString(R.string.string_hintEmptyIDNo));
                 requireActivity().runOnUiThread(new Runnable() {
@@ -658,7 +658,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
             // All errors are cleared first so marks from an earlier run do not linger on fields
             // that are now valid.
             binding.eInvoiceProfileEditNameTextField.setError(null);
-            binding.eInvoiceProfileEditTINTextField.setError(null);
+            binding.eInvoiceProfileEditTINEditText.setError(null);
             binding.eInvoiceProfileEditBRNTextField.setError(null);
             binding.eInvoiceProfileEditICTextField.setError(null);
             binding.eInvoiceProfileEditPassportTextField.setError(null);
