@@ -118,4 +118,11 @@ public class UsersJobsTest extends SettingsAreaJobsBase {
         assertEquals(View.GONE, detail.findViewById(R.id.userDetailMgmt_editBtnLayout).getVisibility());
         assertFalse(detail.findViewById(R.id.userDetailMgmt_passwordEditText).isEnabled());
     }
+
+    @Test
+    public void onALinkServerCounterUserManagementOffersNoAddUser() {
+        launch(true);
+        drawer(R.id.nav_userManagement);
+        assertEquals(View.GONE, screen().getView().findViewById(R.id.userMgmt_addUserBtn).getVisibility());
+    }
 }

@@ -57,6 +57,7 @@ public class UserManagementFragment extends Fragment {
             activity.navController.navigate(R.id.nav_userDetailMgmt, args,
                     new NavOptions.Builder().setPopUpTo(R.id.nav_userManagement, false, true).build());
         });
+        if (activity.mainViewModel.POSProfile.linkServer) binding.userMgmtAddUserBtn.setVisibility(View.GONE);
         binding.userMgmtChangePasscodeBtn.setOnClickListener(v -> changePasscode());
     }
 
