@@ -36,13 +36,28 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
         TestSetup.waitFor(() -> !(latestPopup() instanceof PostingProgressPopupWindow) || !latestPopup().isShowing(), 15000);
     }
 
-    @Test
-    public void savedBillPostsInTheBackgroundAndCloseCounterPostsTheRestWithTheSettlement() throws Exception {
+    /** Taps the first bill of the status list and returns the dialog it opens. */
+    private AlertDialog openFirstBillDialog() {
+        RecyclerView list = activity.findViewById(R.id.posting_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_posting_root).performClick();
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) latestDialog();
+    }
+
+    /** MainActivity with a counter open and sale CS-0001 saved and posted in the background. */
+    private void launchWithPostedSale(String openBalance, double amount, double tax) throws Exception {
         launch();
-        openCounter("100.00");
-        saveSale("CS-0001", 50.00, 3.00, "CASH");
+        openCounter(openBalance);
+        saveSale("CS-0001", amount, tax, "CASH");
         activity.postBillInBackground("CS-0001");
         TestSetup.waitFor(() -> bill("CS-0001").posted, 10000);
+    }
+
+    @Test
+    public void savedBillPostsInTheBackgroundAndCloseCounterPostsTheRestWithTheSettlement() throws Exception {
+        launchWithPostedSale("100.00", 50.00, 3.00);
         assertEquals("CS-0001", server.postedBill("CS-0001").getAsJsonObject("bill").get("billNo").getAsString());
         assertEquals(50.00, server.postedBill("CS-0001").getAsJsonObject("bill").get("amount").getAsDouble(), 0.001);
 
@@ -87,13 +102,8 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
 
         // One bill's dialog from the status list: Post again reaches the server (a duplicate there).
         ((TabLayout) activity.findViewById(R.id.posting_tabLayout)).getTabAt(0).select();
-        RecyclerView list = activity.findViewById(R.id.posting_recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
         int postsBefore = server.requests("post_bill").size();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_posting_root).performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) latestDialog();
+        AlertDialog dialog = openFirstBillDialog();
         TestSetup.waitFor(() -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled(), 5000);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSetup.waitFor(() -> textOf(dialog.getWindow().getDecorView())
@@ -103,11 +113,7 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
 
     @Test
     public void repostRangeSendsTheRangeAgainAndSynchronizeCheckPostsWhatIsPending() throws Exception {
-        launch();
-        openCounter("0.00");
-        saveSale("CS-0001", 10.00, 0, "CASH");
-        activity.postBillInBackground("CS-0001");
-        TestSetup.waitFor(() -> bill("CS-0001").posted, 10000);
+        launchWithPostedSale("0.00", 10.00, 0);
         saveSale("CS-0002", 12.00, 0, "CASH");
 
         open(R.id.nav_synchronize);
@@ -127,6 +133,17 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
         TestSetup.waitFor(() -> server.requests("post_bill").size() == postsBefore + 2 && bill("CS-0001").posted && bill("CS-0002").posted, 10000);
         waitPostingDone();
         assertEquals(1, server.postedBill("CS-0001").get("postCount").getAsInt());
+    }
+
+    /** A bill the link server has posted once: its dialog counts that one post. */
+    @Test
+    public void billDialogShowsTheServersPostCount() throws Exception {
+        launchWithPostedSale("0.00", 10.00, 0);
+        open(R.id.nav_accountingPosting);
+        TestSetup.waitFor(() -> "1".contentEquals(((TextView) activity.findViewById(R.id.posting_summaryPosted)).getText()), 10000);
+        AlertDialog dialog = openFirstBillDialog();
+        String counted = "(1 " + activity.getString(R.string.string_accountingPosting_postCount) + ")";
+        TestSetup.waitFor(() -> textOf(dialog.getWindow().getDecorView()).contains(counted), 5000);
     }
 
     /** The link server down: posting leaves the bills pending and shows the failure. */

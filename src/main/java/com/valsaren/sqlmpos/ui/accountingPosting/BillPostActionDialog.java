@@ -413,9 +413,12 @@ public class BillPostActionDialog {
                         row.serverState      = BillPostingStatusRow.ServerState.FOUND;
                         row.accPosted        = s.accPosted;
                         row.accPostedOn      = s.accPostedOn;
+                        row.postCount        = s.postCount;
                         row.serverVoided     = s.voided;
+                        row.voidReason       = s.voidReason;
                         row.accPostedVoid    = s.accPostedVoid;
                         row.accPostedOnVoid  = s.accPostedOnVoid;
+                        row.postCountVoid    = s.postCountVoid;
                     }
                     lastQueryErrorReason = null;
                     latestRow = row;
