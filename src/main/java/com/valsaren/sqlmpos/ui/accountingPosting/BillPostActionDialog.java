@@ -419,6 +419,7 @@ public class BillPostActionDialog {
                         row.accPostedVoid    = s.accPostedVoid;
                         row.accPostedOnVoid  = s.accPostedOnVoid;
                         row.postCountVoid    = s.postCountVoid;
+                        row.serverMsg        = s.msg;
                     }
                     lastQueryErrorReason = null;
                     latestRow = row;
