@@ -237,6 +237,8 @@ public class StockBalanceFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         binding = FragmentStockBalanceBinding.inflate(inflater, container, false);
+        adapter = new SingleStockTransAdapter(getContext(), (MainActivity) requireActivity());
+        binding.productStockBalanceRecyclerView.setAdapter(adapter);
 
         //Get Product Stock Balance
         new Thread(new Runnable() {
@@ -280,8 +282,6 @@ public class StockBalanceFragment extends Fragment {
 
         binding.productStockBalanceProduct.setText(product.product);
 
-        adapter = new SingleStockTransAdapter(getContext(), (MainActivity) requireActivity());
-        binding.productStockBalanceRecyclerView.setAdapter(adapter);
         binding.productStockBalanceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.productStockBalanceRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
