@@ -98,6 +98,11 @@ public class ProductJobsTest extends MgmtJobsBase {
         assertEquals(12, ctn.UOMrate, 0.001);
         assertEquals(30, ctn.price, 0.001);
         assertEquals("TEH O", ctn.description);
+        // Apply after ADD UOM, nothing else touched, keeps UNIT as the base UOM and CTN not base
+        click(find(R.id.productDetailMgmt_applyBtn));
+        for (ProductEntity u : query(() -> db().productDao().getProductByCode("TEA"))) {
+            assertEquals(u.UOM, u.UOM.equals("UNIT"), u.isBase);
+        }
 
         click(find(R.id.productDetailMgmt_addUOMProduct));
         type(find(R.id.newUOMPopUpWin_UOMTextField), "CTN");

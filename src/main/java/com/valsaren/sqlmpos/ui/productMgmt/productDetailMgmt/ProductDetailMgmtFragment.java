@@ -337,6 +337,8 @@ public class ProductDetailMgmtFragment extends Fragment {
                                 binding.productDetailMgmtCostEditTextField.safeSetText(Arith.showAmountWithNoComma(product.cost));
                                 binding.productDetailMgmtUOMRateEditTextField.setText(Arith.showQuantity(product.UOMrate));
                                 binding.productDetailMgmtUOMRateTextField.setEnabled(!product.isBase);
+                                binding.productDetailMgmtIsBaseUOMSwitch.setOn(product.isBase);
+                                binding.productDetailMgmtIsBaseUOMSwitch.setEnabled(!product.isBase);
 
                                 newUOMPopUpWindow.dismiss();
                                 Toast.makeText(requireContext(), getString(R.string.string_productHintCreateUOMSuccessfully), Toast.LENGTH_SHORT).show();
@@ -1868,6 +1870,9 @@ public class ProductDetailMgmtFragment extends Fragment {
                                             binding.productDetailMgmtMinPriceEditTextField.safeSetText(Arith.showAmountWithNoComma(product.minPrice));
                                             binding.productDetailMgmtCostEditTextField.safeSetText(Arith.showAmountWithNoComma(product.cost));
                                             binding.productDetailMgmtUOMRateEditTextField.setText(Arith.showQuantity(product.UOMrate));
+                                            binding.productDetailMgmtUOMRateTextField.setEnabled(!product.isBase);
+                                            binding.productDetailMgmtIsBaseUOMSwitch.setOn(product.isBase);
+                                            binding.productDetailMgmtIsBaseUOMSwitch.setEnabled(!product.isBase);
 
                                             loadingDialog.dismissWithAnimation();
                                             newUOMPopUpWindow.dismiss();
