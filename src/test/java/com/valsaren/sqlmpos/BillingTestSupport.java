@@ -159,6 +159,7 @@ public abstract class BillingTestSupport extends CounterTestBase {
     }
 
     protected static View row(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -63,7 +63,8 @@ public class CustomerJobsTest extends MgmtJobsBase {
         search.setQuery("gamma", false);
         idleFor(400);
         RecyclerView list = find(R.id.customerMgmt_recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1
+                && "GAMMA".equals(((TextView) row(list, 0).findViewById(R.id.customerList_companyName)).getText().toString()));
         click(row(list, 0));
         assertEquals(R.id.nav_customerDetail, destination());
 

@@ -85,8 +85,9 @@ public abstract class MgmtJobsBase extends CounterTestBase {
         field.getEditText().setText(text);
     }
 
-    /** Taps row position of a list, after laying it out so the row exists. */
+    /** Taps row position of a list, after a posted data change has run and the list is laid out. */
     protected View row(RecyclerView list, int position) {
+        idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -154,7 +155,8 @@ public abstract class MgmtJobsBase extends CounterTestBase {
         search.setQuery(code, false);
         idleFor(400);
         RecyclerView rows = find(R.id.product_recycleview);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1
+                && code.equals(((TextView) row(rows, 0).findViewById(R.id.productlist_productname)).getText().toString()));
         click(row(rows, 0));
     }
 

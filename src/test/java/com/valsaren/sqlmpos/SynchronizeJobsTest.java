@@ -113,6 +113,7 @@ public class SynchronizeJobsTest extends LinkServerJobsSetup {
         click(R.id.addProductSelf);
         androidx.recyclerview.widget.RecyclerView products = activity.findViewById(R.id.product_recycleview);
         TestSetup.waitFor(() -> products.getAdapter().getItemCount() == 1, 10000);
+        ShadowLooper.idleMainLooper();
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         products.layout(0, 0, 1080, 1920);
         products.findViewHolderForAdapterPosition(0).itemView.performClick();
