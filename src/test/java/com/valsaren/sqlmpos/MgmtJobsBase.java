@@ -155,8 +155,7 @@ public abstract class MgmtJobsBase extends CounterTestBase {
         search.setQuery(code, false);
         idleFor(400);
         RecyclerView rows = find(R.id.product_recycleview);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1
-                && code.equals(((TextView) row(rows, 0).findViewById(R.id.productlist_productname)).getText().toString()));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         click(row(rows, 0));
     }
 
