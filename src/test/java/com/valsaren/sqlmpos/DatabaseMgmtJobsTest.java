@@ -122,7 +122,7 @@ public class DatabaseMgmtJobsTest extends LinkServerJobsSetup {
         click(R.id.databaseMgmt_viewCloudBackups);
         RecyclerView list = activity.findViewById(R.id.databaseMgmt_cloudBackupList);
         TestSetup.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000);
-        refuseNewerThenRestoreSecond(list);
+        refuseNewerThenRestoreSecond(list, "C01_newer_app");
         assertNotNull(bill("CS-0001"));
         assertNull(bill("CS-0002"));
         assertEquals(1, server.requests("mpos_backup_download").size());

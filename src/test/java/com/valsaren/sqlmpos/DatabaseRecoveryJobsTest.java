@@ -103,7 +103,7 @@ public class DatabaseRecoveryJobsTest extends LinkServerJobsSetup {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return list.getAdapter().getItemCount() == 2;
         }, 10000);
-        refuseNewerThenRestoreSecond(list);
+        refuseNewerThenRestoreSecond(list, "C01_error_recovery");
         assertEquals(1, server.requests("mpos_backup_download").size());
         assertNotNull(bill("CS-0001"));
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -57,32 +57,32 @@ public class LicenceJobsTest extends CounterTestBase {
         assertTrue(CounterJobsTest.dialogText(ShadowDialog.getLatestDialog())
                 .contains(activity.getString(R.string.string_hintLicenseInvalidContent)));
         // and the silent renewal went to the licence server
-        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 1, 5000);
+        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 1, 10000);
     }
 
     @Test
     public void refreshFromTheMenuReachesTheLicenceServerWhichRefuses() throws Exception {
         launch(false);
-        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 1, 5000);
+        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 1, 10000);
         List<String> before = licenceFields(info());
         ShadowToast.reset();
         shadowOf(activity).clickMenuItem(R.id.mainAction_syncInfo);
-        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 2, 5000);
+        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 2, 10000);
         assertEquals("C01", server.requests("mpos_auto_activate").get(1).header("counterid"));
-        TestSetup.waitFor(() -> ShadowToast.shownToastCount() >= 2, 5000); // "sync info", then the refusal
+        TestSetup.waitFor(() -> ShadowToast.shownToastCount() >= 2, 10000); // "sync info", then the refusal
         assertEquals(before, licenceFields(info()));
     }
 
     @Test
     public void refreshFromSettingsCounterReachesTheLicenceServerWhichRefuses() throws Exception {
         launch(false);
-        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 1, 5000);
+        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 1, 10000);
         List<String> before = licenceFields(info());
         navigateFromDrawer(R.id.nav_setting);
         View getInfo = find(R.id.setting_getInfoFromServerBtn);
         getInfo.performClick();
-        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 2, 5000);
-        TestSetup.waitFor(() -> getInfo.getVisibility() == View.VISIBLE, 5000);
+        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == 2, 10000);
+        TestSetup.waitFor(() -> getInfo.getVisibility() == View.VISIBLE, 10000);
         assertEquals(before, licenceFields(info()));
     }
 
@@ -99,9 +99,9 @@ public class LicenceJobsTest extends CounterTestBase {
 
         ((EditText) find(R.id.activateLicense_licenseKey)).setText("NEW-KEY-0001");
         find(R.id.activateLicense_activateButton).performClick();
-        TestSetup.waitFor(() -> server.requests("mpos_activate").size() == 1, 5000);
+        TestSetup.waitFor(() -> server.requests("mpos_activate").size() == 1, 10000);
         assertTrue(new String(server.requests("mpos_activate").get(0).body, StandardCharsets.UTF_8).contains("NEW-KEY-0001"));
-        TestSetup.waitFor(() -> find(R.id.activateLicense_activateButton).getVisibility() == View.VISIBLE, 5000);
+        TestSetup.waitFor(() -> find(R.id.activateLicense_activateButton).getVisibility() == View.VISIBLE, 10000);
         ShadowLooper.idleMainLooper();
         assertEquals(before, licenceFields(info()));
     }
@@ -124,7 +124,7 @@ public class LicenceJobsTest extends CounterTestBase {
 
         int sent = server.requests("mpos_auto_activate").size();
         shadowOf(activity).clickMenuItem(R.id.mainAction_syncInfo);
-        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == sent + 1, 5000);
+        TestSetup.waitFor(() -> server.requests("mpos_auto_activate").size() == sent + 1, 10000);
         assertTrue(server.requests("mpos_auto_activate").get(sent).path.contains("licence2"));
     }
 

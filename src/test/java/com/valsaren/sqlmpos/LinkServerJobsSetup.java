@@ -119,10 +119,14 @@ public abstract class LinkServerJobsSetup extends CounterTestBase {
     /**
      * On a listed backup pair: the first (a schema newer than the app) is refused before any
      * download; the second is restored after the hold and the confirmation, and the app restarts.
+     * Waits until the laid-out first row shows newerName: the list is filled on a worker thread.
      */
-    protected void refuseNewerThenRestoreSecond(RecyclerView list) throws Exception {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+    protected void refuseNewerThenRestoreSecond(RecyclerView list, String newerName) throws Exception {
+        TestSetup.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return textOf(list.findViewHolderForAdapterPosition(0).itemView).contains(newerName);
+        }, 10000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(textOf(latestDialog().getWindow().getDecorView())
