@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
@@ -74,6 +75,8 @@ public class DatabaseRecoveryJobsTest extends LinkServerJobsSetup {
         uploadBackup(Files.readAllBytes(dbFile.toPath()), "C01_good", 30);
         SQLiteDatabase broken = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         broken.execSQL("PRAGMA user_version = 31");
+        // into the file itself even if a background task of the running app holds it open in WAL mode
+        DatabaseUtils.longForQuery(broken, "PRAGMA wal_checkpoint(TRUNCATE)", null);
         broken.close();
         closeDatabase(); // in case a background task of the running app opened it again meanwhile
 
