@@ -43,6 +43,10 @@ public final class CashSalesPdfLayoutCallback extends PrintDocumentAdapter.Layou
                         closeQuietly(finalPfd);
                         adapter.onFinish();
                         listener.onSuccess();
+                    }, error -> {
+                        closeQuietly(finalPfd);
+                        adapter.onFinish();
+                        listener.onError(error);
                     })
             );
         } catch (Exception e) {
