@@ -751,7 +751,11 @@ public class DatabaseErrorActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "Failed to verify downloaded DB version", e);
-                    // Continue with the import anyway
+                    tempFile.delete();
+                    runOnUiThread(() -> restoreProgressHandler.changeToErrorType(this,
+                            getString(R.string.string_databaseMgmtRestoreFail),
+                            ErrorMessage.getExceptionErrorMessage(this, e)));
+                    return;
                 }
 
                 // Replace the database with the downloaded file
