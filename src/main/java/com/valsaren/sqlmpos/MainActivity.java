@@ -170,6 +170,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
     private final Set<String> backgroundPostingBillNos = Collections.synchronizedSet(new HashSet<>());
     private boolean hasAutoResumed = false; // 标记是否已经尝试过自动恢复，防止多次调用
     private long startupAtMs = 0L;
+    private MainPresentation mainPresentation;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         long startupStart = startTiming();
@@ -676,6 +677,10 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
         }
         // 释放打印引擎
         POSDevice.destroy();
+        if (mainPresentation != null) {
+            mainPresentation.dismiss();
+            mainPresentation = null;
+        }
     }
 
     @Override
@@ -1714,6 +1719,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                 Display newDisplay = displays[1];
                 presentation = new MainPresentation(this, newDisplay);
                 presentation.show();
+                mainPresentation = presentation;
                 if (mainViewModel.POSProfile.hasLogo) {
                     presentation.imageView.setImageBitmap(mainViewModel.companyLogo);
                 }
