@@ -846,8 +846,8 @@ public class EscPosPrintHandler {
 
     /**
      * Builds the counter settlement slip. For an open counter, the close cashier and close time
-     * fields are labelled as generated-by and generated-time. Exceptions are discarded without a
-     * toast, and the partial text is returned.
+     * fields are labelled as generated-by and generated-time. On an exception it shows a toast
+     * and returns the partial text.
      */
     public static StringBuilder getPrintSettlementStr( AsyncEscPosPrinter thermalPrinter, MainActivity mainActivity, PrinterEntity printerData,
                                                        CounterEntity counterSettlement, ArrayList<CollectedPayment> collectedPaymentArrayList ) {
@@ -986,6 +986,8 @@ public class EscPosPrintHandler {
             }
 
         }catch (Exception e){
+            Toast.makeText( mainActivity, "Print Failed", Toast.LENGTH_SHORT ).show( );
+            Log.d( "printSettlement", "printSettlement: " +e.toString( ) );
         }
         return textToPrint;
     }
@@ -1111,8 +1113,8 @@ public class EscPosPrintHandler {
     public static StringBuilder getPrintListReportStr( AsyncEscPosPrinter thermalPrinter, MainActivity mainActivity, PrinterEntity printerData,
                                                        ArrayList<SalesReport> arrayList, String title, String durationStartTime, String durationEndTime,
                                                        String durationString, int dataKey, int dataValue, String subTitle, String reportFooterEscLine ) {
-        // Same header block as the settlement slip, then one row per report entry. Exceptions are
-        // discarded and the partial text is returned.
+        // Same header block as the settlement slip, then one row per report entry. On an
+        // exception a toast is shown and the partial text is returned.
         StringBuilder textToPrint = new StringBuilder();
         try {
             textToPrint.append( "[C]" +
@@ -1203,7 +1205,8 @@ public class EscPosPrintHandler {
                 textToPrint.append("[C]\n");
             }
         } catch (Exception e) {
-
+            Toast.makeText(mainActivity, "Print Failed", Toast.LENGTH_SHORT).show();
+            Log.d("printReport", "printReport: " + e);
         }
         return textToPrint;
     }
