@@ -23,10 +23,10 @@ public interface ConsolidateEInvoiceDAO {
 
     /**
      * Takes the row whose text after the prefix's length has the highest integer value, so "X10"
-     * ranks above "X9". A plain text sort would put "X9" first. The same string is the LIKE
-     * pattern and the length source, so any wildcard in it counts toward the length.
+     * ranks above "X9". A plain text sort would put "X9" first. Callers pass the bare prefix: the
+     * query adds the wildcard itself, so it does not count toward the length.
      */
-    @Query("SELECT *, rowid FROM ConsolidateEInvoice WHERE IRBM_InternalID LIKE :prefix ORDER BY CAST(SUBSTR(IRBM_InternalID, LENGTH(:prefix) + 1) AS INTEGER) DESC LIMIT 1")
+    @Query("SELECT *, rowid FROM ConsolidateEInvoice WHERE IRBM_InternalID LIKE :prefix || '%' ORDER BY CAST(SUBSTR(IRBM_InternalID, LENGTH(:prefix) + 1) AS INTEGER) DESC LIMIT 1")
     ConsolidateEInvoiceEntity findMaxNumberOfCINo(String prefix);
 
     /**
