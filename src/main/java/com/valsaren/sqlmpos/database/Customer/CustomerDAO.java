@@ -21,7 +21,7 @@ public interface CustomerDAO {
      * Same rule as the consolidated e-invoice lookup: the integer after the prefix's length
      * decides the order, so "C10" beats "C9".
      */
-    @Query("SELECT *, rowid FROM Customer WHERE code LIKE :prefix ORDER BY CAST(SUBSTR(code, LENGTH(:prefix) + 1) AS INTEGER) DESC LIMIT 1")
+    @Query("SELECT *, rowid FROM Customer WHERE code LIKE :prefix || '%' ORDER BY CAST(SUBSTR(code, LENGTH(:prefix) + 1) AS INTEGER) DESC LIMIT 1")
     CustomerEntity findMaxNumberOfPrefix(String prefix);
 
     /**
