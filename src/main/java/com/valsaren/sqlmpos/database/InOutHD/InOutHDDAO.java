@@ -88,7 +88,7 @@ public interface InOutHDDAO {
     @Query("SELECT * FROM in_out_hd WHERE billNo >= 'SA' || SUBSTR(:dateTimeStr, 3, 13) || '-00-00-000' ORDER BY billNo ASC LIMIT 1")
     BillEntity getFirstBySpecificTime(String dateTimeStr);
     //Ex: bill 2024-03-05T14-30-02-477, then will return the record of 2024-03-05T14-00-00-000 above
-    @Query("SELECT * FROM in_out_hd WHERE dateTime >= SUBSTR(:dateTimeStr, 3, 13)||'-00-00-000' ORDER BY rowid DESC LIMIT 1")
+    @Query("SELECT * FROM in_out_hd WHERE dateTime >= SUBSTR(:dateTimeStr, 1, 13)||'-00-00-000' ORDER BY rowid DESC LIMIT 1")
     BillEntity getLastBySpecificTime(String dateTimeStr);
 
     /**
@@ -110,7 +110,7 @@ public interface InOutHDDAO {
     /**
      * This rewrites rowid, so any entity already loaded no longer identifies its row afterwards.
      */
-    @Query("UPDATE in_out_hd  SET voidPosted = 0,posted = 0,rowid = (SELECT MAX(rowid)+1 FROM in_out_hd) WHERE posted=1 AND rowid < (SELECT MAX(rowid)+1 FROM in_out_hd)")
+    @Query("UPDATE in_out_hd  SET voidPosted = 0,posted = 0,rowid = rowid + (SELECT MAX(rowid) FROM in_out_hd) WHERE posted=1 AND dateTime > :low AND dateTime < :high AND rowid < (SELECT MAX(rowid)+1 FROM in_out_hd)")
     void setAllUnpostBySpecificTime(String low, String high);
 
 
@@ -174,8 +174,8 @@ public interface InOutHDDAO {
     // up to 1000 POS/SR bills in the range plus the SA bills of the start date
     @Query("WITH FilteredBills AS (" +
             "SELECT * FROM in_out_hd " +
-            "WHERE billNo >= 'POS' || SUBSTR(:dateFrom, 3, 23) " +
-            "AND billNo <= 'SR' || SUBSTR(:dateTo, 3, 23) " +
+            "WHERE ((billNo >= 'POS' || SUBSTR(:dateFrom, 3, 23) AND billNo <= 'POS' || SUBSTR(:dateTo, 3, 23)) " +
+            "OR (billNo >= 'SR' || SUBSTR(:dateFrom, 3, 23) AND billNo <= 'SR' || SUBSTR(:dateTo, 3, 23))) " +
             "AND (voided = 0 OR (voided = 1 AND voidPosted = 0)) " +
             "AND (billNo LIKE 'POS%' OR billNo LIKE 'SR%') " +
             "LIMIT 1000) " +
@@ -290,7 +290,7 @@ public interface InOutHDDAO {
     public List<BillEntity> getBillsInRangePaged(String fromTxt, String toTxt, int offset, int limit);
 
     //Search terms
-    @Query("SELECT * FROM in_out_hd WHERE (rowid >= (SELECT rowid FROM in_out_hd WHERE dateTime >= :fromTxt ORDER BY rowid ASC LIMIT 1) And rowid <= (SELECT rowid FROM in_out_hd WHERE dateTime <= :toTxt ORDER BY rowid ASC LIMIT 1)) AND " +
+    @Query("SELECT * FROM in_out_hd WHERE (rowid >= (SELECT rowid FROM in_out_hd WHERE dateTime >= :fromTxt ORDER BY rowid ASC LIMIT 1) And rowid <= (SELECT rowid FROM in_out_hd WHERE dateTime <= :toTxt ORDER BY rowid DESC LIMIT 1)) AND " +
             "(payBy LIKE '%' || :search || '%' OR " +
             "billNo LIKE '%' || :search || '%' OR " +
             "accountCode LIKE '%' || :search || '%' OR " +
@@ -497,7 +497,7 @@ public interface InOutHDDAO {
     // Profit per product
     @Query("SELECT in_out_dt.product as product, in_out_dt.description as description, " +
             "sum(in_out_dt.amount) as totalAmount, sum(in_out_dt.taxAmt) as totalTax, " +
-            "sum(((in_out_dt.price - in_out_dt.cost) * (in_out_dt.quantity)) / in_out_dt.quantity) as totalExcTax, count(in_out_dt.product) as billCount " +
+            "sum((in_out_dt.price - in_out_dt.cost) * (in_out_dt.quantity)) as totalExcTax, count(in_out_dt.product) as billCount " +
             "FROM in_out_hd INNER JOIN in_out_dt ON in_out_dt.billNo = in_out_hd.billNo " +
             "WHERE (in_out_hd.billNo >= 'SA' AND in_out_hd.billNo <= 'SB' OR in_out_hd.billNo LIKE 'SA' || '%') " +
             "AND in_out_hd.dateTime >= :low AND in_out_hd.dateTime <= :high " +
@@ -508,7 +508,7 @@ public interface InOutHDDAO {
     // Profit per product, ascending
     @Query("SELECT in_out_dt.product as product, in_out_dt.description as description, " +
             "sum(in_out_dt.amount) as totalAmount, sum(in_out_dt.taxAmt) as totalTax, " +
-            "sum(((in_out_dt.price - in_out_dt.cost) * (in_out_dt.quantity)) / in_out_dt.quantity) as totalExcTax, count(in_out_dt.product) as billCount " +
+            "sum((in_out_dt.price - in_out_dt.cost) * (in_out_dt.quantity)) as totalExcTax, count(in_out_dt.product) as billCount " +
             "FROM in_out_hd INNER JOIN in_out_dt ON in_out_dt.billNo = in_out_hd.billNo " +
             "WHERE (in_out_hd.billNo >= 'SA' AND in_out_hd.billNo <= 'SB' OR in_out_hd.billNo LIKE 'SA' || '%') " +
             "AND in_out_hd.dateTime >= :low AND in_out_hd.dateTime <= :high " +
@@ -519,7 +519,7 @@ public interface InOutHDDAO {
     // Cost per product
     @Query("SELECT in_out_dt.product as product, in_out_dt.description as description, " +
             "sum(in_out_dt.amount) as totalAmount, sum(in_out_dt.taxAmt) as totalTax, " +
-            "sum((in_out_dt.cost * in_out_dt.quantity) / in_out_dt.quantity) as totalExcTax, count(in_out_dt.product) as billCount " +
+            "sum(in_out_dt.cost * in_out_dt.quantity) as totalExcTax, count(in_out_dt.product) as billCount " +
             "FROM in_out_hd INNER JOIN in_out_dt ON in_out_dt.billNo = in_out_hd.billNo " +
             "WHERE (in_out_hd.billNo >= 'SA' AND in_out_hd.billNo <= 'SB' OR in_out_hd.billNo LIKE 'SA' || '%') " +
             "AND in_out_hd.dateTime >= :low AND in_out_hd.dateTime <= :high " +
@@ -530,7 +530,7 @@ public interface InOutHDDAO {
     // Cost per product, ascending
     @Query("SELECT in_out_dt.product as product, in_out_dt.description as description, " +
             "sum(in_out_dt.amount) as totalAmount, sum(in_out_dt.taxAmt) as totalTax, " +
-            "sum((in_out_dt.cost * in_out_dt.quantity) / in_out_dt.quantity) as totalExcTax, count(in_out_dt.product) as billCount " +
+            "sum(in_out_dt.cost * in_out_dt.quantity) as totalExcTax, count(in_out_dt.product) as billCount " +
             "FROM in_out_hd INNER JOIN in_out_dt ON in_out_dt.billNo = in_out_hd.billNo " +
             "WHERE (in_out_hd.billNo >= 'SA' AND in_out_hd.billNo <= 'SB' OR in_out_hd.billNo LIKE 'SA' || '%') " +
             "AND in_out_hd.dateTime >= :low AND in_out_hd.dateTime <= :high " +
