@@ -531,7 +531,7 @@ public abstract class PosSysDatabase extends RoomDatabase {
             // Fills a zero UOMRATE on sale lines from the product row with the same PRODUCT and
             // UOM. When several product rows match, SQLite takes the first one the subquery
             // returns. Lines whose rate is already non-zero are left untouched.
-            database.execSQL("UPDATE InOutDT SET UOMRate = (SELECT Product_table.UOMRate FROM Product_table WHERE (Product_table.PRODUCT = InOutDT.PRODUCT AND Product_table.UOM = InOutDT.UOM)) WHERE UOMRate = 0");
+            database.execSQL("UPDATE InOutDT SET UOMRate = COALESCE((SELECT Product_table.UOMRate FROM Product_table WHERE (Product_table.PRODUCT = InOutDT.PRODUCT AND Product_table.UOM = InOutDT.UOM)), UOMRate) WHERE UOMRate = 0");
         }
     };
 
@@ -1761,13 +1761,14 @@ public abstract class PosSysDatabase extends RoomDatabase {
                 try (Cursor checkpoint = getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)")) {
                     checkpoint.moveToFirst();
                 }
-                FileChannel src = new FileInputStream(currentDB).getChannel();
-                FileChannel dst = new FileOutputStream(backupDB)
-                        .getChannel();
-                // Transfers src.size() bytes starting at offset 0 of the destination.
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                     FileChannel dst = new FileOutputStream(backupDB)
+                        .getChannel()) {
+                    // Transfers src.size() bytes starting at offset 0 of the destination.
+                    dst.transferFrom(src, 0, src.size());
+                    src.close();
+                    dst.close();
+                }
             } catch (IOException e) {
                 Log.d("Database", "exportToFile: fail" + e.toString());
             }
