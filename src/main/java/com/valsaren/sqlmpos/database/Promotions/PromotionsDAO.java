@@ -18,7 +18,7 @@ public interface PromotionsDAO {
     @Query("SELECT * FROM PROMOTIONS WHERE product = (:product)")
     List<PromotionsEntity> findByProduct(String product);
 
-    @Query("SELECT * FROM PROMOTIONS WHERE customer=(:customerCode) AND product = (:product) AND uom = (:uom)")
+    @Query("SELECT * FROM PROMOTIONS WHERE customer=(:customerCode) AND product = (:product) AND uom = (:uom) AND priceTag = (:priceTag)")
     List<PromotionsEntity> findByCodeAndPriceTag(String customerCode, String product, String priceTag, String uom);
 
     @Query("SELECT * FROM PROMOTIONS WHERE customer=(:customerCode) AND product = (:product) AND uom = (:uom)")
@@ -31,7 +31,7 @@ public interface PromotionsDAO {
     @Query("SELECT * FROM PROMOTIONS WHERE rowid = (SELECT MAX(rowid) FROM PROMOTIONS WHERE product =(:product) AND uom = (:uom) AND ((customer =(:customerCode) AND priceTag = (:priceTag)) OR (customer =(:customerCode) AND priceTag IS NULL) OR (customer IS NULL AND priceTag =(:priceTag))) AND product  =(:product) AND uom = (:uom) AND quantity <= (:quantity));")
     PromotionsEntity findByCusCode(String customerCode, String product, String uom, double quantity, String priceTag);
 
-    @Query("SELECT * FROM PROMOTIONS WHERE product =(:product) AND uom = (:uom) AND customer IS (:priceTag) AND priceTag IS (:priceTag) AND quantity <= (:quantity);")
+    @Query("SELECT * FROM PROMOTIONS WHERE product =(:product) AND uom = (:uom) AND (customer IS NULL OR customer = '') AND priceTag IS (:priceTag) AND quantity <= (:quantity);")
     PromotionsEntity findByPriceTag(String product,String priceTag, String uom, double quantity, String company);
 
     /**
