@@ -121,6 +121,8 @@ public class AccountingPostingFragment extends Fragment {
      *  in the error-summary dialog. Reset to {@code null} at the start of
      *  each {@link #reload()}. */
     private String lastErrorMessage = null;
+    /** Bumped on each bill load so results from an older load are dropped. */
+    private int loadGeneration = 0;
 
     /* UI palette for the summary numbers:
      *  0         → green  — nothing pending
@@ -464,7 +466,7 @@ public class AccountingPostingFragment extends Fragment {
 
         statusDatePicker = builder.build();
         statusDatePicker.addOnPositiveButtonClickListener(selection -> {
-            Calendar pickerCal = Calendar.getInstance();
+            Calendar pickerCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             pickerCal.setTimeInMillis(selection);
             int year = pickerCal.get(Calendar.YEAR);
             int month = pickerCal.get(Calendar.MONTH);
@@ -517,13 +519,16 @@ public class AccountingPostingFragment extends Fragment {
         Log.d(TAG, (isSearching
                 ? "loadAllBills(search '" + vm.searchQuery + "')" : "loadAllBills")
                 + " range=" + fromDate + "~" + toDate);
+        final int loadGen = ++loadGeneration;
+        final android.content.Context appContext = requireContext().getApplicationContext();
+        final android.app.Activity activity = requireActivity();
 
         new Thread(() -> {
             java.util.List<com.valsaren.sqlmpos.database.InOutHD.BillEntity> dbBills =
                     isSearching
-                            ? PosSysDatabase.getInstance(requireContext())
+                            ? PosSysDatabase.getInstance(appContext)
                                     .IOHDDao().searchBillsInRange(fromDate, toDate, likeQuery)
-                            : PosSysDatabase.getInstance(requireContext())
+                            : PosSysDatabase.getInstance(appContext)
                                     .IOHDDao().getAllBillsInRange(fromDate, toDate);
             Log.d(TAG, "loadAllBills: DAO returned " + dbBills.size() + " bills");
             java.util.List<BillPostingStatusRow> rows = new java.util.ArrayList<>();
@@ -532,7 +537,8 @@ public class AccountingPostingFragment extends Fragment {
             }
             // Runs on the UI thread because vm.rows, the adapter and the views are only touched
             // there; the DAO query and row building stay on the worker thread.
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
+                if (getView() == null || loadGen != loadGeneration) return;
                 vm.rows.addAll(rows);
                 // Each load starts with a 200-row window; scrolling and autoRevealIfShort grow it.
                 vm.uiVisibleCount = 200;
