@@ -221,7 +221,7 @@ public class BillPostActionDialog {
         }
 
         private void refreshAll() {
-            if (lifecycleQueryInFlight) return;
+            if (lifecycleQueryInFlight || postInProgress) return;
             // Drops a pending 3 s tick so it cannot start a second query right after this one.
             cancelScheduledAutoRefresh();
             actionPanel.setVisibility(View.GONE);
