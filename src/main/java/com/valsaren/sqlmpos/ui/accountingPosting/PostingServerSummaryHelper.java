@@ -118,7 +118,7 @@ public final class PostingServerSummaryHelper {
                         PostingDialogUiHelper.applyServerResult(context, resultView, billNos.size(), postedFinal);
                         // For example, 250 bills in range with 200 checked shows the note with
                         // 250.
-                        if (totalInRange > billNos.size()) {
+                        if (totalInRange > bills.size()) {
                             resultNoteView.setVisibility(View.VISIBLE);
                             resultNoteView.setText(context.getString(
                                     R.string.string_home_checkPosting_serverResultLimited,
