@@ -204,9 +204,9 @@ public class BillRemarkPopUpWindow extends PopupWindow {
                                 }
                             });
                         }
+                        activity.runOnUiThread(() -> view1.setEnabled(true));
                     }
                 }).start();
-                view1.setEnabled(true);
 
             });
              {
@@ -443,10 +443,10 @@ public class BillRemarkPopUpWindow extends PopupWindow {
                                     }
                                     });
                                 }
+                                activity.runOnUiThread(() -> view.setEnabled(true));
                             }
                         }
                 ).start();
-                view.setEnabled(true);
             });
 
             //endregion
@@ -579,6 +579,7 @@ public class BillRemarkPopUpWindow extends PopupWindow {
             IRBM_SubmissionTypeSpinner.setEnabled(enableEdit);
             attention.setEnabled(enableEdit);
             email.setEnabled(enableEdit);
+            mobile.setEnabled(enableEdit);
             phone.setEnabled(enableEdit);
             //endregion
 
@@ -637,7 +638,7 @@ public class BillRemarkPopUpWindow extends PopupWindow {
                 // or an outside touch, so the activity is not left faded.
                 WindowManager.LayoutParams layoutParams = mContext.getWindow().getAttributes();
                 layoutParams.alpha = 1.0f;
-                mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 mContext.getWindow().setAttributes(layoutParams);
             }
         });
