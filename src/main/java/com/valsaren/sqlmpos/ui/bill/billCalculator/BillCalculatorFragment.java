@@ -185,6 +185,9 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
         super.onViewCreated(view, savedInstanceState);
         calculatorSp.registerOnSharedPreferenceChangeListener(this);
 
+        if (tts != null) {
+            tts.ttsDestroy();
+        }
         tts = new TTS();
         ttsAvailable = tts.ttsCreate(requireActivity(), this);
         inputView = (TextView) view.findViewById(R.id.edit);
@@ -409,6 +412,7 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if ("click_vibration".equals(key)) {
+            if (getView() == null) return;
             for (final int id : BUTTON_IDS) {
                 final View button = requireView().findViewById(id);
                 if (button != null) {
