@@ -100,7 +100,7 @@ public class Calculator {
     private Operand parseUnary() {
         if (pos < text.length() && (peek() == '-' || peek() == '+')) {
             char sign = text.charAt(pos++);
-            Operand operand = parseUnary();
+            Operand operand = parseFactor();
             return sign == '-' ? new Operand(operand.value.negate(), operand.percent) : operand;
         }
         BigDecimal value = parsePrimary();
