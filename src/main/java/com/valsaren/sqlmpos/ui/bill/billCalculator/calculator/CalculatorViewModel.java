@@ -126,7 +126,7 @@ public class CalculatorViewModel extends ViewModel {
             }
             newInput = input + key;
         } else if (first == '.') {
-            if (currentNumber(input).contains(".")) {
+            if (currentNumber(input).contains(".") || last == ')' || last == '%') {
                 return;
             }
             newInput = Character.isDigit(last) ? input + "." : input + "0.";
