@@ -216,8 +216,12 @@ public class CashDrawerFragment extends Fragment {
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
             public void onPositiveButtonClick(Long selection) {
+                Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utcCalendar.setTimeInMillis(selection);
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(selection);
+                calendar.clear();
+                calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH),
+                        utcCalendar.get(Calendar.DAY_OF_MONTH));
                 String value = formatDate(calendar);
                 // Only the side that opened the picker changes; the other date is kept as it was.
                 if (isFrom) {
@@ -645,7 +649,9 @@ public class CashDrawerFragment extends Fragment {
                     && !batches.get(0).counter.closeNo.isEmpty()) {
                 closeNo = batches.get(0).counter.closeNo;
             }
-            requireActivity().runOnUiThread(() -> bindBatches(mode, from, to, batches, finalTotalIn, finalTotalOut));
+            android.app.Activity hostActivity = getActivity();
+            if (hostActivity == null) return;
+            hostActivity.runOnUiThread(() -> bindBatches(mode, from, to, batches, finalTotalIn, finalTotalOut));
         }).start();
     }
 
