@@ -232,7 +232,7 @@ public class CashPayFragment extends Fragment {
                     try {
                         char inputnumber = s.charAt(s.length() - 1);
                         CharSequence oldString = s.toString().subSequence(0, s.length() - 1);
-                        BigDecimal oldnumber = new BigDecimal(oldString.toString());
+                        BigDecimal oldnumber = oldString.length() == 0 ? BigDecimal.ZERO : new BigDecimal(oldString.toString());
                         BigDecimal num = oldnumber.multiply(new BigDecimal(10));
                         BigDecimal add = num.add(new BigDecimal(inputnumber - '0').multiply(new BigDecimal("0.01")));
                         // A keystroke that would reach the filter maximum is dropped by restoring
