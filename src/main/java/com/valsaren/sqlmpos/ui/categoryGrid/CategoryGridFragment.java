@@ -66,13 +66,16 @@ public class CategoryGridFragment extends Fragment {
         mViewModel = ((MainActivity) requireActivity()).getViewModelProvider()
                 .get(CategoryGridViewModel.class);
 
-        // Fresh empty lists are published on every create, so a new instance always starts with no
-        // picks.
-        productPicked = new ArrayList<>();
-        mViewModel.setProductPickedList(productPicked);
+        // Fresh empty lists are published on a first create, so a new instance starts with no
+        // picks; a recreated instance keeps the lists the view model still holds.
+        if (savedInstanceState == null || mViewModel.getProductPickedList().getValue() == null
+                || mViewModel.getCategoryPickedList().getValue() == null) {
+            productPicked = new ArrayList<>();
+            mViewModel.setProductPickedList(productPicked);
 
-        categoryPicked = new ArrayList<>();
-        mViewModel.setCategoryPickedList(categoryPicked);
+            categoryPicked = new ArrayList<>();
+            mViewModel.setCategoryPickedList(categoryPicked);
+        }
     }
 
     @Override
