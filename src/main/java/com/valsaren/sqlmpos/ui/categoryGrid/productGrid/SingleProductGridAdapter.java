@@ -71,10 +71,11 @@ public class SingleProductGridAdapter extends RecyclerView.Adapter<SingleProduct
             public void run() {
                 // The query runs off the UI thread. Until it finishes, getItemCount sees a null
                 // list and reports zero items.
-                singleProductList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryProductDAO().getByCategoryOrderBySeq(category));
+                ArrayList<CategoryProductEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryProductDAO().getByCategoryOrderBySeq(category));
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singleProductList = loadedList;
                         try {
                             // Any exception from the refresh is logged and dropped rather than
                             // raised on the UI thread.
