@@ -66,7 +66,12 @@ public class MoneyInputFilter implements InputFilter {
             }
         }
 
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         // Over the limit the keystroke is dropped; for a plain insertion dstart equals dend, so
         // this returns "".
         if (sumText > MAX_VALUE) {
