@@ -113,7 +113,8 @@ public class QuantityInputFilter implements InputFilter {
             }
 
             if (isNegative) {
-                return NEGATIVE + resultText;
+                // The minus already in dest stays in place, so only the typed text is returned.
+                return resultText;
             }
             return resultText;
         } catch (Exception e) {
