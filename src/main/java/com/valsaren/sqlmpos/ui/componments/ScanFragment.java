@@ -58,7 +58,7 @@ public class ScanFragment extends Fragment {
         // Initialize the BarcodeScannerView
         barcodeScannerView = view.findViewById(R.id.zxing_barcode_scanner);
 
-        // Callback for barcode results (created but not registered)
+        // Callback for barcode results
         BarcodeCallback callback = new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
@@ -94,7 +94,7 @@ public class ScanFragment extends Fragment {
         // Scanner options are read from the intent that started the host activity. The saved
         // bundle restores the state written in onSaveInstanceState.
         capture.initializeFromIntent(requireActivity().getIntent(), savedInstanceState); // Use requireActivity() here
-        capture.decode();
+        barcodeScannerView.decodeContinuous(callback);
 
         return view;
     }
