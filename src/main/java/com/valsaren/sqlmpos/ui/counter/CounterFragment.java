@@ -81,15 +81,17 @@ public class CounterFragment extends Fragment {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    if (adapterbill.singleBillList != null) {
-                        adapterbill.singleBillList.clear();
-                    }
-                    // This runs on a worker thread. The adapter is notified on the UI thread
-                    // afterwards, and the empty-list text is refreshed at the same time.
-                    adapterbill.singleBillList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(counterViewModel.DateFrom, counterViewModel.DateTo));
+                    // The query runs on a worker thread. The adapter's list is replaced and the
+                    // adapter is notified on the UI thread afterwards, and the empty-list text is
+                    // refreshed at the same time.
+                    final ArrayList<?> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(counterViewModel.DateFrom, counterViewModel.DateTo));
                     requireActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             try {
+                                if (adapterbill.singleBillList != null) {
+                                    adapterbill.singleBillList.clear();
+                                }
+                                adapterbill.singleBillList = (ArrayList) resultList;
                                 adapterbill.notifyDataSetChanged();
                                 setListEmptyInfoText(adapterbill, getString(R.string.string_counterNoBillMatch));
                             } catch (Exception e) {
@@ -502,11 +504,11 @@ public class CounterFragment extends Fragment {
                 materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                     @Override
                     public void onPositiveButtonClick(Long selection) {
-                        Calendar utcStart = Calendar.getInstance();
+                        Calendar utcStart = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         utcStart.setTimeInMillis(selection);
                         // Calendar.MONTH is zero-based, so the month is passed to DateConvert as 0
-                        // to 11. The fields are read in the default time zone, because
-                        // Calendar.getInstance() uses it.
+                        // to 11. The fields are read in UTC, matching the picker's UTC-midnight
+                        // selection.
                         String selectedDate = DateConvert.convertDateToString(utcStart.get(Calendar.YEAR), utcStart.get(Calendar.MONTH), utcStart.get(Calendar.DATE));
                         counterViewModel.DateFrom = selectedDate;
                         queryDate();
@@ -568,7 +570,7 @@ public class CounterFragment extends Fragment {
                 materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                     @Override
                     public void onPositiveButtonClick(Long selection) {
-                        Calendar utcEnd = Calendar.getInstance();
+                        Calendar utcEnd = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         utcEnd.setTimeInMillis(selection);
                         // Calendar.MONTH is zero-based here too. DateTo is stored as the string
                         // DateConvert returns.
@@ -699,22 +701,26 @@ public class CounterFragment extends Fragment {
             binding.SingleBillRecyclerView.setAdapter(adapterOnhold);
             new Thread(new Runnable() {
                 public void run() {
-                    if (adapterOnhold.singleOnHoldList != null) {
-                        adapterOnhold.singleOnHoldList.clear();
-                    }
-                    // On-hold orders are loaded on a worker thread. The adapter is notified and
-                    // the empty-list text is updated on the UI thread.
-                    adapterOnhold.singleOnHoldList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).OnHoldDao().getAllNormalOrderByTime());
-                    requireActivity().runOnUiThread(new Runnable() {
-                        public void run() {
-                            try {
-                                adapterOnhold.notifyDataSetChanged();
-                                setListEmptyInfoText(adapterOnhold, getString(R.string.string_counterNoOnHoldBillMatch));
-                            } catch (Exception e) {
-                                Log.d("CounterFragment", e.toString());
-                            }
+                    try {
+                        if (adapterOnhold.singleOnHoldList != null) {
+                            adapterOnhold.singleOnHoldList.clear();
                         }
-                    });
+                        // On-hold orders are loaded on a worker thread. The adapter is notified and
+                        // the empty-list text is updated on the UI thread.
+                        adapterOnhold.singleOnHoldList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).OnHoldDao().getAllNormalOrderByTime());
+                        requireActivity().runOnUiThread(new Runnable() {
+                            public void run() {
+                                try {
+                                    adapterOnhold.notifyDataSetChanged();
+                                    setListEmptyInfoText(adapterOnhold, getString(R.string.string_counterNoOnHoldBillMatch));
+                                } catch (Exception e) {
+                                    Log.d("CounterFragment", e.toString());
+                                }
+                            }
+                        });
+                    } catch (Exception e) {
+                        Log.d("CounterFragment", e.toString());
+                    }
                 }
             }).start();
         } else if (selectedTab == 2) {
