@@ -244,6 +244,7 @@ public class SingleCounterListAdapter extends RecyclerView.Adapter<SingleCounter
                         }
 
                     } else {
+                        response.close();
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
