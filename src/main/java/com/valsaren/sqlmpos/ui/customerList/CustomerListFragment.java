@@ -73,8 +73,8 @@ public class CustomerListFragment extends Fragment {
         // Init search handler
         searchHandler = new Handler();
         // Runs on the main handler once the debounce ends. The database query goes to a new
-        // thread, and only notify and the empty text are posted back, since views may be touched
-        // only on the UI thread.
+        // thread, and the new list, notify and the empty text are posted back, since views may be
+        // touched only on the UI thread.
         searchRunnable = new Runnable() {
             public void run() {
                 (new Thread(new Runnable() {
@@ -84,11 +84,12 @@ public class CustomerListFragment extends Fragment {
                             // Lowercased text wrapped in SQL LIKE wildcards: "ab" becomes "%ab%",
                             // and empty text becomes "%%".
                             String searchQuery = String.join("", "%", newSearchText.toLowerCase(), "%");
-                            adapter.singleCustomerList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).customerDAO().getAllBySearch(searchQuery));
+                            final ArrayList result = new ArrayList<>(PosSysDatabase.getInstance(getContext()).customerDAO().getAllBySearch(searchQuery));
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try{
+                                        adapter.singleCustomerList = result;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter, getString(R.string.string_customerListNoCustomerMatch));
                                     } catch (Exception e) {
