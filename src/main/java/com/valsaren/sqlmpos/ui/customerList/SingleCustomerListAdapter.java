@@ -65,16 +65,16 @@ public class SingleCustomerListAdapter extends RecyclerView.Adapter<SingleCustom
         (new Thread(new Runnable() {
             @Override
             public void run() {
-                singleCustomerList = new ArrayList<>(PosSysDatabase.getInstance(context).customerDAO().getAll());
+                ArrayList<CustomerEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).customerDAO().getAll());
 
                 // Copy the default customer to the top, or add a placeholder for it if it is not in the list
                 boolean defaultFound = false;
                 // The break is needed: adding to the list and then continuing the loop would throw
                 // ConcurrentModificationException. The matching row also stays at its original
                 // position, so it appears twice.
-                for(CustomerEntity customer : singleCustomerList) {
+                for(CustomerEntity customer : loadedList) {
                     if (activity.mainViewModel.POSProfile.fromTo.equals(customer.code)) {
-                        singleCustomerList.add(0, customer);
+                        loadedList.add(0, customer);
                         defaultFound = true;
                         break;
                     }
@@ -90,7 +90,7 @@ public class SingleCustomerListAdapter extends RecyclerView.Adapter<SingleCustom
                             "", "", "17", "MYS", "",
                             "", "", ""
                     );
-                    singleCustomerList.add(0, defaultCustomer);
+                    loadedList.add(0, defaultCustomer);
                 }
 
                 // Populate
@@ -100,6 +100,7 @@ public class SingleCustomerListAdapter extends RecyclerView.Adapter<SingleCustom
                         try {
                             // RecyclerView changes must be notified on the main thread, so this is
                             // posted through the activity.
+                            singleCustomerList = loadedList;
                             notifyDataSetChanged();
                             customerListFragment.setListEmptyInfoText(that, context.getString(R.string.string_customerListNoCustomer));
                         } catch (Exception e) {
