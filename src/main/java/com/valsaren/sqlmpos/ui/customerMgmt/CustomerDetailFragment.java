@@ -453,11 +453,10 @@ public class CustomerDetailFragment extends Fragment {
 
                     }
 
+                    //Enable Search Button
+                    requireActivity().runOnUiThread(() -> view.setEnabled(true));
                 }
             }).start();
-
-            //Enable Search Button
-            view.setEnabled(true);
         });
 
         binding.customerDetailValidateTINBtn.setOnClickListener(view -> {
@@ -496,6 +495,10 @@ public class CustomerDetailFragment extends Fragment {
             }
 
             binding.customerDetailTINEditText.setError(null);
+            binding.customerDetailBRNTextField.setError(null);
+            binding.customerDetailICTextField.setError(null);
+            binding.customerDetailPassportTextField.setError(null);
+            binding.customerDetailArmyTextField.setError(null);
             if (Objects.requireNonNull(binding.customerDetailTINEditText.getText()).toString().isEmpty()) {
                 //TIN is Empty
                 binding.customerDetailTINEditText.setError(getString(R.string.string_hintEmptyTIN));
@@ -513,7 +516,15 @@ public class CustomerDetailFragment extends Fragment {
 
             if (idValue.isEmpty()) {
                 //ID Number is Empty
-                binding.customerDetailTINEditText.setError(getString(R.string.string_hintEmptyIDNo));
+                if (idType.equals("NRIC")) {
+                    binding.customerDetailICTextField.setError(getString(R.string.string_hintEmptyIDNo));
+                } else if (idType.equals("PASSPORT")) {
+                    binding.customerDetailPassportTextField.setError(getString(R.string.string_hintEmptyIDNo));
+                } else if (idType.equals("ARMY")) {
+                    binding.customerDetailArmyTextField.setError(getString(R.string.string_hintEmptyIDNo));
+                } else {
+                    binding.customerDetailBRNTextField.setError(getString(R.string.string_hintEmptyIDNo));
+                }
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1325,6 +1336,7 @@ public class CustomerDetailFragment extends Fragment {
                         }
                     } else {
                         //Not Success
+                        response.close();
                         toastAndDismissDialog(getString(R.string.string_generalSaveFail));
 
                     }
