@@ -29,6 +29,7 @@ public class CustomerMgmtFragment extends Fragment {
     private SingleCustomerMgmtAdapter adapter;
     private Handler searchHandler;
     private Runnable searchRunnable;
+    private int searchGeneration;
     String newSearchText;
 
     /**
@@ -64,22 +65,28 @@ public class CustomerMgmtFragment extends Fragment {
 
         // Init search handler
         searchHandler = new Handler();
-        // Runs on the main handler after the debounce and queries on a new thread. Only notify and
-        // the empty text are posted back to the UI thread.
+        // Runs on the main handler after the debounce and queries on a new thread. The new list,
+        // notify and the empty text are posted back to the UI thread.
         searchRunnable = new Runnable() {
             public void run() {
+                final int generation = ++searchGeneration;
+                final String searchText = newSearchText;
                 (new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try{
                             // Lowercased text wrapped in LIKE wildcards: "ab" becomes "%ab%", and
                             // empty text becomes "%%".
-                            String searchQuery = String.join("", "%", newSearchText.toLowerCase(), "%");
-                            adapter.singleCustomerList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).customerDAO().getAllBySearch(searchQuery));
+                            String searchQuery = String.join("", "%", searchText.toLowerCase(), "%");
+                            final ArrayList results = new ArrayList<>(PosSysDatabase.getInstance(getContext()).customerDAO().getAllBySearch(searchQuery));
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try{
+                                        if (generation != searchGeneration) {
+                                            return;
+                                        }
+                                        adapter.singleCustomerList = results;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter, getString(R.string.string_customerListNoCustomerMatch));
                                     } catch (Exception e) {
