@@ -786,11 +786,10 @@ public class NewCustomerFragment extends Fragment {
 
                 if (bool) {
                     toastAndDismissDialog(getString(R.string.string_generalSaveSuccessfully));
+                    ((MainActivity) requireActivity()).navController.popBackStack();
                 } else {
                     toastAndDismissDialog(getString(R.string.string_generalSaveFail));
                 }
-
-                ((MainActivity) requireActivity()).navController.popBackStack();
             }
         });
         // endregion
@@ -1070,6 +1069,7 @@ public class NewCustomerFragment extends Fragment {
                         }
                     }
                     else {
+                        response.close();
                         toastAndDismissDialog(getString(R.string.string_customerNewCustomerFail));
                     }
                 }
@@ -1289,7 +1289,7 @@ public class NewCustomerFragment extends Fragment {
                                                     String stateStr = ((AutoCompleteTextView) binding.newCustomerStateTextField.getEditText()).getText().toString();
                                                     for (int i = 0; i < jsonArray.size(); i++) {
                                                         JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
-                                                        if (stateCode.equals(jsonObject.get("State").getAsString())) {
+                                                        if (stateCode.equals(jsonObject.get("Code").getAsString())) {
                                                             stateStr = jsonObject.get("State").getAsString();
                                                             break;
                                                         }
