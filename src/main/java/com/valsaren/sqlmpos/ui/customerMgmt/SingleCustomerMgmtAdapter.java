@@ -48,14 +48,15 @@ public class SingleCustomerMgmtAdapter extends RecyclerView.Adapter<SingleCustom
         (new Thread(new Runnable() {
             @Override
             public void run() {
-                singleCustomerList = new ArrayList<>(PosSysDatabase.getInstance(context).customerDAO().getAll());
+                ArrayList<CustomerEntity> loaded = new ArrayList<>(PosSysDatabase.getInstance(context).customerDAO().getAll());
 
                 // Populate
                 try {
                     // Any exception from posting to the UI thread is logged and the list stays as
-                    // loaded.
+                    // it was.
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
+                            singleCustomerList = loaded;
                             try {
                                 // Notifying on the main thread, as RecyclerView requires.
                                 notifyDataSetChanged();
