@@ -478,7 +478,10 @@ public class DatabaseMgmtFragment extends Fragment {
                             .setTitle(getString(R.string.string_databaseMgmtRestoreDoubleConfirmTitle))
                             .setMessage(getString(R.string.string_databaseMgmtRestoreDoubleConfirmText, backupName))
                             .setPositiveButton(getString(R.string.string_databaseMgmtRestoreSureBtn), (dd, ww) -> {
-                                if (backupFirst) exportToDatabaseFolder();
+                                if (backupFirst && exportToDatabaseFolder() == null) {
+                                    Toast.makeText(requireContext(), getString(R.string.string_generalCreateFolderFail), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 performRestore(backupId);
                             })
                             .setNegativeButton(getString(R.string.string_generalCancel), null)
