@@ -60,24 +60,31 @@ public class SimpleFTP {
         if (socket != null) {
             throw new IOException("SimpleFTP is already connected. Disconnect first.");
         }
-        socket = new Socket(hostname, port);
-        reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-        writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
-        // Login must go in this order: a 220 greeting, USER answered by 331, then PASS answered by
-        // 230. Any other reply code aborts with an IOException.
-        String response = readLine();
-        if (!response.startsWith("220 ")) {
-            throw new IOException("SimpleFTP received an unknown response when connecting to the FTP server: "+response);
-        }
-        sendLine("USER "+user);
-        response = readLine();
-        if (!response.startsWith("331 ")) {
-            throw new IOException("SimpleFTP received an unknown response after sending the user: "+response);
-        }
-        sendLine("PASS "+pass);
-        response = readLine();
-        if (!response.startsWith("230 ")) {
-            throw new IOException("SimpleFTP was unable to log in with the supplied password: "+response);
+        Socket newSocket = new Socket(hostname, port);
+        socket = newSocket;
+        try {
+            reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+            writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
+            // Login must go in this order: a 220 greeting, USER answered by 331, then PASS answered by
+            // 230. Any other reply code aborts with an IOException.
+            String response = readLine();
+            if (!response.startsWith("220 ")) {
+                throw new IOException("SimpleFTP received an unknown response when connecting to the FTP server: "+response);
+            }
+            sendLine("USER "+user);
+            response = readLine();
+            if (!response.startsWith("331 ")) {
+                throw new IOException("SimpleFTP received an unknown response after sending the user: "+response);
+            }
+            sendLine("PASS "+pass);
+            response = readLine();
+            if (!response.startsWith("230 ")) {
+                throw new IOException("SimpleFTP was unable to log in with the supplied password: "+response);
+            }
+        } catch (IOException e) {
+            socket = null;
+            newSocket.close();
+            throw e;
         }
     }
 
@@ -85,10 +92,12 @@ public class SimpleFTP {
     public synchronized void disconnect() throws IOException {
         // socket is cleared even if sending QUIT fails, so connect() can be called again. The
         // reply to QUIT is not read.
+        Socket s = socket;
         try {
             sendLine("QUIT");
         } finally {
             socket = null;
+            if (s != null) s.close();
         }
     }
 
@@ -170,7 +179,12 @@ public class SimpleFTP {
 
         String filename = file.getName();
 
-        return stor(new FileInputStream(file), filename);
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return stor(in, filename);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -216,6 +230,7 @@ public class SimpleFTP {
 
         String response = readLine();
         if (!response.startsWith("150 ")) {
+            dataSocket.close();
             throw new IOException("SimpleFTP was not allowed to send the file: "+response);
         }
 
