@@ -158,7 +158,7 @@ public class SetDocNoDetailPopUpWindow extends PopupWindow {
             // Listen to the positive button in the date picker being clicked.
             datePicker.addOnPositiveButtonClickListener(selection -> {
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(selection);
+                calendar.setTimeInMillis(selection - TimeZone.getDefault().getOffset(selection));
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
@@ -275,7 +275,7 @@ public class SetDocNoDetailPopUpWindow extends PopupWindow {
             public void onDismiss() {
                 WindowManager.LayoutParams wlp = context.getWindow().getAttributes();
                 wlp.alpha = 1.0f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(wlp);
             }
         });
