@@ -270,14 +270,12 @@ public class BillNoMgmtFragment extends Fragment {
                     }
                 }
 
-                // The duplicate-date check only applies to a new row. Editing an existing row
-                // changes that same entity in place.
-                if (setDocNoDetailPopUpWindow.isNew) {
-                    for (DocNoDetailEntity docNoDetailEntity : singleBillNoList) {
-                        if (docNoDetailEntity.docType.equals(docNoEntity.docType) && docNoDetailEntity.date.equals(date)) {
-                            Toast.makeText(requireContext(), "date already exists！", Toast.LENGTH_SHORT).show();
-                            return;
-                        }
+                // The duplicate-date check covers every row except the one being edited. Editing an
+                // existing row changes that same entity in place.
+                for (DocNoDetailEntity docNoDetailEntity : singleBillNoList) {
+                    if (docNoDetailEntity != setDocNoDetailPopUpWindow.docNoDetailEntity && docNoDetailEntity.docType.equals(docNoEntity.docType) && docNoDetailEntity.date.equals(date)) {
+                        Toast.makeText(requireContext(), "date already exists！", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
                 try {
