@@ -134,8 +134,8 @@ public class SingleBillNoListAdapter extends RecyclerView.Adapter<SingleBillNoVi
 
     @Override
     public void onBindViewHolder(SingleBillNoViewHolder viewHolder, int position) {
-        // Reads the row by its current adapter position rather than the bound position argument.
-        final DocNoDetailEntity myCurrent = billNoMgmtFragment.singleBillNoList.get(viewHolder.getAdapterPosition());
+        // Reads the row by the bound position argument.
+        final DocNoDetailEntity myCurrent = billNoMgmtFragment.singleBillNoList.get(position);
         viewHolder.binding.docNoDetailDate.setText(myCurrent.date);
         viewHolder.binding.docNoDetailNextNumber.setText(myCurrent.nextNo);
         viewHolder.binding.getRoot().setOnClickListener(
