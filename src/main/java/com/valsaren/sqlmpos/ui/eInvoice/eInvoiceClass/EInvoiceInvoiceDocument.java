@@ -133,10 +133,10 @@ public class EInvoiceInvoiceDocument {
             jsonBase64String = Base64.getEncoder().encodeToString(invoiceJson.toString().getBytes());
 
         } else {
-            // android.util.Base64.DEFAULT breaks the output into lines and ends it with a newline.
-            // java.util.Base64.getEncoder() adds no line breaks, so the two branches give
-            // differently shaped strings for the same bytes.
-            jsonBase64String = android.util.Base64.encodeToString(invoiceJson.toString().getBytes(), android.util.Base64.DEFAULT);
+            // android.util.Base64.NO_WRAP adds no line breaks or trailing newline, matching
+            // java.util.Base64.getEncoder(), so both branches give the same string for the same
+            // bytes.
+            jsonBase64String = android.util.Base64.encodeToString(invoiceJson.toString().getBytes(), android.util.Base64.NO_WRAP);
         }
         documentJson.addProperty("document", jsonBase64String);
         return documentJson;
