@@ -524,9 +524,9 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                         // that took 700 ms waits another 1300 ms, and one that took 2500 ms
                         // queries at once.
                         if (timeEnd - timeStart < 2000) {
-                            handler.postDelayed(getSubmissionRunnable, 2000 - (timeEnd - timeStart));
+                            postSubmissionQuery(2000 - (timeEnd - timeStart));
                         } else {
-                            handler.post(getSubmissionRunnable);
+                            postSubmissionQuery(0);
                         }
 
                     }
@@ -672,6 +672,7 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                             @Override
                             public void run() {
                                 try {
+                                    ((MainActivity) requireActivity()).unlockOrientation();
                                     updateDetailUI();
                                     try {
                                         // The in-memory bills mirror what was written in the
@@ -716,6 +717,7 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                             public void run() {
                                 try {
                                     sweetAlertHandler.changeToErrorType(requireContext(), requireContext().getString(R.string.string_eInvoiceHintGetStatusFail), EInvoiceHandler.getErrorMsg());
+                                    ((MainActivity) requireActivity()).unlockOrientation();
                                 } catch (Exception ex) {
                                     Log.d("runOnUiThread", ex.toString());
                                 }
@@ -728,6 +730,7 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                         public void run() {
                             try {
                                 sweetAlertHandler.changeToErrorType(requireContext(), requireContext().getString(R.string.string_eInvoiceHintGetStatusFail), ErrorMessage.getExceptionErrorMessage(requireContext(), ex));
+                                ((MainActivity) requireActivity()).unlockOrientation();
                             } catch (Exception ex2) {
                                 Log.d("runOnUiThread", ex2.toString());
                             }
@@ -904,12 +907,12 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                                         // Same 2 s floor as on open: a 700 ms post leaves a 1300
                                         // ms delay before getDocumentDetail runs.
                                         if (timeEnd - timeStart < 2000) {
-                                            handler.postDelayed(getSubmissionRunnable, 2000 - (timeEnd - timeStart));
+                                            postSubmissionQuery(2000 - (timeEnd - timeStart));
                                         } else {
-                                            handler.post(getSubmissionRunnable);
+                                            postSubmissionQuery(0);
                                         }
                                     } else {
-                                        handler.postDelayed(getSubmissionRunnable, 2000);
+                                        postSubmissionQuery(2000);
                                     }
                                 } else {
                                     requireActivity().runOnUiThread(new Runnable() {
@@ -1193,6 +1196,17 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
         }
         handler = null;
         getSubmissionRunnable = null;
+    }
+
+    /**
+     * Schedules the status query unless the view has already been destroyed.
+     */
+    private void postSubmissionQuery(long delayMillis) {
+        Handler postHandler = handler;
+        Runnable postRunnable = getSubmissionRunnable;
+        if (postHandler != null && postRunnable != null) {
+            postHandler.postDelayed(postRunnable, delayMillis);
+        }
     }
 
     /**
