@@ -1121,12 +1121,12 @@ public class EInvoiceDetailFragment extends Fragment {
                                     @Override
                                     public void run() {
                                         //show reject detail
-                                        sweetAlertHandler.changeToErrorType(requireContext(), getString(R.string.string_eInvoiceHintRejectedByLHDN), EInvoiceHandler.getErrorMsg());
+                                        sweetAlertHandler.changeToErrorType(requireContext(), getString(R.string.string_eInvoiceHintRejectedByLHDN), errorResponse.getErrorMessage());
                                         // The Detail button is added only when the service
                                         // returned a body. Otherwise just the error dialog is
                                         // shown.
                                         if (EInvoiceHandler.getReturnJson() != null) { // EInvoice rejected but returned detail
-                                            EInvoiceErrorResponse errorResponse = new EInvoiceErrorResponse(EInvoiceHandler.getReturnJson());
+                                            EInvoiceErrorResponse errorResponse = new EInvoiceErrorResponse(rejectObject);
                                             //Change to show detail
                                             sweetAlertHandler.setCancelClickListener(requireContext(), getString(R.string.string_generalDetail), new Sweetalert.OnSweetClickListener() {
                                                 @Override
@@ -1347,6 +1347,10 @@ public class EInvoiceDetailFragment extends Fragment {
         if (eInvoiceRejectedPopUpWindow != null) {
             eInvoiceRejectedPopUpWindow.dismiss();
             eInvoiceRejectedPopUpWindow = null;
+        }
+        if (cancelDocumentPopUpWindow != null) {
+            cancelDocumentPopUpWindow.dismiss();
+            cancelDocumentPopUpWindow = null;
         }
         // Removing the pending refresh before nulling handler stops getDocumentDetail from running
         // after the view is gone.
