@@ -82,13 +82,14 @@ public class EInvoiceListFragment extends Fragment {
 
         // The first load also creates the adapter. Until it has, queryDate returns early, so a
         // date picked during this load is only stored.
+        final MainActivity activity = (MainActivity) requireActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                adapter = new SingleEInvoiceAdapter(getContext(), (MainActivity) requireActivity());
-                adapter.singleBillList = new ArrayList<>(PosSysDatabase.getInstance(requireContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(mViewModel.DateFrom, mViewModel.DateTo));
+                adapter = new SingleEInvoiceAdapter(activity, activity);
+                adapter.singleBillList = new ArrayList<>(PosSysDatabase.getInstance(activity).IOHDDao().getAllOrderBySpecificTimeLimit1000(mViewModel.DateFrom, mViewModel.DateTo));
 
-                requireActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // If the view was destroyed before the query finished, binding is null.
@@ -151,7 +152,7 @@ public class EInvoiceListFragment extends Fragment {
                 materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                     @Override
                     public void onPositiveButtonClick(Long selection) {
-                        Calendar calendar = Calendar.getInstance();
+                        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(selection);
 
                         // Calendar.MONTH is zero-based and is passed to DateConvert as is.
@@ -226,7 +227,7 @@ public class EInvoiceListFragment extends Fragment {
                 materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                     @Override
                     public void onPositiveButtonClick(Long selection) {
-                        Calendar calendar = Calendar.getInstance();
+                        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(selection);
 
                         final String selectedDate = DateConvert.convertDateToString(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -301,7 +302,7 @@ public class EInvoiceListFragment extends Fragment {
         // of touching a destroyed view.
         binding = null;
         if (materialDatePicker != null) {
-            materialDatePicker.dismiss();
+            materialDatePicker.dismissAllowingStateLoss();
             materialDatePicker = null;
         }
 
