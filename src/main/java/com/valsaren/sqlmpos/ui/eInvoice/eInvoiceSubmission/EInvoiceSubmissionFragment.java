@@ -136,7 +136,7 @@ public class EInvoiceSubmissionFragment extends Fragment {
                         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                             @Override
                             public void onPositiveButtonClick(Long selection) {
-                                Calendar local = Calendar.getInstance();
+                                Calendar local = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                                 local.setTimeInMillis(selection);
                                 // Calendar.MONTH is zero-based, and it is passed to DateConvert
                                 // unchanged.
@@ -208,7 +208,7 @@ public class EInvoiceSubmissionFragment extends Fragment {
                         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                             @Override
                             public void onPositiveButtonClick(Long selection) {
-                                Calendar local = Calendar.getInstance();
+                                Calendar local = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                                 local.setTimeInMillis(selection);
                                 String selectedDate = DateConvert.convertDateToString(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DATE));
                                 // The ViewModel is updated before the button, so the value is kept
