@@ -118,45 +118,47 @@ public class EInvoiceSubmissionPreviewFragment extends Fragment {
         sweetAlertHandler = getSweetAlertHandler();
         sweetAlertHandler.showProgressDialog(requireActivity(), getString(R.string.string_eInvoiceHintQuerying), "#FDD6AB");
         // The query runs on its own thread, because Room rejects main-thread queries by default.
-        // join() still makes onCreateView wait until queryBillList is filled.
+        // The list is set up on the UI thread once queryBillList is filled.
+        View root = binding.getRoot();
         Thread queryThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 queryBillList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getEInvoiceSubmissionMatchBill(dateFrom, dateTo,
                         SubmissionTypeDraftCheckBox, SubmissionTypeEInvoiceCheckBox, SubmissionTypeConsolidateEInvoiceCheckBox,
                         StatusPendingCheckBox, StatusInvalidCheckBox, StatusCancelledCheckBox));
+                root.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (binding == null) {
+                            return;
+                        }
+                        sweetAlertHandler.dismissDialog(requireContext());
+                        // An empty result swaps the list for the empty-state text. The adapter is still attached.
+                        if(queryBillList.isEmpty()){
+                            binding.eInvoiceSubmissionPreviewRecyclerview.setVisibility(View.GONE);
+                            binding.eInvoiceSubmissionPreviewEmptyText.setVisibility(View.VISIBLE);
+                        }else{
+                            binding.eInvoiceSubmissionPreviewRecyclerview.setVisibility(View.VISIBLE);
+                            binding.eInvoiceSubmissionPreviewEmptyText.setVisibility(View.GONE);
+                        }
+
+                        adapter = new SingleEInvoiceSubmissionPreviewAdapter(getContext(), (MainActivity) requireActivity(), queryBillList);
+                        // Every queried bill starts selected. pickArrayList must stay index-aligned with
+                        // singleBillList, because the submit loop reads both by the same index.
+                        adapter.pickArrayList = new ArrayList<>();
+                        int count = adapter.singleBillList.size();
+                        adapter.pickArrayList = new ArrayList<>(count);
+                        for (int i = 0; i < count; i++) {
+                            adapter.pickArrayList.add(true);
+                        }
+                        binding.eInvoiceSubmissionPreviewRecyclerview.setAdapter(adapter);
+                        binding.eInvoiceSubmissionPreviewRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+                        binding.eInvoiceSubmissionPreviewRecyclerview.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+                    }
+                });
             }
         });
         queryThread.start();
-        try {
-            queryThread.join();
-            sweetAlertHandler.dismissDialog(requireContext());
-        } catch (InterruptedException e) {
-            sweetAlertHandler.changeToErrorType(requireContext(),
-                    getString(R.string.string_eInvoiceHintQueryingFail),
-                    getString(R.string.string_generalError));
-        }
-        // An empty result swaps the list for the empty-state text. The adapter is still attached.
-        if(queryBillList.isEmpty()){
-            binding.eInvoiceSubmissionPreviewRecyclerview.setVisibility(View.GONE);
-            binding.eInvoiceSubmissionPreviewEmptyText.setVisibility(View.VISIBLE);
-        }else{
-            binding.eInvoiceSubmissionPreviewRecyclerview.setVisibility(View.VISIBLE);
-            binding.eInvoiceSubmissionPreviewEmptyText.setVisibility(View.GONE);
-        }
-
-        adapter = new SingleEInvoiceSubmissionPreviewAdapter(getContext(), (MainActivity) requireActivity(), queryBillList);
-        // Every queried bill starts selected. pickArrayList must stay index-aligned with
-        // singleBillList, because the submit loop reads both by the same index.
-        adapter.pickArrayList = new ArrayList<>();
-        int count = adapter.singleBillList.size();
-        adapter.pickArrayList = new ArrayList<>(count);
-        for (int i = 0; i < count; i++) {
-            adapter.pickArrayList.add(true);
-        }
-        binding.eInvoiceSubmissionPreviewRecyclerview.setAdapter(adapter);
-        binding.eInvoiceSubmissionPreviewRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.eInvoiceSubmissionPreviewRecyclerview.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         // Orientation stays locked while the progress dialog is up. Every early return unlocks it
         // again.
@@ -738,14 +740,14 @@ public class EInvoiceSubmissionPreviewFragment extends Fragment {
                                         public void run() {
                                             sweetAlertHandler.changeToErrorType(requireContext(),
                                                     getString(R.string.string_eInvoiceHintRejectedByLHDN),
-                                                    EInvoiceHandler.getErrorMsg());
+                                                    eInvoiceErrorResponse.getErrorMessage());
                                             ((MainActivity) requireActivity()).unlockOrientation();
                                             // The Detail button labels the popup with the
                                             // consolidated internal ID rather than a generic
                                             // title.
                                             if (EInvoiceHandler.getReturnJson() != null) {
                                                 try {
-                                                    EInvoiceErrorResponse errorResponse = new EInvoiceErrorResponse(EInvoiceHandler.getReturnJson());
+                                                    EInvoiceErrorResponse errorResponse = eInvoiceErrorResponse;
                                                     sweetAlertHandler.setCancelClickListener(requireContext(),
                                                             getString(R.string.string_generalDetail),
                                                             new Sweetalert.OnSweetClickListener() {
