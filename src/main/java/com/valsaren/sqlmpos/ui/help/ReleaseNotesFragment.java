@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -172,9 +174,9 @@ public class ReleaseNotesFragment extends Fragment {
     private void destroyAuxWebView(WebView v) {
         if (v == null) return;
 
-        // Posted to the view's own thread. The view is removed from its parent before it is
+        // Posted to the main thread. The view is removed from its parent before it is
         // destroyed.
-        v.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 if (v.getParent() instanceof ViewGroup) {
                     ((ViewGroup) v.getParent()).removeView(v);
