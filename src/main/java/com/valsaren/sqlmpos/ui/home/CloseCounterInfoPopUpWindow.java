@@ -142,7 +142,7 @@ public class CloseCounterInfoPopUpWindow extends PopupWindow {
             public void onDismiss() {
                 WindowManager.LayoutParams layoutParams = mContext.getWindow().getAttributes();
                 layoutParams.alpha = 1f;
-                mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 mContext.getWindow().setAttributes(layoutParams);
                 // The power menu exists only on the button path, so it is dismissed only there.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1
