@@ -360,9 +360,11 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void run() {
                             UserEntity user = PosSysDatabase.getInstance(getContext()).userDAO().findUserByLoginId(CounterCashier);
-                            cashierDoingName = CounterCashier;
-                            cashierDoingPasscode = user.password;
-                            canCloseCounter = user.canCloseCounter;
+                            if (user != null) {
+                                cashierDoingName = CounterCashier;
+                                cashierDoingPasscode = user.password;
+                                canCloseCounter = user.canCloseCounter;
+                            }
                         }
                     });
                     threadFindPassword.start();
@@ -513,9 +515,11 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void run() {
                             UserEntity user = PosSysDatabase.getInstance(getContext()).userDAO().findUserByLoginId(CounterCashier);
-                            cashierDoingName = CounterCashier;
-                            cashierDoingPasscode = user.password;
-                            canCloseCounter = user.canCloseCounter;
+                            if (user != null) {
+                                cashierDoingName = CounterCashier;
+                                cashierDoingPasscode = user.password;
+                                canCloseCounter = user.canCloseCounter;
+                            }
                         }
                     });
                     threadFindPassword.start();
@@ -2072,9 +2076,11 @@ public class HomeFragment extends Fragment {
                     .post(RequestBody.create(MediaType.parse("application/json"), body.toString()))
                     .addHeader("Content-Type", "application/json")
                     .build();
-            Response response = client.newCall(request).execute();
-            if (!response.isSuccessful()) return -1;
-            JSONArray arr = new JSONArray(response.body().string());
+            JSONArray arr;
+            try (Response response = client.newCall(request).execute()) {
+                if (!response.isSuccessful()) return -1;
+                arr = new JSONArray(response.body().string());
+            }
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject b = arr.getJSONObject(i);
                 String bcid = b.optString("counterid", "");
