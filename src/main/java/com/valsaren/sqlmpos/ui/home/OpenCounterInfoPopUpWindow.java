@@ -210,7 +210,7 @@ public class OpenCounterInfoPopUpWindow extends PopupWindow {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = context.getWindow().getAttributes();
                 lp.alpha = 1f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(lp);
 
                 // On old versions the cashier menu is also closed, so it does not outlive the
