@@ -2205,6 +2205,7 @@ public class InvoiceFragment extends Fragment {
                                     showSnackBarSafe(getString(R.string.string_toastPostFail) + " : " + e.toString());
                                 }
                             } else {
+                                response.close();
                                 showSnackBarSafe(getString(R.string.string_toastPostFail));
                             }
                         }
@@ -2314,7 +2315,7 @@ public class InvoiceFragment extends Fragment {
                                                 String cur_state = invoiceRemarkPopWin.state.getText().toString();
                                                 for (int i = 0; i < stateCodesArray.size(); i++) {
                                                     JsonObject jsonObject = stateCodesArray.get(i).getAsJsonObject();
-                                                    String code = jsonObject.get("State").getAsString();
+                                                    String code = jsonObject.get("Code").getAsString();
                                                     if (state.equals(code)) {
                                                         cur_state = jsonObject.get("State").getAsString();
                                                         break;
