@@ -265,7 +265,7 @@ public class InvoiceItemPopUpWindow extends PopupWindow {
             public void onDismiss() {
                 WindowManager.LayoutParams params = context.getWindow().getAttributes();
                 params.alpha = 1.0f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(params);
             }
         });
