@@ -173,11 +173,11 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListViewHold
             if (invoiceItemPopUpWindow != null) {
                 invoiceItemPopUpWindow.dismiss();
             }
-            // The popup gets the position captured at bind time. The shared listeners use it as
-            // the list index.
+            // The popup gets the holder's current adapter position at click time. The shared
+            // listeners use it as the list index.
             invoiceItemPopUpWindow = new InvoiceItemPopUpWindow(activity
                     , invoiceItem
-                    , position
+                    , holder.getAdapterPosition()
                     , this.enableEdit
                     , this.checkStockOnClickListener
                     , this.cancelOnClickListener
