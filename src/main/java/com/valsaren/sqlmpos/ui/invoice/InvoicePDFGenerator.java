@@ -535,9 +535,11 @@ public class InvoicePDFGenerator {
                 // deleteDirectory has just cleared every file under savePath, including any
                 // earlier file with this name, so the folder ends up holding only this PDF. Do not
                 // point savePath at a folder with other files.
-                FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName);
-                document.writeTo(fos);
-                document.close();
+                try (FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName)) {
+                    document.writeTo(fos);
+                } finally {
+                    document.close();
+                }
 
             }else {
                 // Folder creation failed. The finished document is still closed to release its
@@ -1020,7 +1022,7 @@ public class InvoicePDFGenerator {
             );
 
 
-            TextViewHandler.setFontSizeAndBold(new ArrayList<>(titleList),printer.companyNameFontSize, printer.titleBold);
+            TextViewHandler.setFontSizeAndBold(new ArrayList<>(titleList),printer.titleFontSize, printer.titleBold);
             TextViewHandler.setFontSizeAndBold(new ArrayList<>(companyNameList), printer.companyNameFontSize, printer.companyNameBold);
             TextViewHandler.setFontSizeAndBold(new ArrayList<>(addressList), printer.addressFontSize, printer.addressBold);
             TextViewHandler.setFontSizeAndBold(new ArrayList<>(footerList), printer.footerFontSize, printer.footerBold);
@@ -2024,9 +2026,11 @@ public class InvoicePDFGenerator {
                 deleteDirectory(directory); // Delete old files in folder
                 // Written after the clear-out above, so afterwards this is the only file left in
                 // the folder tree.
-                FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName);
-                document.writeTo(fos);
-                document.close();
+                try (FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName)) {
+                    document.writeTo(fos);
+                } finally {
+                    document.close();
+                }
             } else {
                 Toast.makeText(invoiceFragment.requireActivity(),
                         invoiceFragment.getString(R.string.string_generalCreateFolderFail),
@@ -2464,9 +2468,11 @@ public class InvoicePDFGenerator {
 
             if (directoryResult) {
                 deleteDirectory(directory); // Delete old files in folder
-                FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName);
-                document.writeTo(fos);
-                document.close();
+                try (FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName)) {
+                    document.writeTo(fos);
+                } finally {
+                    document.close();
+                }
             } else {
                 Toast.makeText(invoiceFragment.requireActivity(),
                         invoiceFragment.getString(R.string.string_generalCreateFolderFail),
@@ -2665,9 +2671,11 @@ public class InvoicePDFGenerator {
                 // Empties the folder first, as in the other exporters; only the new PDF remains
                 // afterwards.
                 deleteDirectory(directory);
-                FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName);
-                document.writeTo(fos);
-                document.close();
+                try (FileOutputStream fos = new FileOutputStream(savePath + "/" + fileName)) {
+                    document.writeTo(fos);
+                } finally {
+                    document.close();
+                }
             } else {
                 Toast.makeText(invoiceFragment.requireActivity(),
                         invoiceFragment.getString(R.string.string_generalCreateFolderFail),
