@@ -147,7 +147,7 @@ public class InvoiceTaxTable {
     //輸出表格
     public static void renderTaxTableWithFontSize(Context context, TableLayout taxTableLayout, ArrayList<TaxSummary> taxSummaryArrayList){
         final int textViewPadding = dip2px(context,5);
-        context.getResources().getColor(R.color.invoice_thermalFormatTextColor);
+        final int textColor = context.getResources().getColor(R.color.invoice_thermalFormatTextColor);
         for (int i = 0; i < taxSummaryArrayList.size(); i++){
             TaxSummary t = taxSummaryArrayList.get(i);
 
@@ -176,6 +176,7 @@ public class InvoiceTaxTable {
             tvTaxCode.setLayoutParams(lpTvTaxCode);
             tvTaxCode.setPadding(textViewPadding, textViewPadding, textViewPadding, textViewPadding);
             tvTaxCode.setBackgroundColor(Color.WHITE);
+            tvTaxCode.setTextColor(textColor);
             if (isLast){
                 tvTaxCode.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
@@ -191,6 +192,7 @@ public class InvoiceTaxTable {
             tvOriginAmount.setLayoutParams(lpTvOriginAmount);
             tvOriginAmount.setPadding(textViewPadding, textViewPadding, textViewPadding, textViewPadding);
             tvOriginAmount.setBackgroundColor(Color.WHITE);
+            tvOriginAmount.setTextColor(textColor);
             if (isLast){
                 tvOriginAmount.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
@@ -206,6 +208,7 @@ public class InvoiceTaxTable {
             tvTaxAmount.setLayoutParams(lpTvTaxAmount);
             tvTaxAmount.setPadding(textViewPadding, textViewPadding, textViewPadding, textViewPadding);
             tvTaxAmount.setBackgroundColor(Color.WHITE);
+            tvTaxAmount.setTextColor(textColor);
             if (isLast){
                 tvTaxAmount.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
