@@ -95,6 +95,7 @@ class VoidIpayCallback implements Callback {
             }
         }
         else {
+            response.close();
             this.parent.clickListener.fragment.requireActivity().runOnUiThread(new ShowVoidHttpErrorRunnable(this));
         }
     }
