@@ -302,7 +302,7 @@ public class KioskHomeFragment extends Fragment {
                     Toast.makeText(requireActivity(), getString(R.string.string_generalEmptyUser), Toast.LENGTH_LONG).show();
                 } else {
                     // The lookup blocks the UI thread through join. When no user matches,
-                    // cashierDoingName and cashierDoingPasscode keep their previous values.
+                    // a toast is shown and the passcode dialog does not open.
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -310,6 +310,9 @@ public class KioskHomeFragment extends Fragment {
                             if (currentUser != null) {
                                 cashierDoingName = CounterCashier;
                                 cashierDoingPasscode = currentUser.password;
+                                gotUser = true;
+                            } else {
+                                gotUser = false;
                             }
                         }
                     });
@@ -319,6 +322,11 @@ public class KioskHomeFragment extends Fragment {
                         thread.join();
                     } catch (InterruptedException e) {
                         throw new RuntimeException(e);
+                    }
+
+                    if (!gotUser) {
+                        Toast.makeText(requireActivity(), getString(R.string.string_generalEmptyUser), Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     if (passcodeDialog != null) {
