@@ -424,7 +424,10 @@ public class KioskCashInputFragment extends Fragment {
         if (settled) return;
         // The machine's total replaces the local value rather than adding to it, and negative
         // reports are clamped to zero.
+        double previousInserted = amountInserted;
         amountInserted = Math.max(0, amountInsertedInMachine);
+        // New cash counts as customer activity and restarts the payment countdown.
+        if (Math.abs(amountInserted - previousInserted) > 0.0001) resetPaymentTimeoutTimer();
 
         updateAmountsUi();
 
@@ -445,6 +448,8 @@ public class KioskCashInputFragment extends Fragment {
             if (diffAmount < -0.0001) {
                 dispensing = true;
                 changeToGive = Math.abs(diffAmount);
+                // Keep the payment countdown from expiring while change is being returned.
+                resetPaymentTimeoutTimer();
                 statusView.setText(getString(R.string.string_kioskCashInputDispensingChange,
                         Arith.showAmount(changeToGive)));
                 timeoutHandler.removeCallbacks(timeoutRunnable);
