@@ -405,6 +405,7 @@ public class KioskPaymentFragment extends Fragment {
 
         if (recieveCash < totalAmount) {
             Toast.makeText(requireActivity(), "Insufficient payment", Toast.LENGTH_SHORT).show();
+            startPaymentTimeoutTimer();
             return;
         }
 
@@ -500,6 +501,7 @@ public class KioskPaymentFragment extends Fragment {
 
             billRemark.billNo = billNo;
 
+            final String previousLastBillNo = ((MainActivity)requireActivity()).mainViewModel.POSProfile.lastBillNo;
             ((MainActivity)requireActivity()).mainViewModel.POSProfile.lastBillNo = billNo;
             ((MainActivity)requireActivity()).saveInfo();
 
@@ -577,6 +579,8 @@ public class KioskPaymentFragment extends Fragment {
             }
 
             if (saveError.get() != null) {
+                ((MainActivity)requireActivity()).mainViewModel.POSProfile.lastBillNo = previousLastBillNo;
+                ((MainActivity)requireActivity()).saveInfo();
                 String detail = saveError.get().getMessage() != null ? saveError.get().getMessage() : saveError.get().toString();
                 new SweetAlertHandler().changeToErrorType(requireContext(),
                         getString(R.string.string_generalError),
