@@ -98,6 +98,7 @@ public class KioskCategoryGridAdapter extends RecyclerView.Adapter<KioskCategory
     // The cart is read on the main thread at bind time; the worker thread below only reads this
     // list.
     ArrayList<ProductEntity> productPickedList = (ArrayList<ProductEntity>) kioskPickFragment.getViewModel().getProductPickedList().getValue();
+    holder.itemView.setTag(curCategoryEntity);
 
     if (productPickedList != null && !productPickedList.isEmpty()) {
       // Each bind with a non-empty cart runs one category_product query, and the badge updates
@@ -124,6 +125,9 @@ public class KioskCategoryGridAdapter extends RecyclerView.Adapter<KioskCategory
 
           activity.runOnUiThread(new Runnable() {
             public void run() {
+              if (holder.itemView.getTag() != curCategoryEntity) {
+                return;
+              }
               // A total of zero or less hides the badge.
               if (finalCountDifference > 0) {
                 holder.binding.categoryGridCountCardView.setVisibility(View.VISIBLE);
