@@ -401,13 +401,14 @@ public class KioskPickFragment extends Fragment {
                 return;
             }
 
+            final android.app.Activity activity = requireActivity();
             // Move calculation to background thread to avoid blocking UI
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // Calculate total quantity for current category's products that are in picked list
                     ArrayList<CategoryProductEntity> categoryProducts = new ArrayList<>(
-                            PosSysDatabase.getInstance(getContext()).categoryProductDAO()
+                            PosSysDatabase.getInstance(activity).categoryProductDAO()
                                     .getByCategoryOrderBySeq(currentCategory));
 
                     // Matches by product code only, so every UOM of a product counts. For example,
@@ -428,7 +429,7 @@ public class KioskPickFragment extends Fragment {
                     final double finalQuantity = totalQuantity;
 
                     // Update UI on main thread
-                    requireActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -486,6 +487,7 @@ public class KioskPickFragment extends Fragment {
      * Handle barcode/QR scan result
      */
     public void handlerScan(String data) {
+        final android.app.Activity activity = requireActivity();
         // Run database query in background thread to avoid blocking UI
         new Thread(new Runnable() {
             @Override
@@ -494,14 +496,14 @@ public class KioskPickFragment extends Fragment {
                 // finds nothing. Both paths add the first match with quantity 1, whether one or
                 // several UOMs matched.
                 ArrayList<ProductEntity> ProductListNeedChooseUOM = new ArrayList<>(
-                        PosSysDatabase.getInstance(getContext()).productDao().getActiveProductByCode(data));
+                        PosSysDatabase.getInstance(activity).productDao().getActiveProductByCode(data));
 
                 if (ProductListNeedChooseUOM.size() >= 1) {
                     if (ProductListNeedChooseUOM.size() == 1) {
                         final ProductEntity productEntity = ProductListNeedChooseUOM.get(0);
 
                         // Handle UI updates on main thread
-                        requireActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mViewModel.addProduct(productEntity, 1);
@@ -517,7 +519,7 @@ public class KioskPickFragment extends Fragment {
                         final ProductEntity productEntity = ProductListNeedChooseUOM.get(0);
 
                         // Handle UI updates on main thread
-                        requireActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mViewModel.addProduct(productEntity, 1);
@@ -532,7 +534,7 @@ public class KioskPickFragment extends Fragment {
                     }
                 } else {
                     ArrayList barcodeList = new ArrayList<>(
-                            PosSysDatabase.getInstance(getContext()).barcodeDao().findActiveWithBarcode(data));
+                            PosSysDatabase.getInstance(activity).barcodeDao().findActiveWithBarcode(data));
 
                     if (barcodeList.size() >= 1) {
                         // The barcode query result is used as a raw list and its first element is
@@ -541,7 +543,7 @@ public class KioskPickFragment extends Fragment {
                         Log.d("BarCodeAddPro", product.product + product.UOM);
 
                         // Handle UI updates on main thread
-                        requireActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mViewModel.addProduct(product, 1);
@@ -555,10 +557,10 @@ public class KioskPickFragment extends Fragment {
                         });
                     } else {
                         // Handle UI updates on main thread
-                        requireActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getContext(), "Product not found: " + data, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Product not found: " + data, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
