@@ -59,10 +59,10 @@ public class KioskProductGridAdapter extends RecyclerView.Adapter<KioskProductGr
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The whole list is replaced off the UI thread. The UI learns of it only through
+                // The list is loaded off the UI thread and swapped in on the UI thread right before
                 // the notifyDataSetChanged posted below, so until then getItemCount reports the
                 // earlier (empty) list.
-                singleProductList =
+                final ArrayList<CategoryProductEntity> loadedList =
                         new ArrayList<>(
                                 PosSysDatabase
                                         .getInstance(context)
@@ -74,6 +74,7 @@ public class KioskProductGridAdapter extends RecyclerView.Adapter<KioskProductGr
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singleProductList = loadedList;
                         try {
                             // Any exception from the refresh or from the empty-text call is only
                             // logged, so a late load never throws on the UI thread.
