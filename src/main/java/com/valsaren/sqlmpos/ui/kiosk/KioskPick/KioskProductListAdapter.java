@@ -51,9 +51,9 @@ public class KioskProductListAdapter extends RecyclerView.Adapter<KioskProductLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The list is swapped off the UI thread and then announced via
+                // The list is loaded off the UI thread and then swapped in and announced via
                 // notifyDataSetChanged on the UI thread.
-                productList =
+                final ArrayList<ProductEntity> loadedList =
                         new ArrayList<>(
                                 PosSysDatabase
                                         .getInstance(context)
@@ -68,6 +68,7 @@ public class KioskProductListAdapter extends RecyclerView.Adapter<KioskProductLi
                         try {
                             // Exceptions here are only logged so that a load finishing late cannot
                             // crash the UI thread.
+                            productList = loadedList;
                             notifyDataSetChanged(); // Update the adapter after modifying the data
                             // Set the list empty info text after data fetching is complete
                             kioskPickFragment.setListEmptyInfoText(that, context.getString(R.string.string_productListNoProductMatch));
