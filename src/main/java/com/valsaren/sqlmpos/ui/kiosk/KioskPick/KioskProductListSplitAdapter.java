@@ -167,6 +167,7 @@ public class KioskProductListSplitAdapter extends RecyclerView.Adapter<KioskProd
             return;
         }
 
+        holder.itemView.setOnClickListener(null);
         holder.productName.setText(productEntity.product);
         holder.productDescription.setText(productEntity.description);
         holder.productPrice.setText(Arith.showAmount(productEntity.price));
