@@ -197,7 +197,10 @@ public class ShowRHBDuitNowDialog extends Dialog {
                         mainActivity.runOnUiThread(() -> {
                             loadingIndicatorView.setVisibility(View.INVISIBLE);
 
-                            if (isPollingStopped) return; // 如果已手动停止轮询，跳过后续逻辑
+                            if (isPollingStopped) {
+                                isPolling = false; // 重置标志位
+                                return; // 如果已手动停止轮询，跳过后续逻辑
+                            }
 
                             if (isPaid) {
                                 if (!hasHandledSuccess && listener != null) {
