@@ -215,6 +215,7 @@ public class PrintHandler {
             return;
         }
         for (GeneralPrinter printer : printerList) {
+            if (printer == null) continue;
             printer.disconnectDevice();
         }
     }
