@@ -24,6 +24,7 @@ public class PrinterContainerFragment extends Fragment {
     }
 
     private PagerAdapter mPagerAdapter;
+    private TabLayoutMediator mTabLayoutMediator;
     FragmentPrinterContainerBinding binding;
 
     @Override
@@ -45,7 +46,7 @@ public class PrinterContainerFragment extends Fragment {
         setupViewPager(binding.printerContainerViewPager);
         // Must come after setupViewPager, because TabLayoutMediator.attach throws if the pager has
         // no adapter yet.
-        new TabLayoutMediator(binding.printerContainerTabLayout,
+        mTabLayoutMediator = new TabLayoutMediator(binding.printerContainerTabLayout,
                 binding.printerContainerViewPager,
                 (tab, position) -> {
                     // Only position 0 has a title.
@@ -54,7 +55,8 @@ public class PrinterContainerFragment extends Fragment {
                             tab.setText(getString(R.string.string_printerMgmtContainerTab0));
                             break;
                     }
-                }).attach();
+                });
+        mTabLayoutMediator.attach();
     }
 
     private void setupViewPager(ViewPager2 viewPager) {
@@ -71,6 +73,12 @@ public class PrinterContainerFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so the fragment does not hold the destroyed view hierarchy.
+        if (mTabLayoutMediator != null) {
+            mTabLayoutMediator.detach();
+            mTabLayoutMediator = null;
+        }
+        binding.printerContainerViewPager.setAdapter(null);
+        mPagerAdapter = null;
         binding = null;
     }
 }
