@@ -1093,10 +1093,10 @@ public class PrinterDetailFragment extends Fragment {
 
     /**
      * Decides whether the passcode dialog should keep collecting characters instead of checking
-     * now. Input shorter than four characters always waits. At four or five characters it waits
-     * only while it is a strict prefix of the POS passcode or the cashier password and equals
-     * neither. From six characters on, every input is checked at once. Example with passcode
-     * "123456": "1234" and "12345" wait, "1235" is checked and rejected, and "123456" is checked.
+     * now. Input shorter than four characters always waits. From four characters on it waits
+     * while it is shorter than six characters or is a strict prefix of the POS passcode or the
+     * cashier password, and it never waits once it equals either. Example with passcode
+     * "123456": "1234", "12345" and "1235" wait, and "123456" is checked.
      */
     private boolean shouldWaitForMorePasswordInput(String content) {
         if (content == null || content.trim().isEmpty()) {
@@ -1118,9 +1118,9 @@ public class PrinterDetailFragment extends Fragment {
         boolean mayBePasscode = isPrefixOfLongerPassword(typed, passcode);
         boolean mayBeUserPassword = isPrefixOfLongerPassword(typed, userPassword);
         boolean exactKnownPassword = typed.equals(passcode) || typed.equals(userPassword);
-        // All three conditions must hold to wait. An exact match with either known password stops
-        // the waiting even when the other password is longer and starts the same way.
-        return mayBeSecureKey && (mayBePasscode || mayBeUserPassword) && !exactKnownPassword;
+        // Any one of the three conditions is enough to wait. An exact match with either known
+        // password stops the waiting even when the other password is longer and starts the same way.
+        return (mayBeSecureKey || mayBePasscode || mayBeUserPassword) && !exactKnownPassword;
     }
 
     /**
@@ -1147,9 +1147,9 @@ public class PrinterDetailFragment extends Fragment {
         new Thread(() -> {
             GeneralPrinter testPrinter = new GeneralPrinter(printer);
             long eventId = CashDrawerHelper.recordTestKickForPrinter(appContext, activity, cashierId, testPrinter);
-            requireActivity().runOnUiThread(() -> Toast.makeText(
-                    requireContext(),
-                    getString(eventId > 0
+            activity.runOnUiThread(() -> Toast.makeText(
+                    appContext,
+                    appContext.getString(eventId > 0
                             ? R.string.string_cashDrawerKickCommandSent
                             : R.string.string_cashDrawerKickFailed),
                     Toast.LENGTH_SHORT).show()
