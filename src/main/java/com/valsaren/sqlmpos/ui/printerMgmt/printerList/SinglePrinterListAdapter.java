@@ -47,13 +47,14 @@ public class SinglePrinterListAdapter extends RecyclerView.Adapter<SinglePrinter
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The whole list is replaced on the worker thread. Until then, getItemCount
-                // supplies an empty list.
-                singlePrinterList = new ArrayList<>(PosSysDatabase.getInstance(context).printerDAO().getAll());
+                // The whole list is loaded on the worker thread and replaced on the UI thread.
+                // Until then, getItemCount supplies an empty list.
+                ArrayList<PrinterEntity> loadedPrinters = new ArrayList<>(PosSysDatabase.getInstance(context).printerDAO().getAll());
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singlePrinterList = loadedPrinters;
                         try {
                             // The notify and empty-text update must run on the UI thread.
                             // Exceptions are logged, so a load that finishes after the fragment's
