@@ -112,16 +112,20 @@ public class ProductListFragment extends Fragment {
                         try {
                             // Wraps the lower-cased query in % wildcards for a contains match:
                             // "Tea" becomes "%tea%".
-                            String query = String.join("", "%", binding.searchProduct.getQuery().toString().toLowerCase(), "%");
-                            adapter.singleProductList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).productDao().getAllActiveBySearch(query));
+                            final String text = binding.searchProduct.getQuery().toString();
+                            String query = String.join("", "%", text.toLowerCase(), "%");
+                            final ArrayList result = new ArrayList<>(PosSysDatabase.getInstance(getContext()).productDao().getAllActiveBySearch(query));
 
 
-                            // Results are swapped on the worker thread, but notify and the empty
-                            // text must run on the UI thread.
+                            // Results are fetched on the worker thread, but the swap, notify and
+                            // the empty text must run on the UI thread.
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
+                                        // Results for an older query text are dropped; a newer search follows.
+                                        if (!text.equals(binding.searchProduct.getQuery().toString())) return;
+                                        adapter.singleProductList = result;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter, getString(R.string.string_productListNoProductMatch));
 
