@@ -57,10 +57,11 @@ public class SingleProductListAdapter extends RecyclerView.Adapter<SingleProduct
             public void run() {
                 // The database is read on a worker thread, and the adapter is notified back on the
                 // UI thread. Until the load finishes, getItemCount reports zero.
-                singleProductList = new ArrayList<>(PosSysDatabase.getInstance(context).productDao().getAllActive());
+                ArrayList<ProductEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).productDao().getAllActive());
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singleProductList = loadedList;
                         // Exceptions from notifying or updating the fragment are only logged.
                         try {
                             notifyDataSetChanged();
