@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -38,6 +37,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.valsaren.sqlmpos.MainActivity;
@@ -688,12 +688,10 @@ public class CategoryGridMgmtFragment extends Fragment {
         JsonArray categoryProducts = gson.toJsonTree(adapter.singleProductList).getAsJsonArray();
         //filter where is new
         JsonArray filteredCategoryProducts = new JsonArray();
-        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-            categoryProducts.forEach(jsonElement -> {
-                if (!jsonElement.getAsJsonObject().get("isNew").getAsBoolean()){
-                    filteredCategoryProducts.add(jsonElement);
-                }
-            });
+        for (JsonElement jsonElement : categoryProducts) {
+            if (!jsonElement.getAsJsonObject().get("isNew").getAsBoolean()){
+                filteredCategoryProducts.add(jsonElement);
+            }
         }
 
 
@@ -755,16 +753,17 @@ public class CategoryGridMgmtFragment extends Fragment {
                                     if (jsonObject.getInt("status") == 0) {
 
                                         //delete on db again
+                                        Context dbContext = requireContext().getApplicationContext();
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
 
-                                                PosSysDatabase.getInstance(getContext()).runInTransaction(new Runnable() {
+                                                PosSysDatabase.getInstance(dbContext).runInTransaction(new Runnable() {
                                                     @Override
                                                     public void run() {
 
-                                                        PosSysDatabase.getInstance(requireContext()).categoryDAO().deleteByRowId(curCategoryEntity.rowid);
-                                                        PosSysDatabase.getInstance(requireContext()).categoryProductDAO().deleteByCategory(curCategoryEntity.category);
+                                                        PosSysDatabase.getInstance(dbContext).categoryDAO().deleteByRowId(curCategoryEntity.rowid);
+                                                        PosSysDatabase.getInstance(dbContext).categoryProductDAO().deleteByCategory(curCategoryEntity.category);
 
                                                     }
                                                 });
@@ -817,6 +816,7 @@ public class CategoryGridMgmtFragment extends Fragment {
                                     });
                                 }
                             } else {
+                                response.close();
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
