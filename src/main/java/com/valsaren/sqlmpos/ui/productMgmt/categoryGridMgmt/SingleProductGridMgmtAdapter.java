@@ -172,7 +172,7 @@ public class SingleProductGridMgmtAdapter extends RecyclerView.Adapter<SinglePro
     @Override
     public int getItemCount() {
         // Guards against calls before the background load has assigned the list.
-        if (singleProductList == null) singleProductList = new ArrayList<>();
-        return singleProductList.size();
+        ArrayList<CategoryProductEntity> list = singleProductList;
+        return list == null ? 0 : list.size();
     }
 }
