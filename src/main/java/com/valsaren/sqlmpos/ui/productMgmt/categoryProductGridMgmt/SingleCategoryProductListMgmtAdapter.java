@@ -38,11 +38,12 @@ public class SingleCategoryProductListMgmtAdapter extends RecyclerView.Adapter<S
 
         new Thread(new Runnable() {
             public void run() {
-                singleProductList = new ArrayList<>(PosSysDatabase.getInstance(context).productDao().getProductByCode(productCode));
+                final ArrayList<ProductEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).productDao().getProductByCode(productCode));
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
+                            singleProductList = loadedList;
                             notifyDataSetChanged();
                             categoryProductGridMgmtFragment.setListEmptyInfoText(that, context.getString(R.string.string_productListNoProductMatch));
                         } catch (Exception e) {
