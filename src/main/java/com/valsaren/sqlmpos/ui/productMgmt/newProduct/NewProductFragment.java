@@ -228,8 +228,12 @@ public class NewProductFragment extends Fragment {
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             Cursor cursor = context.getContentResolver().query(contentUri, filePathColumn, null, null, null);
                             if (cursor != null && cursor.moveToFirst()) {
-                                String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                                cursor.close();
+                                String imagePath;
+                                try {
+                                    imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                                } finally {
+                                    cursor.close();
+                                }
 
                                 File originalFile = new File(imagePath);
                                 try {
@@ -255,6 +259,7 @@ public class NewProductFragment extends Fragment {
                                     }
                                 }
                             } else {
+                                if (cursor != null) cursor.close();
                                 Log.d("PickImage", "err");
                                 // Compression failed, callback without a compressed path
                                 if (call != null) {
@@ -507,6 +512,7 @@ public class NewProductFragment extends Fragment {
                         });
                     } catch (Exception d) {
                         Log.d("NewItem", d.toString());
+                        Toast.makeText(requireActivity(), getString(R.string.string_generalError) + " : " + d.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -674,7 +680,21 @@ public class NewProductFragment extends Fragment {
                                         });
                                     } catch (Exception e) {
                                         Log.d("NewItem", e.toString());
-
+                                        try {
+                                            requireActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    try {
+                                                        loadingDialog.dismissWithAnimation();
+                                                        Toast.makeText(requireContext(), getString(R.string.string_productMgmtCreateProductFail), Toast.LENGTH_SHORT).show();
+                                                    } catch (Exception e) {
+                                                        Log.d("NewItem", e.toString());
+                                                    }
+                                                }
+                                            });
+                                        } catch (Exception e2) {
+                                            Log.d("NewItem", e2.toString());
+                                        }
                                     }
                                 } else {
                                     // failed
@@ -714,6 +734,7 @@ public class NewProductFragment extends Fragment {
                                 }
                             }
                         } else {
+                            response.close();
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
