@@ -135,11 +135,6 @@ public class PriceTagMgmtFragment extends Fragment {
                             }
                         });
                         newThread.start();
-                        try {
-                            newThread.join();
-                        } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
-                        }
                     }catch (Exception e){
                         Toast.makeText(requireActivity(), getString(R.string.string_generalError)+" : "+e.toString(),Toast.LENGTH_SHORT).show();
                         Log.d("newPT Error",e.toString());
@@ -265,11 +260,12 @@ public class PriceTagMgmtFragment extends Fragment {
                 int resVal = jsonObject.getInt("status");
                 //if successful, make successful toast
                 if (resVal==0){
+                    final PriceTagEntity[] newPriceTag = new PriceTagEntity[1];
                     Thread newThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             PosSysDatabase.getInstance(requireContext()).priceTagDAO().insert(new PriceTagEntity(newPriceTagPopUpWindow.priceTagEditText.getText().toString()));
-                            adapter.priceTagList.add(PosSysDatabase.getInstance(requireContext()).priceTagDAO().getPriceTag(newPriceTagPopUpWindow.priceTagEditText.getText().toString()));
+                            newPriceTag[0] = PosSysDatabase.getInstance(requireContext()).priceTagDAO().getPriceTag(newPriceTagPopUpWindow.priceTagEditText.getText().toString());
                         }
                     });
                     newThread.start();
@@ -282,6 +278,7 @@ public class PriceTagMgmtFragment extends Fragment {
                         @Override
                         public void run() {
                             try{
+                                adapter.priceTagList.add(newPriceTag[0]);
                                 Toast.makeText(requireActivity(),getString(R.string.string_priceTagCreatePriceTagSuccessfully), Toast.LENGTH_SHORT).show();
                                 adapter.notifyDataSetChanged();
                                 setListEmptyInfoText(adapter,getString(R.string.string_priceTagNoPriceTag));
@@ -306,6 +303,7 @@ public class PriceTagMgmtFragment extends Fragment {
                     });
                 }
             }else {
+                response.close();
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
