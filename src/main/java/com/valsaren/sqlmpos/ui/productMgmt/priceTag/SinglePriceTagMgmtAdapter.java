@@ -63,13 +63,14 @@ public class SinglePriceTagMgmtAdapter extends RecyclerView.Adapter<SinglePriceT
             public void run() {
                 // The read runs off the main thread. The result is copied into an ArrayList so
                 // rows can be removed locally after a delete.
-                priceTagList = new ArrayList<>(PosSysDatabase.getInstance(context).priceTagDAO().getAll());
+                ArrayList<PriceTagEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).priceTagDAO().getAll());
 
                 // notifyDataSetChanged and the fragment's empty-list text touch views, so they are
                 // posted back to the UI thread.
                 mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        priceTagList = loadedList;
                         // A failure while refreshing is logged and swallowed, so the load never
                         // crashes the app.
                         try {
@@ -175,12 +176,8 @@ public class SinglePriceTagMgmtAdapter extends RecyclerView.Adapter<SinglePriceT
                                                     }
                                                 }
                                             });
-                                            // Waits for the database transaction to finish before
-                                            // the handler returns. An interrupt is rethrown as a
-                                            // RuntimeException.
-                                            deletePriceTagThread.join();
-                                        } catch (InterruptedException e) {
-                                            throw new RuntimeException(e);
+                                            // The database transaction finishes on its own thread;
+                                            // the handler does not wait for it.
                                         } catch (Exception e) {
                                             Log.d("delete PriceTag", e.toString());
                                         }
