@@ -175,7 +175,7 @@ public class AddBarcodePopUpWindow extends PopupWindow {
             public void onDismiss() {
                 WindowManager.LayoutParams params = context.getWindow().getAttributes();
                 params.alpha = 1.0f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(params);
 
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
