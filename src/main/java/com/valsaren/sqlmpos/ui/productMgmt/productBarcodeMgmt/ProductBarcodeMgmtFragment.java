@@ -347,7 +347,9 @@ public class ProductBarcodeMgmtFragment extends Fragment {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.d("addBarcode", e.toString());
-                    requireActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             loadingDialog.dismissWithAnimation();
@@ -433,6 +435,7 @@ public class ProductBarcodeMgmtFragment extends Fragment {
 
 
                     } else {
+                        response.close();
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
