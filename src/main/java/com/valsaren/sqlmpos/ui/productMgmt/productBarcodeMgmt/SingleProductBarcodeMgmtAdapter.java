@@ -256,6 +256,7 @@ public class SingleProductBarcodeMgmtAdapter extends RecyclerView.Adapter<Single
                 public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
                     if (!response.isSuccessful()) {
+                        response.close();
                         try {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -286,15 +287,15 @@ public class SingleProductBarcodeMgmtAdapter extends RecyclerView.Adapter<Single
                                     });
                                     thread.start();
                                     try {
-                                        for (BarCodeEntity barCodeEntityRemovedItem : singleBarcodeList) {
-                                            if (barCodeEntityRemovedItem.barcode.equals(barCodeEntity.barcode)) {
-                                                singleBarcodeList.remove(barCodeEntityRemovedItem);
-                                                break;
-                                            }
-                                        }
                                         activity.runOnUiThread(new Runnable() {
                                             public void run() {
                                                 try {
+                                                    for (BarCodeEntity barCodeEntityRemovedItem : singleBarcodeList) {
+                                                        if (barCodeEntityRemovedItem.barcode.equals(barCodeEntity.barcode)) {
+                                                            singleBarcodeList.remove(barCodeEntityRemovedItem);
+                                                            break;
+                                                        }
+                                                    }
                                                     notifyDataSetChanged();
                                                     productBarcodeMgmtFragment.setListEmptyInfoText(context.getString(R.string.string_barcodeNoBarcode));
                                                     loadingDialog.dismissWithAnimation();
