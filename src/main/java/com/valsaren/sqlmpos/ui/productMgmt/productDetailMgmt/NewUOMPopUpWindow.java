@@ -128,7 +128,7 @@ public class NewUOMPopUpWindow extends PopupWindow  {
                 WindowManager.LayoutParams lp = ((Activity) context)
                         .getWindow().getAttributes();
                 lp.alpha = 1f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 ((Activity) context).getWindow().setAttributes(lp);
             }
         });
