@@ -138,6 +138,11 @@ public class ProductDetailMgmtFragment extends Fragment {
             }
         });
         td.start();
+        try {
+            td.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
 
         imageFilePath = requireContext().getExternalFilesDir("") + "/itemImages/" + product.dockey + ".jpg";
         File imgFile = new File(imageFilePath);
@@ -731,6 +736,9 @@ public class ProductDetailMgmtFragment extends Fragment {
                                     }
                                 } else {
                                     Log.d("PickImage", "error");
+                                    if (cursor != null) {
+                                        cursor.close();
+                                    }
                                     if (call != null) {
                                         call.onCallback(String.valueOf(source.get(0)), null);
                                     }
@@ -1632,6 +1640,7 @@ public class ProductDetailMgmtFragment extends Fragment {
                         } catch (Exception e) {
                             Log.e("SaveItem", e.toString(), e);
                         }
+                        response.close();
                         return;
                     }
                     final String myResponse = response.body().string();
@@ -1647,7 +1656,7 @@ public class ProductDetailMgmtFragment extends Fragment {
                                             if (isDeleted) {
                                                 System.out.println("Image deleted successfully");
                                             } else {
-                                                Toast.makeText(requireActivity(), getString(R.string.string_productHintDeleteProductImageFail), Toast.LENGTH_SHORT).show();
+                                                requireActivity().runOnUiThread(() -> Toast.makeText(requireActivity(), getString(R.string.string_productHintDeleteProductImageFail), Toast.LENGTH_SHORT).show());
                                                 System.out.println("Image to delete the file.");
                                             }
                                         } else {
