@@ -95,7 +95,7 @@ public class EditCategoryPopUpWindow extends PopupWindow  {
 
             @Override
             public void afterTextChanged(Editable s) {
-                showNameEditText.setError(null);
+                showNameTextField.setError(null);
             }
         });
 
@@ -149,7 +149,7 @@ public class EditCategoryPopUpWindow extends PopupWindow  {
                 WindowManager.LayoutParams lp = ((Activity) context)
                         .getWindow().getAttributes();
                 lp.alpha = 1f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 ((Activity) context).getWindow().setAttributes(lp);
             }
         });
