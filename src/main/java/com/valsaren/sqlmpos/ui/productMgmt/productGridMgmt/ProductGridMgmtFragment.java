@@ -1,5 +1,6 @@
 package com.valsaren.sqlmpos.ui.productMgmt.productGridMgmt;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,6 +132,8 @@ public class ProductGridMgmtFragment extends Fragment {
                             finalSeq=adapter.singleCategoryList.get(adapter.singleCategoryList.size()-1).seq+1;
                         }
                         final int finalSeq1=finalSeq;
+                        final Context appContext = requireContext().getApplicationContext();
+                        final FragmentActivity activity = requireActivity();
 
                         Thread thread = new Thread(new Runnable() {
 
@@ -139,13 +143,13 @@ public class ProductGridMgmtFragment extends Fragment {
                                 String showName=editCategoryPopUpWindow.showNameEditText.getText().toString();
                                 CategoryEntity newCategory=new CategoryEntity(category,
                                         finalSeq1,category,showName,-1,Color.BLACK,true,false);
-                                PosSysDatabase.getInstance(requireContext()).categoryDAO().insert(newCategory);
+                                PosSysDatabase.getInstance(appContext).categoryDAO().insert(newCategory);
 
-                                CategoryEntity newCreatedCategory=PosSysDatabase.getInstance(requireContext()).categoryDAO().getByCategory(category);
+                                CategoryEntity newCreatedCategory=PosSysDatabase.getInstance(appContext).categoryDAO().getByCategory(category);
                                 if (newCreatedCategory!=null){
-                                    adapter.singleCategoryList.add(newCreatedCategory);
-                                    requireActivity().runOnUiThread(new Runnable() {
+                                    activity.runOnUiThread(new Runnable() {
                                         public void run() {
+                                            adapter.singleCategoryList.add(newCreatedCategory);
                                             try {
                                                 setListEmptyInfoText(adapter,getString(R.string.string_productGridMgmtHintNoCategory));
                                                 adapter.notifyDataSetChanged();
@@ -416,14 +420,19 @@ public class ProductGridMgmtFragment extends Fragment {
                                     });
                                     thread.start();
                                 }
-                                for (CategoryEntity categoryEntity : adapter.singleCategoryList){
-                                    categoryEntity.isNew=false;
-                                    categoryEntity.posted=true;
-                                }
                                 try {
                                     requireActivity().runOnUiThread(new Runnable() {
                                         public void run() {
                                             try {
+                                                for (CategoryEntity categoryEntity : adapter.singleCategoryList){
+                                                    for (CategoryEntity postedEntity : categoryNeedPostList){
+                                                        if (Objects.equals(postedEntity.rowid, categoryEntity.rowid)){
+                                                            categoryEntity.isNew=false;
+                                                            categoryEntity.posted=true;
+                                                            break;
+                                                        }
+                                                    }
+                                                }
                                                 adapter.notifyDataSetChanged();
                                                 Toast.makeText(requireContext(), getString(R.string.string_productGridMgmtHintSaveCategorySuccessfully), Toast.LENGTH_SHORT).show();
                                             } catch (Exception e) {
@@ -470,6 +479,7 @@ public class ProductGridMgmtFragment extends Fragment {
                         }
 
                     }else {
+                        response.close();
                         //*** Display cant save to server Message
                         try {
                             requireActivity().runOnUiThread(new Runnable() {
@@ -613,6 +623,7 @@ public class ProductGridMgmtFragment extends Fragment {
                         }
 
                     }else {
+                        response.close();
                         //*** Display cant save to server Message
                         try {
                             requireActivity().runOnUiThread(new Runnable() {
