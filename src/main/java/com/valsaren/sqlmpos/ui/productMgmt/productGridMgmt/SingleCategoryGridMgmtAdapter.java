@@ -45,10 +45,11 @@ public class SingleCategoryGridMgmtAdapter extends RecyclerView.Adapter<SingleCa
         new Thread(new Runnable() {
             @Override
             public void run() {
-                singleCategoryList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryDAO().getAllOrderBySeq());
+                ArrayList<CategoryEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryDAO().getAllOrderBySeq());
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singleCategoryList = loadedList;
                         // Exceptions from the refresh are logged instead of thrown on the UI
                         // thread.
                         try{
