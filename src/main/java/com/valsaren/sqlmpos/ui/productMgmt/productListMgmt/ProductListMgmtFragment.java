@@ -167,6 +167,9 @@ public class ProductListMgmtFragment extends Fragment {
                             requireActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
+                                        if (!search.equals(String.join("", "%", binding.searchProduct.getQuery().toString().toLowerCase(), "%"))) {
+                                            return;
+                                        }
                                         adapter.singleProductList = found;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter, getString(R.string.string_productListNoProductMatch));
@@ -293,6 +296,7 @@ public class ProductListMgmtFragment extends Fragment {
                 // product with code
                 if (addByCodeProductList.size() >= 1) {
                     try {
+                        requireActivity().runOnUiThread(() -> {
                         if (that.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
                             isScannedItem = false;
                             requireActivity().runOnUiThread(new Runnable() {
@@ -308,6 +312,7 @@ public class ProductListMgmtFragment extends Fragment {
                             scannedItem = addByCodeProductList.get(0);
                             isScannedItem = true;
                         }
+                        });
                     } catch (Exception e) {
                         Log.d("scan barcode", e.toString());
                     }
@@ -318,6 +323,7 @@ public class ProductListMgmtFragment extends Fragment {
                     //product with barcode
                     if (addByBarcodeProductList.size() >= 1) {
                         try {
+                            requireActivity().runOnUiThread(() -> {
                             if (that.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
                                 isScannedItem = false;
                                 requireActivity().runOnUiThread(new Runnable() {
@@ -333,6 +339,7 @@ public class ProductListMgmtFragment extends Fragment {
                                 scannedItem = addByBarcodeProductList.get(0);
                                 isScannedItem = true;
                             }
+                            });
                         } catch (Exception e) {
                             Log.d("scan barcode", e.toString());
                         }
@@ -354,11 +361,6 @@ public class ProductListMgmtFragment extends Fragment {
             }
         });
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Override
