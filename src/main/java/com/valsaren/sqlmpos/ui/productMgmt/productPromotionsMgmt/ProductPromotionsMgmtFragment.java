@@ -62,6 +62,11 @@ public class ProductPromotionsMgmtFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentProductPromotionsMgmtBinding.inflate(inflater, container, false);
 
+        if (product == null) {
+            binding.productPromotionsMgmtAddPromotionBtn.setVisibility(View.GONE);
+            return binding.getRoot();
+        }
+
         binding.productPromotionsMgmtProduct.setText(product.product);
 
         ProductPromotionsMgmtFragment that = this;
