@@ -94,7 +94,7 @@ public class PromotionsDetailMgmtFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Gson gson=new Gson();
-        if (getArguments() != null) {
+        if (savedInstanceState==null && getArguments() != null) {
             newPromotion=getArguments().getBoolean("newPromotion",false);
             promotion=gson.fromJson(getArguments().getString("promotion"), PromotionsEntity.class);
         }else if (savedInstanceState!=null){
@@ -313,7 +313,7 @@ public class PromotionsDetailMgmtFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String UOM_Selected= (String) parent.getItemAtPosition(position);
-                if (product==null || !UOM_Selected.equals(promotion.UOM)){
+                if (product==null || !UOM_Selected.equals(product.UOM)){
                     for (ProductEntity p:productEntityArrayList){
                         if (p.UOM.equals(UOM_Selected)){
                             product=p;
@@ -475,7 +475,7 @@ public class PromotionsDetailMgmtFragment extends Fragment {
                 materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                     @Override
                     public void onPositiveButtonClick(Long selection) {
-                        Calendar anotherCalendar=Calendar.getInstance();
+                        Calendar anotherCalendar=Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         anotherCalendar.setTimeInMillis(selection);
                         String dateString= DateConvert.convertDateToString(anotherCalendar.get(Calendar.YEAR),anotherCalendar.get(Calendar.MONTH), anotherCalendar.get(Calendar.DAY_OF_MONTH));
                         promotion.dateFrom=dateString;
@@ -530,7 +530,7 @@ public class PromotionsDetailMgmtFragment extends Fragment {
                 materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                     @Override
                     public void onPositiveButtonClick(Long selection) {
-                        Calendar anotherCalendar=Calendar.getInstance();
+                        Calendar anotherCalendar=Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         anotherCalendar.setTimeInMillis(selection);
                         String dateString=DateConvert.convertDateToString(anotherCalendar.get(Calendar.YEAR),anotherCalendar.get(Calendar.MONTH), anotherCalendar.get(Calendar.DAY_OF_MONTH));
                         promotion.dateTo=dateString;
