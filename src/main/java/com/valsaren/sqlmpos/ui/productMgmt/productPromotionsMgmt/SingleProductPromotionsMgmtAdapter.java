@@ -42,13 +42,14 @@ public class SingleProductPromotionsMgmtAdapter extends RecyclerView.Adapter<Sin
         new Thread(new Runnable() {
             @Override
             public void run() {
-                singlePromotionsList = new ArrayList<>(PosSysDatabase.getInstance(context).promotionsDAO().findByProduct(product));
+                final ArrayList<PromotionsEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).promotionsDAO().findByProduct(product));
                 // Views may only be touched on the UI thread. If the fragment's view was destroyed
                 // before the query returned, setListEmptyInfoText throws on the null binding, and
                 // that is caught and logged here.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singlePromotionsList = loadedList;
                         try {
                             notifyDataSetChanged();
                             productPromotionsMgmtFragment.setListEmptyInfoText(that, context.getString(R.string.string_productPromotionsHintNoPromotion));
