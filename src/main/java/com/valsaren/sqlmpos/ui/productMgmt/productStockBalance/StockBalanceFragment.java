@@ -1,5 +1,7 @@
 package com.valsaren.sqlmpos.ui.productMgmt.productStockBalance;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -122,6 +124,15 @@ public class StockBalanceFragment extends Fragment {
                     return;
                 }
 
+                try {
+                    Double.parseDouble(stockMaintainPopUpWindow.price.getText().toString());
+                    Double.parseDouble(stockMaintainPopUpWindow.quantity.getText().toString());
+                } catch (NumberFormatException e) {
+                    Animation shake = AnimationUtils.loadAnimation(requireContext(), R.anim.shake);
+                    stockMaintainPopUpWindow.price.startAnimation(shake);
+                    return;
+                }
+
                 // The insert runs off the main thread because Room DAO calls are not allowed on
                 // it; UI changes are posted back with runOnUiThread.
                 new Thread(new Runnable() {
@@ -241,16 +252,19 @@ public class StockBalanceFragment extends Fragment {
         binding.productStockBalanceRecyclerView.setAdapter(adapter);
 
         //Get Product Stock Balance
+        final Context appContext = requireContext().getApplicationContext();
+        final Activity activity = requireActivity();
+        final SingleStockTransAdapter loadAdapter = adapter;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The balance comes from the DAO for this product name and is the starting value
                 // that later saves add to.
-                StockBalance = PosSysDatabase.getInstance(requireContext()).stockTransDAO().getProductStockBalance(product.product);
+                StockBalance = PosSysDatabase.getInstance(appContext).stockTransDAO().getProductStockBalance(product.product);
 
                 //Refresh product stock
                 if (binding != null) {
-                    requireActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             try {
                                 binding.productStockBalanceStockBalance.setText(Arith.showQuantity(StockBalance));
@@ -263,10 +277,10 @@ public class StockBalanceFragment extends Fragment {
 
                 // The loaded records are copied into a new ArrayList, so later add and clear calls
                 // act on the copy.
-                adapter.stockTransList = new ArrayList<>(PosSysDatabase.getInstance(requireContext()).stockTransDAO().getProductRecord(product.product));
+                loadAdapter.stockTransList = new ArrayList<>(PosSysDatabase.getInstance(appContext).stockTransDAO().getProductRecord(product.product));
 
                 if (binding != null) {
-                    requireActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             try {
                                 adapter.notifyDataSetChanged();
@@ -319,6 +333,7 @@ public class StockBalanceFragment extends Fragment {
                                         // opening the confirmation dialog.
                                         if (adapter.stockTransList.isEmpty()) {
                                             Toast.makeText(requireActivity(), getString(R.string.string_productStockMaintainHintNoRecordToSettlement), Toast.LENGTH_SHORT).show();
+                                            isLongPressing = true;
                                             return;
                                         } else {
                                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
@@ -426,6 +441,9 @@ public class StockBalanceFragment extends Fragment {
         });
 
         binding.productStockBalanceClearAndSettlementButton.setOnClickListener(view -> {
+            if (isLongPressing) {
+                return;
+            }
             if (((MainActivity) requireActivity()).mainViewModel.POSProfile.cashier.equals("ADMIN")) {
                 Animation shake = AnimationUtils.loadAnimation(requireActivity(), R.anim.shake);
                 binding.productStockBalanceClearAndSettlementButton.startAnimation(shake);
@@ -473,10 +491,10 @@ public class StockBalanceFragment extends Fragment {
                     // before touching the list or posting UI updates.
                     if (binding != null) {
 
-                        adapter.stockTransList.clear();
                         requireActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
+                                    adapter.stockTransList.clear();
                                     adapter.notifyDataSetChanged();
                                     setListEmptyInfoText();
                                 } catch (Exception e) {
@@ -532,11 +550,11 @@ public class StockBalanceFragment extends Fragment {
 
 
                     if (binding != null) {
-                        adapter.stockTransList.clear();
-                        adapter.stockTransList.add(clearAndSettlementStockTransEntity);
                         requireActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
+                                    adapter.stockTransList.clear();
+                                    adapter.stockTransList.add(clearAndSettlementStockTransEntity);
                                     adapter.notifyDataSetChanged();
                                     setListEmptyInfoText();
                                 } catch (Exception e) {
