@@ -133,6 +133,9 @@ public class StockBalanceSQLFragment extends Fragment {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.d("checkStockBalance", e.toString());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     jsonStr = "{\"status\":\"Query fail, please refresh\"}";
                     renderOnMain(jsonStr);
                     showButton();
@@ -161,6 +164,7 @@ public class StockBalanceSQLFragment extends Fragment {
                             }
                         }
                     } else {
+                        response.close();
                         jsonStr = "{\"status\":\"Query fail, please refresh\"}";
                         renderOnMain(jsonStr);
                         if (firstTime) {
