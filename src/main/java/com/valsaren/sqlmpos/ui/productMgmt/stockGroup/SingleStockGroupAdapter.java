@@ -51,7 +51,7 @@ public class SingleStockGroupAdapter extends RecyclerView.Adapter<SingleStockGro
                         // Any exception from the refresh is logged, not thrown.
                         try {
                             notifyDataSetChanged();
-                            stockGroupMgmtFragment.setListEmptyInfoText(that, context.getString(R.string.string_priceTagNoPriceTag));
+                            stockGroupMgmtFragment.setListEmptyInfoText(that, "No stock group");
                         } catch (Exception e) {
                             Log.d("runOnUiThread", e.toString());
                         }
