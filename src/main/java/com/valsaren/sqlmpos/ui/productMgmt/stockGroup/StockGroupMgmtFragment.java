@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.databinding.FragmentStockGroupMgmtBinding;
-import com.valsaren.sqlmpos.ui.productMgmt.priceTag.PriceTagMgmtFragment;
 
 /**
  * Stock group list screen, with an add action for profiles that are not linked to a server.
@@ -23,8 +22,8 @@ public class StockGroupMgmtFragment extends Fragment {
 
     private SingleStockGroupAdapter adapter;
 
-    public static PriceTagMgmtFragment newInstance() {
-        return new PriceTagMgmtFragment();
+    public static StockGroupMgmtFragment newInstance() {
+        return new StockGroupMgmtFragment();
     }
 
     FragmentStockGroupMgmtBinding binding;
