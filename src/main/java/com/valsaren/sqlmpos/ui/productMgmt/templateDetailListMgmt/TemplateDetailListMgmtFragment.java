@@ -219,10 +219,10 @@ public class TemplateDetailListMgmtFragment extends Fragment {
                             templateDetail.remark
                     );
                     singleBillDetailList.add(billDetailItem);
+                    seq++;
                     break;
                 }
             }
-            seq++;
         }
         editTemplateCancelOnClickListener = new View.OnClickListener() {
             public void onClick(View v) {
@@ -868,6 +868,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
                                     }
                                 }
                             } else {
+                                response.close();
                                 try {
                                     requireActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -993,6 +994,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
                                     });
                                 }
                             } else {
+                                response.close();
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1120,6 +1122,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
                                     });
                                 }
                             } else {
+                                response.close();
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1139,10 +1142,10 @@ public class TemplateDetailListMgmtFragment extends Fragment {
                 @Override
                 public void run() {
                     loadingDialog.dismissWithAnimation();
+                    Toast.makeText(requireActivity(), getString(R.string.string_productTemplateHintSaveFail)+" : "+e.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
             android.util.Log.d("OkHttp", e.toString());
-            Toast.makeText(requireActivity(), getString(R.string.string_productTemplateHintSaveFail)+" : "+e.toString(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1273,6 +1276,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
                                     }
                                 }
                             } else {
+                                response.close();
                                 try {
                                     requireActivity().runOnUiThread(new Runnable() {
                                         @Override
