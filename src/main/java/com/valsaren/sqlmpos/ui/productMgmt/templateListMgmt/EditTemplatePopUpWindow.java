@@ -179,7 +179,7 @@ public class EditTemplatePopUpWindow extends PopupWindow {
                 // returns to full opacity.
                 android.view.WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
                 params.alpha = 1f;
-                mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 mContext.getWindow().setAttributes(params);
             }
         });
