@@ -1,6 +1,7 @@
 package com.valsaren.sqlmpos.ui.productMgmt.templateListMgmt;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -149,7 +150,6 @@ public class TemplateListMgmtFragment extends Fragment {
                                 editTemplatePopUpWindow.descriptionEditText.getText().toString(), 0.0, true);
                         PosSysDatabase.getInstance(requireContext()).templateDAO().insert(template);
                         TemplateEntity addToList = PosSysDatabase.getInstance(requireContext()).templateDAO().getByCode(code);
-                        adapter.singleTemplateList.add(addToList);
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -158,6 +158,7 @@ public class TemplateListMgmtFragment extends Fragment {
 
                                     editTemplatePopUpWindow.dismiss();
                                     if(binding!=null) {
+                                        adapter.singleTemplateList.add(addToList);
                                         setListEmptyInfoText(adapter, getString(R.string.string_productTemplateHintNoTemplate));
                                         adapter.notifyDataSetChanged();
                                     }
@@ -171,11 +172,6 @@ public class TemplateListMgmtFragment extends Fragment {
                 }
             });
             thread.start();
-            try {
-                thread.join();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
 
         };
 
@@ -214,11 +210,12 @@ public class TemplateListMgmtFragment extends Fragment {
                         try {
                             String search = "%" + binding.templateListMgmtSearchView.getQuery().toString().toLowerCase() + "%";
 
-                            adapter.singleTemplateList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).templateDAO().getAllBySearch(search));
+                            ArrayList<TemplateEntity> searchResult = new ArrayList<>(PosSysDatabase.getInstance(getContext()).templateDAO().getAllBySearch(search));
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
+                                        adapter.singleTemplateList = searchResult;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter, getString(R.string.string_productTemplateHintNoTemplate));
 
@@ -339,11 +336,11 @@ public class TemplateListMgmtFragment extends Fragment {
                 if(addByCodeTemplate!=null){
 
                     try{
-                        if(that.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
-                            isScannedItem = false;
-                            requireActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
+                        requireActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(that.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
+                                    isScannedItem = false;
 
 
 
@@ -357,13 +354,13 @@ public class TemplateListMgmtFragment extends Fragment {
 
 
                                 }
-                            });
-                        }
-                        else{
-                            // navigate later in onResume
-                            scannedItem = addByCodeTemplate;
-                            isScannedItem = true;
-                        }
+                                else{
+                                    // navigate later in onResume
+                                    scannedItem = addByCodeTemplate;
+                                    isScannedItem = true;
+                                }
+                            }
+                        });
                     }catch (Exception e){
                         Log.d("scan barcode", e.toString());
                     }
@@ -383,11 +380,6 @@ public class TemplateListMgmtFragment extends Fragment {
             }
         });
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
 
     }
 
@@ -437,6 +429,7 @@ public class TemplateListMgmtFragment extends Fragment {
     private void newTemplate(TemplateEntity pickedTemplate) {
 
         Gson gson = new Gson();
+        Context appContext = requireContext().getApplicationContext();
 
         JsonObject jsonObject = gson.toJsonTree(pickedTemplate).getAsJsonObject();
 
@@ -501,10 +494,13 @@ public class TemplateListMgmtFragment extends Fragment {
                                     Thread thread = new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            PosSysDatabase.getInstance(requireContext()).templateDAO().insert(pickedTemplate);
-                                            TemplateEntity addToList = PosSysDatabase.getInstance(requireContext()).templateDAO().getByCode(pickedTemplate.code);
-                                            adapter.singleTemplateList.add(addToList);
-                                            requireActivity().runOnUiThread(new Runnable() {
+                                            PosSysDatabase.getInstance(appContext).templateDAO().insert(pickedTemplate);
+                                            TemplateEntity addToList = PosSysDatabase.getInstance(appContext).templateDAO().getByCode(pickedTemplate.code);
+                                            Activity activity = getActivity();
+                                            if (activity == null) {
+                                                return;
+                                            }
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     try {
@@ -513,6 +509,7 @@ public class TemplateListMgmtFragment extends Fragment {
 
                                                         editTemplatePopUpWindow.dismiss();
                                                         if (binding != null) {
+                                                            adapter.singleTemplateList.add(addToList);
                                                             setListEmptyInfoText(adapter, getString(R.string.string_productTemplateHintNoTemplate));
                                                             adapter.notifyDataSetChanged();
                                                         }
@@ -562,6 +559,7 @@ public class TemplateListMgmtFragment extends Fragment {
                             }
 
                         } else {
+                            response.close();
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
