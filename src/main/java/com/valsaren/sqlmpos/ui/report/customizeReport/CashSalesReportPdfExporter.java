@@ -135,7 +135,7 @@ public final class CashSalesReportPdfExporter {
         final int pageCssWidthPx = Math.max(16, captureWidthPx(isA4));
         final String html = CashSalesReportPdfHtml.wrap(rawHtml, isA4, pageCssWidthPx);
         if (!isA4) {
-            exportThermalLongPageAsync(activity, html, out, callback);
+            exportThermalLongPageAsync(activity, rawHtml, out, callback);
             return;
         }
         final PrintAttributes attrs = buildPrintAttributes(isA4);
