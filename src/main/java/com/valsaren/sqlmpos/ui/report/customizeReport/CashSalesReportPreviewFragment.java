@@ -670,10 +670,11 @@ public class CashSalesReportPreviewFragment extends Fragment {
         PdfDocument.Page page = doc.startPage(pageInfo);
         page.getCanvas().drawBitmap(bitmap, 0, 0, null);
         doc.finishPage(page);
-        FileOutputStream fos = new FileOutputStream(pdffile);
-        doc.writeTo(fos);
-        fos.close();
-        doc.close();
+        try (FileOutputStream fos = new FileOutputStream(pdffile)) {
+            doc.writeTo(fos);
+        } finally {
+            doc.close();
+        }
     }
 
     private void sharePdfFile(File pdffile) {
