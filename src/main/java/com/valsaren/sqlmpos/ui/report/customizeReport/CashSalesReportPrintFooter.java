@@ -23,10 +23,10 @@ public final class CashSalesReportPrintFooter {
             Pattern.DOTALL | Pattern.CASE_INSENSITIVE
     );
     /**
-     * Captures the text after "Grand Total:" up to the next tag.
+     * Captures the text after "Grand Total:", past any opening tags, up to the next tag.
      */
     private static final Pattern GRAND_TOTAL_DIV = Pattern.compile(
-            "Grand Total:\\s*([^<]+)",
+            "Grand Total:\\s*(?:<[^/][^>]*>\\s*)*([^<\\s][^<]*)",
             Pattern.CASE_INSENSITIVE
     );
 
