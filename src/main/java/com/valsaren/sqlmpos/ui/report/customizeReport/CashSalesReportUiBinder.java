@@ -152,7 +152,9 @@ public final class CashSalesReportUiBinder {
         modeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                refreshSubSpinners.run();
+                if (!Integer.valueOf(position).equals(subSpinner.getTag())) {
+                    refreshSubSpinners.run();
+                }
             }
 
             @Override
@@ -429,6 +431,7 @@ public final class CashSalesReportUiBinder {
         // The background thread opens the database with the application context rather than the
         // fragment.
         Context appContext = fragment.requireContext().getApplicationContext();
+        android.app.Activity hostActivity = fragment.requireActivity();
         String allLabel = fragment.getString(R.string.string_reportHintAll);
         new Thread(() -> {
             List<String> labels = new ArrayList<>();
@@ -455,7 +458,7 @@ public final class CashSalesReportUiBinder {
             // starts at position 0.
             String keep = (restoreSelection != null && !restoreSelection.isEmpty()) ? restoreSelection : previous;
             List<String> finalLabels = labels;
-            fragment.requireActivity().runOnUiThread(() -> {
+            hostActivity.runOnUiThread(() -> {
                 // The query can finish after the fragment is detached, and requireContext would
                 // then throw, so a late result is dropped.
                 if (!fragment.isAdded()) {
@@ -494,6 +497,7 @@ public final class CashSalesReportUiBinder {
         productFilterLayout.setVisibility(View.GONE);
         subLabel.setVisibility(View.GONE);
         subSpinner.setVisibility(View.GONE);
+        subSpinner.setTag(modePos);
 
         if (modePos == 2) {
             subLabel.setVisibility(View.VISIBLE);
@@ -707,6 +711,9 @@ public final class CashSalesReportUiBinder {
                 Log.e(TAG, "generate", ex);
                 activity.runOnUiThread(() -> {
                     dialog.dismissWithAnimation();
+                    if (!fragment.isAdded()) {
+                        return;
+                    }
                     // A null exception message produces an empty toast text instead of throwing
                     // inside the UI callback.
                     Toast.makeText(fragment.requireContext(),
@@ -771,6 +778,9 @@ public final class CashSalesReportUiBinder {
                 Log.e(TAG, "quickGenerate", ex);
                 activity.runOnUiThread(() -> {
                     dialog.dismissWithAnimation();
+                    if (!fragment.isAdded()) {
+                        return;
+                    }
                     Toast.makeText(fragment.requireContext(),
                             ex.getMessage() != null ? ex.getMessage() : "", Toast.LENGTH_LONG).show();
                 });
