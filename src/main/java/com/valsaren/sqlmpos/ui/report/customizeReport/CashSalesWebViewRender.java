@@ -91,9 +91,9 @@ public final class CashSalesWebViewRender {
             // The holder fills the content area, so it is kept non-clickable to let touches pass
             // to the views below.
             holder.setClickable(false);
-            final WebView wv = new WebView(activity);
             // Whole-document draw on slow path (helps View.draw()).
             WebView.enableSlowWholeDocumentDraw();
+            final WebView wv = new WebView(activity);
             // A software layer lets View.draw paint the page into a Bitmap-backed Canvas.
             wv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             wv.setBackgroundColor(Color.WHITE);
@@ -223,6 +223,7 @@ public final class CashSalesWebViewRender {
                 return;
             }
             AtomicBoolean finished = new AtomicBoolean(false);
+            AtomicBoolean streamStarted = new AtomicBoolean(false);
             AtomicBoolean captureStarted = new AtomicBoolean(false);
             FrameLayout holder = new FrameLayout(activity);
             holder.setVisibility(View.VISIBLE);
@@ -258,7 +259,7 @@ public final class CashSalesWebViewRender {
                     wv.evaluateJavascript(
                             "(function(){try{var b=document.body,d=document.documentElement;return Math.max(b.scrollHeight,b.offsetHeight,d.clientHeight,d.scrollHeight,d.offsetHeight);}catch(e){return 0;}})()",
                             js -> {
-                                if (finished.get()) return;
+                                if (finished.get() || !streamStarted.compareAndSet(false, true)) return;
                                 try {
                                     String s = js != null ? js.trim() : "0";
                                     if (s.startsWith("\"")) s = s.substring(1, s.length() - 1);
