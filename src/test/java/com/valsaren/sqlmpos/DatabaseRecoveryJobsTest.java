@@ -114,6 +114,39 @@ public class DatabaseRecoveryJobsTest extends LinkServerJobsSetup {
     }
 
     @Test
+    public void restoringABackupThatIsNoDatabaseKeepsTheCurrentOne() throws Exception {
+        DatabaseErrorActivity screen = openRecoveryScreen();
+        Thread.sleep(1100); // a later upload time, so this copy lists first
+        uploadBackup("not a database".getBytes(), "C01_damaged", 30);
+        ((TabLayout) screen.findViewById(R.id.dbError_tabLayout)).getTabAt(1).select();
+        RecyclerView list = screen.findViewById(R.id.dbError_cloudBackupList);
+        TestSetup.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return list.getAdapter().getItemCount() == 2
+                    && textOf(list.findViewHolderForAdapterPosition(0).itemView).contains("C01_damaged");
+        }, 10000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog confirm = (AlertDialog) latestDialog();
+        hold(confirm.findViewById(R.id.restoreConfirm_holdButton), () -> latestDialog() != confirm, 10000);
+        guardExit();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSetup.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return latestDialog().isShowing() && textOf(latestDialog().getWindow().getDecorView())
+                    .contains(screen.getString(R.string.string_databaseMgmtRestoreFail));
+        }, 15000);
+
+        File dbFile = app.getDatabasePath("PosSystemDatabase");
+        assertTrue(dbFile.exists());
+        try (SQLiteDatabase current = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            assertEquals(31, current.getVersion());
+        }
+    }
+
+    @Test
     public void recoveryResetNeedsAFiveSecondHoldAndTwoConfirmations() throws Exception {
         DatabaseErrorActivity screen = openRecoveryScreen();
         View reset = screen.findViewById(R.id.dbError_clearDatabaseBtn);
