@@ -725,13 +725,14 @@ public class AccountingPostingFragment extends Fragment {
         java.util.List<String> chunk = chunks.get(idx);
         Log.d(TAG, "fireNextChunk[" + (idx + 1) + "/" + chunks.size() + "]: "
                 + chunk.size() + " docnos");
+        final android.app.Activity activity = requireActivity();
         CheckBillsPostedApi.queryBatch(requireContext(), info, chunk,
                 new CheckBillsPostedApi.Callback2() {
             @Override public void onSuccess(java.util.Map<String, CheckBillsPostedApi.ServerStatus> perBill) {
-                requireActivity().runOnUiThread(() -> {
-                    // Late replies from a superseded run are ignored without touching rows or
-                    // counters.
-                    if (gen != vm.serverCheckGeneration) return;  /* superseded */
+                activity.runOnUiThread(() -> {
+                    // Late replies from a superseded run, or after the view is gone, are ignored
+                    // without touching rows or counters.
+                    if (getView() == null || gen != vm.serverCheckGeneration) return;  /* superseded */
                     for (String docNo : chunk) {
                         BillPostingStatusRow row = byDocNo.get(docNo);
                         // Skips bill numbers that have no row in this run's map.
@@ -761,8 +762,8 @@ public class AccountingPostingFragment extends Fragment {
             @Override public void onError(String msg) {
                 /* Record the message so the error-summary dialog can show it. */
                 Log.e(TAG, "fireNextChunk onError: " + msg);
-                requireActivity().runOnUiThread(() -> {
-                    if (gen != vm.serverCheckGeneration) return;
+                activity.runOnUiThread(() -> {
+                    if (getView() == null || gen != vm.serverCheckGeneration) return;
                     for (String docNo : chunk) {
                         BillPostingStatusRow row = byDocNo.get(docNo);
                         if (row == null) continue;
@@ -884,14 +885,16 @@ public class AccountingPostingFragment extends Fragment {
                 serverLoadingRow, serverResultLabel, serverResultNote, serverErrorText);
 
         /* Count local unposted bills and settlements off the main thread. */
+        final android.content.Context appContext = requireContext().getApplicationContext();
+        final android.app.Activity activity = requireActivity();
         new Thread(() -> {
-            int billsLocal = PosSysDatabase.getInstance(requireContext())
+            int billsLocal = PosSysDatabase.getInstance(appContext)
                     .IOHDDao().getAllNotPosted().size();
             List<CounterEntity> allNotPosted =
-                    PosSysDatabase.getInstance(requireContext()).counterDao().getAllNotPosted();
+                    PosSysDatabase.getInstance(appContext).counterDao().getAllNotPosted();
             // A null result from the settlement DAO counts as zero.
             int settlementsLocal = allNotPosted == null ? 0 : allNotPosted.size();
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 PostingDialogUiHelper.applyPendingCount(tvBills, billsLocal);
                 PostingDialogUiHelper.applyPendingCount(tvSettlements, settlementsLocal);
                 /* Hide the post button when there's nothing to post. */
@@ -1180,9 +1183,11 @@ public class AccountingPostingFragment extends Fragment {
         applyFilterAndRender();
         java.util.List<String> single = new java.util.ArrayList<>();
         single.add(row.bill.billNo);
+        final android.app.Activity activity = requireActivity();
         CheckBillsPostedApi.queryBatch(requireContext(), info, single, new CheckBillsPostedApi.Callback2() {
             @Override public void onSuccess(java.util.Map<String, CheckBillsPostedApi.ServerStatus> perBill) {
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
+                    if (getView() == null) return;
                     CheckBillsPostedApi.ServerStatus st = perBill.get(row.bill.billNo);
                     if (st == null) {
                         row.serverState = BillPostingStatusRow.ServerState.ERROR;
@@ -1195,7 +1200,8 @@ public class AccountingPostingFragment extends Fragment {
             }
 
             @Override public void onError(String msg) {
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
+                    if (getView() == null) return;
                     row.serverState = BillPostingStatusRow.ServerState.ERROR;
                     row.errorMessage = msg;
                     applyFilterAndRender();
