@@ -155,8 +155,8 @@ public final class CashSalesReportPdfExporter {
             host.setAlpha(0f);
             host.setClickable(false);
 
-            final WebView web = new WebView(activity);
             WebView.enableSlowWholeDocumentDraw();
+            final WebView web = new WebView(activity);
             web.setBackgroundColor(Color.WHITE);
             WebSettings s = web.getSettings();
             s.setLoadWithOverviewMode(false);
@@ -239,8 +239,8 @@ public final class CashSalesReportPdfExporter {
             host.setAlpha(0f);
             host.setClickable(false);
 
-            final WebView web = new WebView(activity);
             WebView.enableSlowWholeDocumentDraw();
+            final WebView web = new WebView(activity);
             // A software layer lets draw(Canvas) render the WebView into the PdfDocument page
             // canvas.
             web.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -68,6 +68,10 @@ public class CashSalesReportPreviewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        // This makes the WebView draw the whole document rather than only the visible part when it
+        // is drawn to a canvas. It applies to every WebView in the process, so it is set before
+        // the preview's WebView is inflated.
+        WebView.enableSlowWholeDocumentDraw();
         binding = FragmentCashSalesReportPreviewBinding.inflate(inflater, container, false);
         viewModel = ((MainActivity) requireActivity()).getViewModelProvider()
                 .get(CustomizeReportViewModel.class);
@@ -88,9 +92,6 @@ public class CashSalesReportPreviewFragment extends Fragment {
         ws.setDisplayZoomControls(true);
         // 默认缩放：根据 viewport 自适应
         wv.setInitialScale(0);
-        // This makes the WebView draw the whole document rather than only the visible part when it
-        // is drawn to a canvas. It applies to every WebView in the process.
-        WebView.enableSlowWholeDocumentDraw();
         wv.setWebChromeClient(new WebChromeClient());
         wv.setWebViewClient(new WebViewClient());
         String html = refreshAdvancedReportHtml();

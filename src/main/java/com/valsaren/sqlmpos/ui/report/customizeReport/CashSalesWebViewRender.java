@@ -229,8 +229,8 @@ public final class CashSalesWebViewRender {
             holder.setVisibility(View.VISIBLE);
             holder.setAlpha(0f);
             holder.setClickable(false);
-            final WebView wv = new WebView(activity);
             WebView.enableSlowWholeDocumentDraw();
+            final WebView wv = new WebView(activity);
             wv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             wv.setBackgroundColor(Color.WHITE);
             WebSettings ws = wv.getSettings();
