@@ -227,7 +227,7 @@ public class CustomizeReportFragment extends Fragment {
                     materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                         @Override
                         public void onPositiveButtonClick(Long selection) {
-                            Calendar calendar = Calendar.getInstance();
+                            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                             calendar.setTimeInMillis(selection);
 
                             // Calendar.MONTH is zero-based and is passed to DateConvert unchanged.
@@ -301,7 +301,7 @@ public class CustomizeReportFragment extends Fragment {
                     materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
                         @Override
                         public void onPositiveButtonClick(Long selection) {
-                            Calendar calendar = Calendar.getInstance();
+                            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                             calendar.setTimeInMillis(selection);
                             final String selectedDate = DateConvert.convertDateToString(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                             // set end date
