@@ -47,12 +47,13 @@ public class SingleTaxMgmtAdapter extends RecyclerView.Adapter<SingleTaxMgmtView
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The database read runs on a worker thread. taxList stays null until the read
-                // returns, and getItemCount handles that case.
-                taxList = new ArrayList<>(PosSysDatabase.getInstance(context).taxDAO().getAll());
+                // The database read runs on a worker thread. taxList stays null until the result
+                // is set on the UI thread, and getItemCount handles that case.
+                ArrayList<TaxEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).taxDAO().getAll());
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        taxList = loadedList;
                         // Any exception while refreshing is only logged, so the list stays as it
                         // was.
                         try{
