@@ -42,12 +42,13 @@ public class SinglePaymentMgmtAdapter extends RecyclerView.Adapter<SinglePayment
             @Override
             public void run()
             {
-                paymentsList = new ArrayList<>(PosSysDatabase.getInstance(context).paymentsDAO().getAll());
+                ArrayList<PaymentsEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).paymentsDAO().getAll());
                 activity.runOnUiThread(new Runnable()
                 {
                     @Override
                     public void run()
                     {
+                        paymentsList = loadedList;
                         try
                         {
                             notifyDataSetChanged();
