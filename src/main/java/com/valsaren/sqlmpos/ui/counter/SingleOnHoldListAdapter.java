@@ -42,12 +42,13 @@ public class SingleOnHoldListAdapter extends RecyclerView.Adapter<SingleOnHoldBi
             public void run() {
                 // Database access stays off the main thread. The result is copied into an
                 // ArrayList so rows can be removed on delete.
-                singleOnHoldList = new ArrayList<>(PosSysDatabase.getInstance(context).OnHoldDao().getAllNormalOrderByTime());
-                // notifyDataSetChanged and the empty-list text must run on the main thread. Any
-                // exception there is only logged.
+                ArrayList<OnHoldBillEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).OnHoldDao().getAllNormalOrderByTime());
+                // The list, notifyDataSetChanged and the empty-list text must be set on the main
+                // thread. Any exception there is only logged.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singleOnHoldList = loadedList;
                         try {
                             notifyDataSetChanged();
                             counterFragment.setListEmptyInfoText(that, context.getString(R.string.string_counterNoOnHoldBillMatch));
