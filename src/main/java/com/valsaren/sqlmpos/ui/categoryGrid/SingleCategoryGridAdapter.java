@@ -50,10 +50,11 @@ public class SingleCategoryGridAdapter extends RecyclerView.Adapter<SingleCatego
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                singleCategoryList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryDAO().getAllOrderBySeq());
+                ArrayList<CategoryEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryDAO().getAllOrderBySeq());
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singleCategoryList = loadedList;
                         // The fragment's view may already be destroyed when this runs, leaving its
                         // binding null. The resulting exception is logged and ignored.
                         try {
