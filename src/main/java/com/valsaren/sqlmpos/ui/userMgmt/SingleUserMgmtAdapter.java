@@ -44,11 +44,12 @@ public class SingleUserMgmtAdapter extends RecyclerView.Adapter<SingleUserMgmtVi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                userList = new ArrayList<>(
+                ArrayList<UserEntity> loadedList = new ArrayList<>(
                         PosSysDatabase.getInstance(context).userDAO().getAll());
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        userList = loadedList;
                         try {
                             notifyDataSetChanged();
                             // The empty text is decided only after the load. Failures, such as the
