@@ -50,8 +50,9 @@ public class SingleTemplateListAdapter extends RecyclerView.Adapter<SingleTempla
 
         // Templates load off the UI thread. Until then getItemCount reports an empty list.
         new Thread(() -> {
-            singleTemplateList = new ArrayList<>(PosSysDatabase.getInstance(context).templateDAO().getAllActive());
+            ArrayList<TemplateEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).templateDAO().getAllActive());
             activity.runOnUiThread(() -> {
+                singleTemplateList = loadedList;
                 try {
                     notifyDataSetChanged();
                     fragment.setListEmptyInfoText(that, context.getString(R.string.string_templateNoTemplate));
