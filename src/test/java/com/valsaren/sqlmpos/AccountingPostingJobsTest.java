@@ -135,6 +135,46 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
         assertEquals(1, server.postedBill("CS-0001").get("postCount").getAsInt());
     }
 
+    /** Refresh tapped again while the status list is still loading: each bill is counted once. */
+    @Test
+    public void refreshTappedTwiceCountsEachBillOnce() throws Exception {
+        launch();
+        openCounter("0.00");
+        saveSale("CS-0001", 10.00, 0, "CASH");
+        saveSale("CS-0002", 12.00, 0, "CASH");
+        open(R.id.nav_accountingPosting);
+        TextView localPending = activity.findViewById(R.id.posting_summaryLocalPending);
+        TestSetup.waitFor(() -> "2".contentEquals(localPending.getText()), 5000);
+
+        activity.findViewById(R.id.posting_refreshButton).performClick();
+        activity.findViewById(R.id.posting_refreshButton).performClick();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", localPending.getText().toString());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.posting_recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** West of UTC, confirming the status date picker on the shown day keeps that day. */
+    @Test
+    public void statusDatePickedWestOfUtcKeepsTheDay() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            launch();
+            open(R.id.nav_accountingPosting);
+            TextView from = activity.findViewById(R.id.posting_dateFromButton);
+            String shown = from.getText().toString();
+            click(R.id.posting_dateFromButton);
+            androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) activity
+                    .getSupportFragmentManager().findFragmentByTag("POSTING_STATUS_DATE_PICKER");
+            picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(shown, from.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** A bill the link server has posted once: its dialog counts that one post. */
     @Test
     public void billDialogShowsTheServersPostCount() throws Exception {
