@@ -29,6 +29,7 @@ public class CustomerListFragment extends Fragment {
     private SingleCustomerListAdapter adapter;
     private Handler searchHandler;
     private Runnable searchRunnable;
+    private int searchGeneration;
     String newSearchText;
 
     /**
@@ -77,18 +78,23 @@ public class CustomerListFragment extends Fragment {
         // touched only on the UI thread.
         searchRunnable = new Runnable() {
             public void run() {
+                final int generation = ++searchGeneration;
+                final String searchText = newSearchText;
                 (new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try{
                             // Lowercased text wrapped in SQL LIKE wildcards: "ab" becomes "%ab%",
                             // and empty text becomes "%%".
-                            String searchQuery = String.join("", "%", newSearchText.toLowerCase(), "%");
+                            String searchQuery = String.join("", "%", searchText.toLowerCase(), "%");
                             final ArrayList result = new ArrayList<>(PosSysDatabase.getInstance(getContext()).customerDAO().getAllBySearch(searchQuery));
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try{
+                                        if (generation != searchGeneration) {
+                                            return;
+                                        }
                                         adapter.singleCustomerList = result;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter, getString(R.string.string_customerListNoCustomerMatch));
