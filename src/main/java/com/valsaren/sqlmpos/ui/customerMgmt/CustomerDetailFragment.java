@@ -1491,7 +1491,7 @@ public class CustomerDetailFragment extends Fragment {
                                                 String selectedStateString = ((AutoCompleteTextView) binding.customerDetailStateTextField.getEditText()).getText().toString();
                                                 for (int i = 0; i < jsonArray.size(); i++) {
                                                     JsonObject stateObject = jsonArray.get(i).getAsJsonObject();
-                                                    if (state.equals(stateObject.get("State").getAsString())) {
+                                                    if (state.equals(stateObject.get("Code").getAsString())) {
                                                         String code = "";
                                                         code += stateObject.get("Code").getAsString();
                                                         selectedStateString = code + " : " + stateObject.get("State").getAsString();
