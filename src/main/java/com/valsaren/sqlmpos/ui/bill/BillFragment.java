@@ -5522,7 +5522,7 @@ public class BillFragment extends Fragment {
                                                 JsonArray gsonArray = new com.google.gson.Gson().fromJson(json, JsonArray.class);
 
                                                 // The state text is only replaced when the value
-                                                // equals a "State" entry in StateCodes.json;
+                                                // equals a "Code" entry in StateCodes.json;
                                                 // otherwise the current text is written back
                                                 // unchanged.
                                                 String selectedState = billRemarkPopWin.state.getText().toString();
@@ -5530,7 +5530,7 @@ public class BillFragment extends Fragment {
                                                 for (int i = 0; i < gsonArray.size(); i++) {
                                                     JsonObject obj = gsonArray.get(i).getAsJsonObject();
 
-                                                    if (value.equals(obj.get("State").getAsString())) {
+                                                    if (value.equals(obj.get("Code").getAsString())) {
                                                         selectedState = obj.get("State").getAsString();
                                                         break;
                                                     }
