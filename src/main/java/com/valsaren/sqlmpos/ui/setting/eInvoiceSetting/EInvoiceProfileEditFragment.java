@@ -1242,12 +1242,10 @@ public class EInvoiceProfileEditFragment extends Fragment {
                                                 for (int i = 0; i < jsonArray.size(); i++) {
                                                     JsonObject jj = jsonArray.get(i).getAsJsonObject();
 
-                                                    // State entries from the inquiry are matched on the
-                                                    // "State" name, not on "Code" as MSIC and country
-                                                    // are. The inquiry value must equal the name in
-                                                    // StateCodes.json exactly, or the field keeps its
-                                                    // current text.
-                                                    if (state.equals(jj.get("State").getAsString())) {
+                                                    // State entries from the inquiry are matched on
+                                                    // "Code", as MSIC and country are. A code not in
+                                                    // StateCodes.json leaves the field's current text.
+                                                    if (state.equals(jj.get("Code").getAsString())) {
                                                         String jjItem = "" + jj.get("Code").getAsString();
                                                         preSelectString = jjItem + " : " + jj.get("State").getAsString();
                                                         break;
