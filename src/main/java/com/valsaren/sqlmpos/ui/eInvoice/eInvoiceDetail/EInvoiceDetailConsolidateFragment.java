@@ -943,14 +943,14 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                                     requireActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            sweetAlertHandler.changeToErrorType(requireContext(), requireContext().getString(R.string.string_eInvoiceHintRejectedByLHDN), EInvoiceHandler.getErrorMsg());
+                                            sweetAlertHandler.changeToErrorType(requireContext(), requireContext().getString(R.string.string_eInvoiceHintRejectedByLHDN), errorResponse.getErrorMessage());
                                             ((MainActivity) requireActivity()).unlockOrientation();
                                             // When a response body exists, the dialog offers a
                                             // detail button that opens the rejection window,
                                             // alongside an OK button that only closes the dialog.
                                             if (EInvoiceHandler.getReturnJson() != null) {
                                                 try {
-                                                    EInvoiceErrorResponse errorResponse = new EInvoiceErrorResponse(EInvoiceHandler.getReturnJson());
+                                                    EInvoiceErrorResponse errorResponse = new EInvoiceErrorResponse(errorResponseJson);
                                                     sweetAlertHandler.setCancelClickListener(requireContext(), requireContext().getString(R.string.string_generalDetail), new Sweetalert.OnSweetClickListener() {
                                                         @Override
                                                         public void onClick(Sweetalert sweetAlertDialog) {
