@@ -64,7 +64,7 @@ public class EInvoiceInvoiceConsolidateDocument {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             base64EncodedString = java.util.Base64.getEncoder().encodeToString(invoiceJsonObject.toString().getBytes());
         }else{
-            base64EncodedString = android.util.Base64.encodeToString(invoiceJsonObject.toString().getBytes(), android.util.Base64.DEFAULT);
+            base64EncodedString = android.util.Base64.encodeToString(invoiceJsonObject.toString().getBytes(), android.util.Base64.NO_WRAP);
         }
         documentJsonObject.addProperty("document",base64EncodedString);
         return documentJsonObject;
