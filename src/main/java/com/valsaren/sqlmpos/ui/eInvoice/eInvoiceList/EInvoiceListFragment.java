@@ -268,13 +268,14 @@ public class EInvoiceListFragment extends Fragment {
         if (adapter == null) {
             return;
         }
+        final MainActivity activity = (MainActivity) requireActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                adapter = new SingleEInvoiceAdapter(getContext(), (MainActivity) requireActivity());
-                adapter.singleBillList = new ArrayList<>(PosSysDatabase.getInstance(requireContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(mViewModel.DateFrom, mViewModel.DateTo));
+                adapter = new SingleEInvoiceAdapter(activity, activity);
+                adapter.singleBillList = new ArrayList<>(PosSysDatabase.getInstance(activity).IOHDDao().getAllOrderBySpecificTimeLimit1000(mViewModel.DateFrom, mViewModel.DateTo));
 
-                requireActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
