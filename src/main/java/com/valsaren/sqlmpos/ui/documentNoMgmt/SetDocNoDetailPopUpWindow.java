@@ -106,7 +106,7 @@ public class SetDocNoDetailPopUpWindow extends PopupWindow {
                 btn_date.setText("-");
                 return;
             }
-            String dateStr = docNoDetailEntity.date;
+            String dateStr = btn_date.getText().toString();
             SimpleDateFormat simpleDateFormat0 = new SimpleDateFormat("yyyy", Locale.US);
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy/MM", Locale.US);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
@@ -176,10 +176,9 @@ public class SetDocNoDetailPopUpWindow extends PopupWindow {
                     default:
                         newDate = simpleDateFormat1.format(calendar.getTime());
                 }
-                // The picked date is written straight into the entity passed in, before Save is
-                // pressed. The adapter passes its own list row, so that row changes too. The next
-                // number is not written back here; it stays only in nextDocNoEditText.
-                docNoDetailEntity.date = newDate;
+                // The picked date stays only on the button until Save writes it into the entity,
+                // as the next number stays only in nextDocNoEditText. The adapter passes its own
+                // list row, so a cancelled or refused edit must not change it.
                 String finalNewDate = newDate;
                 // Sets the button text on the UI thread; any exception from it is dropped.
                 context.runOnUiThread(
