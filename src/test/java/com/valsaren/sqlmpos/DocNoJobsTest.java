@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valsaren.sqlmpos.database.DocNoDetail.DocNoDetailEntity;
 import com.valsaren.sqlmpos.ui.utills.DocNoHandler;
 
 import org.junit.Test;
@@ -16,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import taimoor.sultani.sweetalert2.Sweetalert;
@@ -87,5 +90,31 @@ public class DocNoJobsTest extends SettingsAreaJobsBase {
         assertEquals(R.id.nav_docNoMgmtBillNo, destination());
         assertEquals("%s-{@yyMM}/%04d", query(() -> db().docNoDAO().getCashSalesNoFormat()).format);
         assertEquals(0, (int) query(() -> db().docNoDetailDAO().getAllCashSalesNoDetailByOrder().size()));
+    }
+
+    @Test
+    public void anEditedRowCannotTakeThePeriodOfAnotherRow() throws Exception {
+        launch(false);
+        TestSetup.inBackground(() -> {
+            db().docNoDetailDAO().insert(new DocNoDetailEntity("CS", "2025/01", "5"));
+            db().docNoDetailDAO().insert(new DocNoDetailEntity("CS", "2025/02", "9"));
+        });
+        drawer(R.id.nav_docNoMgmt);
+        click(find(R.id.docNoMgmt_CS_No_CardView));
+
+        // the 2025/02 row (listed first) is moved to 2025/01, which the other row already has
+        click(row(find(R.id.billNoMgmt_recyclerview), 0));
+        ((TextView) find(R.id.setDocNoDetailPopUpWin_DateBtn)).setText("2025/01");
+        ShadowToast.reset();
+        click(find(R.id.setDocNoDetailPopUpWin_saveBtn));
+        assertEquals("date already exists！", ShadowToast.getTextOfLatestToast());
+        click(find(R.id.setDocNoDetailPopUpWin_cancelBtn));
+
+        click(find(R.id.billNoMgmt_saveBtn));
+        List<String> dates = new ArrayList<>();
+        for (DocNoDetailEntity detail : query(() -> db().docNoDetailDAO().getAllCashSalesNoDetailByOrder())) {
+            dates.add(detail.date + "=" + detail.nextNo);
+        }
+        assertEquals(List.of("2025/02=9", "2025/01=5"), dates);
     }
 }
