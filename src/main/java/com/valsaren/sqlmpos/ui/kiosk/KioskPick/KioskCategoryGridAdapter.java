@@ -43,10 +43,11 @@ public class KioskCategoryGridAdapter extends RecyclerView.Adapter<KioskCategory
     // so the grid starts with no items.
     new Thread(new Runnable() {
       public void run() {
-        singleCategoryList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryDAO().getAllOrderBySeq());
+        ArrayList<CategoryEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryDAO().getAllOrderBySeq());
 
         activity.runOnUiThread(new Runnable() {
           public void run() {
+            singleCategoryList = loadedList;
             try {
               notifyDataSetChanged();
               // This runs after the notify, so the fragment sees the loaded list when choosing its

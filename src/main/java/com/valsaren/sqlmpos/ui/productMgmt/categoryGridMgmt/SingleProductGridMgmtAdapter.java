@@ -56,10 +56,11 @@ public class SingleProductGridMgmtAdapter extends RecyclerView.Adapter<SinglePro
             public void run() {
                 // Loads the category's cells in sequence order on a worker thread. The UI is
                 // updated only through runOnUiThread.
-                singleProductList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryProductDAO().getByCategoryOrderBySeq(category));
+                ArrayList<CategoryProductEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).categoryProductDAO().getByCategoryOrderBySeq(category));
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singleProductList = loadedList;
                         try {
                             notifyDataSetChanged();
                             categoryGridMgmtFragment.setListEmptyInfoText(that,

@@ -64,9 +64,10 @@ public class SingleProductBarcodeMgmtAdapter extends RecyclerView.Adapter<Single
 
         Thread thread = new Thread(new Runnable() {
             public void run() {
-                singleBarcodeList = new ArrayList<>( PosSysDatabase.getInstance(context).barcodeDao().findWithProductCode(ProductCode));
+                ArrayList<BarCodeEntity> loadedList = new ArrayList<>( PosSysDatabase.getInstance(context).barcodeDao().findWithProductCode(ProductCode));
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
+                        singleBarcodeList = loadedList;
                         try {
                             notifyDataSetChanged();
                             productBarcodeMgmtFragment.setListEmptyInfoText(that,context.getString(R.string.string_barcodeNoBarcode));
