@@ -824,6 +824,21 @@ public class NewProductFragment extends Fragment {
                                         });
                                     } catch (Exception e) {
                                         Log.d("NewItem", e.toString());
+                                        try {
+                                            requireActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    try {
+                                                        loadingDialog.dismissWithAnimation();
+                                                        Toast.makeText(requireContext(), getString(R.string.string_productMgmtCreateProductFail), Toast.LENGTH_SHORT).show();
+                                                    } catch (Exception e) {
+                                                        Log.d("NewItem", e.toString());
+                                                    }
+                                                }
+                                            });
+                                        } catch (Exception e2) {
+                                            Log.d("NewItem", e2.toString());
+                                        }
                                     }
                                 } else {
                                     // failed
@@ -863,6 +878,7 @@ public class NewProductFragment extends Fragment {
                                 }
                             }
                         } else {
+                            response.close();
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
