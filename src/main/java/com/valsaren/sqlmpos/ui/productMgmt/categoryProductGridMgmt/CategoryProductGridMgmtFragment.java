@@ -267,9 +267,10 @@ public class CategoryProductGridMgmtFragment extends Fragment {
                         try {
                             JSONObject jsonObject = new JSONObject(responseString);
                             if (jsonObject.getInt("status") == 0) {
+                                Context dbContext = requireContext().getApplicationContext();
                                 Thread deleteCategoryProductTh = new Thread(new Runnable() {
                                     public void run() {
-                                        PosSysDatabase.getInstance(requireContext()).categoryProductDAO().deleteByRowId(curCategoryProductEntity.rowid);
+                                        PosSysDatabase.getInstance(dbContext).categoryProductDAO().deleteByRowId(curCategoryProductEntity.rowid);
                                     }
                                 });
                                 deleteCategoryProductTh.start();
@@ -306,6 +307,7 @@ public class CategoryProductGridMgmtFragment extends Fragment {
                             });
                         }
                     } else {
+                        response.close();
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
