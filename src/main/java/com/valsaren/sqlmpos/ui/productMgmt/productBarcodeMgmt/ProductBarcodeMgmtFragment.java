@@ -362,6 +362,10 @@ public class ProductBarcodeMgmtFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (getActivity() == null) {
+                        response.close();
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // The body can be read only once, so it is kept in responseBody for both
                         // logging and parsing.
