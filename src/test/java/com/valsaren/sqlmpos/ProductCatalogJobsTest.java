@@ -200,7 +200,7 @@ public class ProductCatalogJobsTest extends MgmtJobsBase {
         row(tags, 0).findViewById(R.id.priceTag_linearLayout).performLongClick();
         idle();
         dialogButton(str(R.string.string_deleteBtn));
-        assertTrue(query(() -> db().priceTagDAO().getAll()).isEmpty());
+        waitFor(() -> query(() -> db().priceTagDAO().getAll()).isEmpty());
         assertEquals("", query(() -> db().customerDAO().findWithCode("300-V0001")).priceTag);
         assertTrue(query(() -> db().promotionsDAO().getAll()).isEmpty());
     }
