@@ -227,6 +227,37 @@ public class KioskJobsTest extends SettingsAreaJobsBase {
     }
 
     @Test
+    public void cashStillGoingInKeepsThePaymentScreenPastItsTimeout() throws Exception {
+        CoinAcceptor acceptor = plugInCoinAcceptor();
+        openKioskHome();
+        click(find(R.id.kiosk_home_coinAcceptorUsbDevicePicker));
+        AlertDialog usb = (AlertDialog) latestDialog();
+        usb.getListView().performItemClick(usb.getListView().getAdapter().getView(0, null, usb.getListView()), 0, 0);
+        click(usb.getButton(AlertDialog.BUTTON_POSITIVE));
+
+        // the cart hands 30.00 to the cash screen with a 30 s payment timeout
+        android.os.Bundle args = new android.os.Bundle();
+        args.putDouble("totalAmount", 30.00);
+        args.putInt("paymentTimeoutSeconds", 30);
+        activity.navController.navigate(R.id.nav_kiosk_cash_input, args);
+        idle();
+        waitFor(() -> acceptor.target == 3000);
+        int resets = acceptor.resets;
+
+        // a 10.00 note every 20 s: 40 s on the screen, never 30 s without cash going in
+        TextView inserted = find(R.id.kioskCashInput_inserted);
+        acceptor.insertNotes(1000);
+        waitFor(() -> "RM 10.00".equals(inserted.getText().toString()));
+        idleFor(20000);
+        acceptor.insertNotes(1000);
+        waitFor(() -> "RM 20.00".equals(inserted.getText().toString()));
+        idleFor(20000);
+        assertTrue(latestDialog() == usb); // no timeout question came up
+        assertEquals(R.id.nav_kiosk_cash_input, destination());
+        assertEquals(resets, acceptor.resets); // the machine was not reset mid-payment
+    }
+
+    @Test
     public void startIsRefusedWhileTheCounterIsClosedAndTheGridPickAddsFromACategory() throws Exception {
         seedProduct("TEA", "CUP", 4.50);
         TestSetup.inBackground(() -> {
