@@ -277,12 +277,13 @@ public class StockBalanceFragment extends Fragment {
 
                 // The loaded records are copied into a new ArrayList, so later add and clear calls
                 // act on the copy.
-                loadAdapter.stockTransList = new ArrayList<>(PosSysDatabase.getInstance(appContext).stockTransDAO().getProductRecord(product.product));
+                ArrayList<StockTransEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(appContext).stockTransDAO().getProductRecord(product.product));
 
                 if (binding != null) {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             try {
+                                loadAdapter.stockTransList = loadedList;
                                 adapter.notifyDataSetChanged();
                                 setListEmptyInfoText();
                             } catch (Exception e) {

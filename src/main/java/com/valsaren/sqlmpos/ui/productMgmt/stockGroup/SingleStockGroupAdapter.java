@@ -43,11 +43,12 @@ public class SingleStockGroupAdapter extends RecyclerView.Adapter<SingleStockGro
         new Thread(new Runnable() {
             @Override
             public void run() {
-                stockGroupList = new ArrayList<>(PosSysDatabase.getInstance(context).stockGroupDAO().getAll());
+                ArrayList<StockGroupEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).stockGroupDAO().getAll());
 
                 mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        stockGroupList = loadedList;
                         // Any exception from the refresh is logged, not thrown.
                         try {
                             notifyDataSetChanged();

@@ -52,10 +52,11 @@ public class SingleTemplateListMgmtAdapter  extends RecyclerView.Adapter<SingleT
             @Override
             public void run() {
 
-                singleTemplateList = new ArrayList<>(PosSysDatabase.getInstance(context).templateDAO().getAll());
+                ArrayList<TemplateEntity> loadedList = new ArrayList<>(PosSysDatabase.getInstance(context).templateDAO().getAll());
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        singleTemplateList = loadedList;
                         // A failure while refreshing is only logged.
                         try {
                             notifyDataSetChanged();
