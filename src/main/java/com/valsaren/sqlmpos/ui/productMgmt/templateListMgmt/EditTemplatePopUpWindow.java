@@ -87,7 +87,7 @@ public class EditTemplatePopUpWindow extends PopupWindow {
 
                 // Any edit clears the error shown on this field, so a validation message goes away
                 // once the user starts correcting it.
-                codeEditText.setError(null);
+                codeTextField.setError(null);
             }
         });
 
