@@ -143,14 +143,14 @@ public class ProductCatalogJobsTest extends MgmtJobsBase {
                 String.valueOf(((TextInputLayout) find(R.id.editTemplatePopUpWin_codeTextField)).getError()));
         type(find(R.id.editTemplatePopUpWin_codeTextField), "SET1");
         click(find(R.id.editTemplatePopUpWin_saveBtn));
+        RecyclerView templates = find(R.id.templateListMgmt_recyclerView);
+        waitFor(() -> templates.getAdapter().getItemCount() == 1);
         addTemplate("SET1", "again");
-        assertEquals(str(R.string.string_hintExistCode),
-                String.valueOf(((TextInputLayout) find(R.id.editTemplatePopUpWin_codeTextField)).getError()));
+        TextInputLayout code = find(R.id.editTemplatePopUpWin_codeTextField);
+        waitFor(() -> str(R.string.string_hintExistCode).equals(String.valueOf(code.getError())));
         click(find(R.id.editTemplatePopUpWin_cancelBtn));
         assertEquals(1, query(() -> db().templateDAO().getAll()).size());
 
-        RecyclerView templates = find(R.id.templateListMgmt_recyclerView);
-        waitFor(() -> templates.getAdapter().getItemCount() == 1);
         click(row(templates, 0));
         assertEquals(R.id.nav_templateDetailListMgmt, destination());
         click(find(R.id.templateDetailListMgmt_addNewItem));
