@@ -23,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest extends MgmtJobsBase {
@@ -220,6 +223,28 @@ public class ProductJobsTest extends MgmtJobsBase {
         dialogButton(str(R.string.string_deleteBtn));
         enterPasscode("123456");
         waitFor(() -> query(() -> db().promotionsDAO().findByProduct("TEA").isEmpty()));
+    }
+
+    @Test
+    public void aStartDatePickedWestOfUtcIsSavedAsThePickedDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            launch(false);
+            seedProduct("TEA", "UNIT", 2.5);
+            openProduct("TEA");
+            productTab(2);
+            click(find(R.id.productPromotionsMgmt_addPromotionBtn));
+            click(find(R.id.promotionDetailMgmt_setStartDateSwitch));
+            click(find(R.id.promotionDetailMgmt_startDateBtn));
+            click(find(com.google.android.material.R.id.confirm_button)); // the picker opens on today
+            click(find(R.id.promotionDetailMgmt_createBtn));
+            waitFor(() -> destination() == R.id.nav_productDetailMgmtContainer);
+            assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()),
+                    query(() -> db().promotionsDAO().findByProduct("TEA")).get(0).dateFrom);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private void maintainStock(boolean in, String quantity, String totalPrice) {
