@@ -1828,6 +1828,7 @@ public class ProductDetailMgmtFragment extends Fragment {
                         } catch (Exception e) {
                             Log.d("NewUOM", e.toString());
                         }
+                        response.close();
                         return;
                     }
                     final String myResponse = response.body().string();
@@ -2010,6 +2011,7 @@ public class ProductDetailMgmtFragment extends Fragment {
                         } catch (Exception e) {
                             Log.d("activateItem", e.toString());
                         }
+                        response.close();
                         return;
                     }
                     final String myResponse = response.body().string();
