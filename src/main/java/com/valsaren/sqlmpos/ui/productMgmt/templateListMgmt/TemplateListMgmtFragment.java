@@ -215,6 +215,9 @@ public class TemplateListMgmtFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     try {
+                                        if (!search.equals("%" + binding.templateListMgmtSearchView.getQuery().toString().toLowerCase() + "%")) {
+                                            return;
+                                        }
                                         adapter.singleTemplateList = searchResult;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter, getString(R.string.string_productTemplateHintNoTemplate));
