@@ -550,10 +550,10 @@ public class BillRemarkPopUpWindow extends PopupWindow {
                                     }
                                     });
                                 }
+                                activity.runOnUiThread(() -> view.setEnabled(true));
                             }
                         }
                 ).start();
-                view.setEnabled(true);
             });
             //endregion
 

@@ -554,11 +554,11 @@ public class EInvoiceProfileEditFragment extends Fragment {
                     }
 
                     EInvoiceHandler.resetToken();
+                    // The button is re-enabled only when the request returns, so a second tap
+                    // cannot start another check while one is running.
+                    requireActivity().runOnUiThread(() -> v.setEnabled(true));
                 }
             }).start();
-            // The button is re-enabled as soon as the worker is started, not when the request
-            // returns. The disable only spans the synchronous checks above.
-            v.setEnabled(true);
         } );
 
         // Unlike the validate button, there are no local checks: the progress dialog opens first
@@ -642,9 +642,9 @@ public class EInvoiceProfileEditFragment extends Fragment {
                             }
                         });
                     }
+                    requireActivity().runOnUiThread(() -> v.setEnabled(true));
                 }
             }).start();
-            v.setEnabled(true);
         } );
 
         // Runs the local required-field checks in order, stopping at the first failure, and then
@@ -890,9 +890,9 @@ public class EInvoiceProfileEditFragment extends Fragment {
                     }
 
                     EInvoiceHandler.resetToken();
+                    requireActivity().runOnUiThread(() -> v.setEnabled(true));
                 }
             }).start();
-            v.setEnabled(true);
         });
 
         // Leaves without writing anything; field edits are discarded, and the loaded entity is
