@@ -100,7 +100,7 @@ public class BillRemarkPopUpWindow_Old extends PopupWindow {
                 // the activity never stays half transparent.
                 WindowManager.LayoutParams lp= contx.getWindow().getAttributes();
                 lp.alpha=1f;
-                contx.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                contx.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 contx.getWindow().setAttributes(lp);
             }
         });

@@ -1155,7 +1155,7 @@ public class CashDrawerFragment extends Fragment {
         popupWindow.setOnDismissListener(() -> {
             WindowManager.LayoutParams resetParams = requireActivity().getWindow().getAttributes();
             resetParams.alpha = 1f;
-            requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             requireActivity().getWindow().setAttributes(resetParams);
         });
         popupWindow.showAtLocation(requireView(), Gravity.CENTER, 0, 0);

@@ -114,7 +114,7 @@ public class RenameCodePopUpWindow extends PopupWindow {
                 // Runs on every dismissal, whether by Cancel, an outside touch or the caller, so
                 // the activity is restored however the popup closes.
                 lp.alpha = 1f;
-                mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 mContext.getWindow().setAttributes(lp);
             }
         });

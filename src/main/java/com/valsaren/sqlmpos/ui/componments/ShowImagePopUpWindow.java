@@ -93,7 +93,7 @@ public class ShowImagePopUpWindow extends PopupWindow {
             public void onDismiss() {
                 WindowManager.LayoutParams params = context.getWindow().getAttributes();
                 params.alpha = 1f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(params);
             }
         });
@@ -152,7 +152,7 @@ public class ShowImagePopUpWindow extends PopupWindow {
             public void onDismiss() {
                 WindowManager.LayoutParams params = context.getWindow().getAttributes();
                 params.alpha = 1f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(params);
             }
         });

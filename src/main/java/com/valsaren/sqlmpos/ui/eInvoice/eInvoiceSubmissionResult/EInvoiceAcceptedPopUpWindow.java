@@ -120,7 +120,7 @@ public class EInvoiceAcceptedPopUpWindow extends PopupWindow {
                                           // activity would stay faded.
                                           WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
                                           params.alpha = 1.0f;
-                                          mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                          mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                           mContext.getWindow().setAttributes(params);
                                       }
                                   }

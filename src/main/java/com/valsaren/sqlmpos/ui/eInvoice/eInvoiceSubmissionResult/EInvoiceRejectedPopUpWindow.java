@@ -125,7 +125,7 @@ public class EInvoiceRejectedPopUpWindow extends PopupWindow {
                                           // cancel button, an outside touch or back.
                                           WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
                                           params.alpha = 1.0f;
-                                          mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                          mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                           mContext.getWindow().setAttributes(params);
                                       }
                                   }

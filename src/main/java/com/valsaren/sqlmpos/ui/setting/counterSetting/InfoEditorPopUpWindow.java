@@ -81,7 +81,7 @@ public class InfoEditorPopUpWindow extends PopupWindow {
                 // opacity.
                 WindowManager.LayoutParams lp = pContext.getWindow().getAttributes();
                 lp.alpha = 1f;
-                pContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                pContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 pContext.getWindow().setAttributes(lp);
             }
         });

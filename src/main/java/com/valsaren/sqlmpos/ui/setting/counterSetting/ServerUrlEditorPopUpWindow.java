@@ -119,7 +119,7 @@ public class ServerUrlEditorPopUpWindow extends PopupWindow {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = pContext.getWindow().getAttributes();
                 lp.alpha = 1f;
-                pContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                pContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 pContext.getWindow().setAttributes(lp);
             }
         });

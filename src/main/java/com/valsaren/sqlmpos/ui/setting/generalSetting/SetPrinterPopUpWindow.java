@@ -125,7 +125,7 @@ public class SetPrinterPopUpWindow extends PopupWindow {
                 // Restores the activity window to full opacity. Without this the screen would stay
                 // at 0.5 after the popup closes.
                 params.alpha = 1f;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(params);
 
             }
