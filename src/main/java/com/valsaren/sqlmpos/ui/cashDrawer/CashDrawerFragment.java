@@ -170,7 +170,7 @@ public class CashDrawerFragment extends Fragment {
                 // saved. The list reloads only when a row was saved.
                 boolean connected = CashDrawerHelper.hasEnabledDrawer(activity);
                 long rowId = CashDrawerHelper.recordKickOnly(appContext, activity, actionCloseNo, cashier);
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     // The view may have been destroyed while the worker ran.
                     if (binding == null) return;
                     Toast.makeText(requireContext(),
@@ -281,7 +281,9 @@ public class CashDrawerFragment extends Fragment {
                         }
                         new Thread(() -> {
                             boolean valid = isPasswordValid(content);
-                            requireActivity().runOnUiThread(() -> {
+                            android.app.Activity hostActivity = getActivity();
+                            if (hostActivity == null) return;
+                            hostActivity.runOnUiThread(() -> {
                                 // The result is dropped when no dialog is showing any more, for
                                 // example after onPause closed it while the check was running.
                                 if (passcodeDialog == null || !passcodeDialog.isShowing()) return;
@@ -427,7 +429,7 @@ public class CashDrawerFragment extends Fragment {
             // runs, the row stays unconfirmed: it is shown with the unconfirmed label and left out
             // of all totals. Cancelling the dialog leaves it that way.
             long rowId = CashDrawerHelper.recordManualKick(appContext, activity, actionCloseNo, cashier);
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (binding == null) return;
                 // The amount dialog opens only when a row was actually inserted (rowId > 0).
                 if (rowId > 0) {
@@ -497,7 +499,7 @@ public class CashDrawerFragment extends Fragment {
                 }
                 // Copied into an effectively final local so the UI lambda can read it.
                 Exception finalSaveError = saveError;
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     if (binding == null) return;
                     // The popup is closed only after a successful save. On failure it stays open
                     // with its input, so the user can retry.
@@ -996,7 +998,9 @@ public class CashDrawerFragment extends Fragment {
             PosSysDatabase db = PosSysDatabase.getInstance(appContext);
             // Kick rows are loaded off the main thread by the record's rowid.
             List<CashDrawerKickEntity> kickDetails = db.cashDrawerKickDAO().getByCashDrawerRowId(record.rowid);
-            requireActivity().runOnUiThread(() -> showRecordDetailDialog(record, kickDetails));
+            android.app.Activity hostActivity = getActivity();
+            if (hostActivity == null) return;
+            hostActivity.runOnUiThread(() -> showRecordDetailDialog(record, kickDetails));
         }).start();
     }
 
