@@ -45,8 +45,8 @@ public class SingleCategoryGridAdapter extends RecyclerView.Adapter<SingleCatego
         // Inside the anonymous Runnable, this means the Runnable, so the adapter is captured here.
         SingleCategoryGridAdapter that = this;
 
-        // Categories are read off the main thread, ordered by seq, and the list is swapped in
-        // before the UI thread is notified. Until then getItemCount reports zero.
+        // Categories are read off the main thread, ordered by seq, and the list is swapped in on
+        // the UI thread before the adapter is notified. Until then getItemCount reports zero.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {

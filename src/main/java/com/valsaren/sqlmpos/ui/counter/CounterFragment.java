@@ -111,22 +111,22 @@ public class CounterFragment extends Fragment {
                 try {
                     // An empty query runs no database search. The list is only cleared, so the
                     // no-match text is shown.
+                    final ArrayList<?> resultList;
                     if (binding.searchProduct.getQuery().toString().isEmpty()) {
-                        if (adapterbill.singleBillList != null) {
-                            adapterbill.singleBillList.clear();
-                        }
+                        resultList = new ArrayList<>();
                     } else {
                         // The text is lowercased and wrapped in % for a substring LIKE match. For
                         // example, "Ab" becomes "%ab%".
                         String querySearch = String.join("", "%", binding.searchProduct.getQuery().toString().toLowerCase(), "%");
-                        if (adapterbill.singleBillList != null) {
-                            adapterbill.singleBillList.clear();
-                        }
-                        adapterbill.singleBillList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySearch(querySearch));
+                        resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySearch(querySearch));
                     }
                     requireActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             try {
+                                if (adapterbill.singleBillList != null) {
+                                    adapterbill.singleBillList.clear();
+                                }
+                                adapterbill.singleBillList = (ArrayList) resultList;
                                 adapterbill.notifyDataSetChanged();
                                 setListEmptyInfoText(adapterbill, getString(R.string.string_counterNoBillMatch));
                             } catch (Exception e) {
@@ -145,15 +145,16 @@ public class CounterFragment extends Fragment {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    if (adapterEInvoice.singleBillList != null) {
-                        adapterEInvoice.singleBillList.clear();
-                    }
                     // This uses the same date-range DAO query as the bill tab and fills the
-                    // e-invoice adapter's list.
-                    adapterEInvoice.singleBillList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(counterViewModel.DateFrom, counterViewModel.DateTo));
+                    // e-invoice adapter's list on the UI thread.
+                    final ArrayList<?> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(counterViewModel.DateFrom, counterViewModel.DateTo));
                     requireActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             try {
+                                if (adapterEInvoice.singleBillList != null) {
+                                    adapterEInvoice.singleBillList.clear();
+                                }
+                                adapterEInvoice.singleBillList = (ArrayList) resultList;
                                 adapterEInvoice.notifyDataSetChanged();
                                 setListEmptyInfoText(adapterEInvoice, getString(R.string.string_counterNoBillMatch));
                             } catch (Exception e) {
@@ -173,22 +174,22 @@ public class CounterFragment extends Fragment {
                 try {
                     // An empty query only clears the e-invoice list and does not query the
                     // database.
+                    final ArrayList<?> resultList;
                     if (binding.searchProduct.getQuery().toString().isEmpty()) {
-                        if (adapterEInvoice.singleBillList != null) {
-                            adapterEInvoice.singleBillList.clear();
-                        }
+                        resultList = new ArrayList<>();
                     } else {
                         // Same LIKE pattern as the bill search: the text is lowercased and wrapped
                         // in %.
                         String querySearch = String.join("", "%", binding.searchProduct.getQuery().toString().toLowerCase(), "%");
-                        if (adapterEInvoice.singleBillList != null) {
-                            adapterEInvoice.singleBillList.clear();
-                        }
-                        adapterEInvoice.singleBillList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySearch(querySearch));
+                        resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySearch(querySearch));
                     }
                     requireActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             try {
+                                if (adapterEInvoice.singleBillList != null) {
+                                    adapterEInvoice.singleBillList.clear();
+                                }
+                                adapterEInvoice.singleBillList = (ArrayList) resultList;
                                 adapterEInvoice.notifyDataSetChanged();
                                 setListEmptyInfoText(adapterEInvoice, getString(R.string.string_counterNoBillMatch));
                             } catch (Exception e) {
@@ -702,15 +703,17 @@ public class CounterFragment extends Fragment {
             new Thread(new Runnable() {
                 public void run() {
                     try {
-                        if (adapterOnhold.singleOnHoldList != null) {
-                            adapterOnhold.singleOnHoldList.clear();
-                        }
-                        // On-hold orders are loaded on a worker thread. The adapter is notified and
-                        // the empty-list text is updated on the UI thread.
-                        adapterOnhold.singleOnHoldList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).OnHoldDao().getAllNormalOrderByTime());
+                        // On-hold orders are loaded on a worker thread. The adapter's list is
+                        // replaced, the adapter is notified and the empty-list text is updated on
+                        // the UI thread.
+                        final ArrayList<?> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).OnHoldDao().getAllNormalOrderByTime());
                         requireActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
+                                    if (adapterOnhold.singleOnHoldList != null) {
+                                        adapterOnhold.singleOnHoldList.clear();
+                                    }
+                                    adapterOnhold.singleOnHoldList = (ArrayList) resultList;
                                     adapterOnhold.notifyDataSetChanged();
                                     setListEmptyInfoText(adapterOnhold, getString(R.string.string_counterNoOnHoldBillMatch));
                                 } catch (Exception e) {
