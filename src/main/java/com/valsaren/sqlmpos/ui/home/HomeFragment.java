@@ -1279,6 +1279,7 @@ public class HomeFragment extends Fragment {
                             });
                         }
                     } else {
+                        response.close();
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1423,6 +1424,7 @@ public class HomeFragment extends Fragment {
                                     });
                                 }
                             } else {
+                                response.close();
                                 mainActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1503,6 +1505,7 @@ public class HomeFragment extends Fragment {
                             Toast.makeText(requireContext(), getString(R.string.string_toastPostFail) + " : " + e2.toString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
+                        response.close();
                         Toast.makeText(requireContext(), getString(R.string.string_toastPostFail), Toast.LENGTH_SHORT).show();
                     }
                 }
