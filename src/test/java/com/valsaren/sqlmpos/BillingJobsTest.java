@@ -320,4 +320,19 @@ public class BillingJobsTest extends BillingTestSupport {
         assertEquals(0.02, saved.rounding, 0.001);
         assertEquals("CASH", saved.receiveBy);
     }
+
+    @Test
+    public void returnTypedAsAMinusQuantity() throws Exception {
+        launchWithOpenCounter();
+        newBillFromProductList(1);
+        ItemEditorPopUpWindow editor = openLineEditor(0);
+        editor.quantity.setText("");
+        editor.quantity.getText().append("-");
+        editor.quantity.getText().append("2");
+        assertEquals("-2", editor.quantity.getText().toString());
+        editor.btn_ok.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(-2.0, lines().get(0).quantity, 0.001);
+        assertEquals(-7.04, lines().get(0).amount, 0.001);
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.valsaren.sqlmpos.database.CashDrawer.CashDrawerEntity;
 import com.valsaren.sqlmpos.database.CashDrawer.CashDrawerKickEntity;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.TimeZone;
 
 /** Cash drawer jobs (nav_cashDrawer): passcode gate, current / history, manual cash in and out, kick. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +164,33 @@ public class CashDrawerJobsTest extends CounterTestBase {
             List<CashDrawerKickEntity> list = (List<CashDrawerKickEntity>) details[0];
             return !list.isEmpty() && CashDrawerKickEntity.STATUS_SUCCESS.equals(list.get(0).kickStatus);
         }, 10000);
+    }
+
+    @Test
+    public void historyDateKeepsThePickedDayWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            launch(false);
+            openCounter("0");
+            navigateFromDrawer(R.id.nav_cashDrawer);
+            passcode("123456");
+            TestSetup.waitFor(() -> screen().findViewById(R.id.cashDrawer_contentLayout).getVisibility() == View.VISIBLE, 5000);
+            TabLayout tabs = screen().findViewById(R.id.cashDrawer_tabLayout);
+            tabs.selectTab(tabs.getTabAt(1));
+            ShadowLooper.idleMainLooper();
+            String shown = text(R.id.cashDrawer_dateFromValue);
+            // the picker opens on the shown day; confirming it keeps that day
+            screen().findViewById(R.id.cashDrawer_dateFromBtn).performClick();
+            ShadowLooper.idleMainLooper();
+            MaterialDatePicker<?> picker = (MaterialDatePicker<?>) activity.getSupportFragmentManager()
+                    .findFragmentByTag("CASH_DRAWER_DATE_PICKER");
+            picker.getView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(shown, text(R.id.cashDrawer_dateFromValue));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static String allText(View v) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 
@@ -111,5 +112,26 @@ public class PaymentJobsTest extends BillingTestSupport {
         assertEquals(0, (int) db(d -> d.IOHDDao().getAll().size()));
         PopupWindow menu = latestPopup();
         assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void cashTypedRegisterStyleIntoAClearedField() throws Exception {
+        launchWithOpenCounter();
+        newBillFromProductList(0);
+        pay("CASH");
+        String billNo = text(R.id.cashpay_billNo);
+        // digits shift in from the right, so 1, 0, 0, 0 on an emptied field is 10.00
+        EditText receive = activity.findViewById(R.id.cashpay_recieve);
+        receive.getText().clear();
+        for (char digit : "1000".toCharArray()) {
+            receive.getText().append(digit);
+        }
+        assertEquals("10.00", receive.getText().toString());
+        assertEquals("5.00", text(R.id.cashpay_change));
+        click(R.id.cashpay_dealbutton);
+        waitFor(() -> currentDestination() == R.id.nav_invoice);
+        BillEntity saved = db(d -> d.IOHDDao().findWithBillNo(billNo));
+        assertEquals(10.00, saved.receieveAmt, 0.001);
+        assertEquals(5.00, saved.change, 0.001);
     }
 }
