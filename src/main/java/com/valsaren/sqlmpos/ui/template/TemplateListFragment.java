@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
+import com.valsaren.sqlmpos.database.Template.TemplateEntity;
 import com.valsaren.sqlmpos.databinding.FragmentTemplateListBinding;
 import com.valsaren.sqlmpos.ui.bill.BillViewModel;
 
@@ -75,14 +76,19 @@ public class TemplateListFragment extends Fragment {
                             String sf ="%"
                                     + binding.templateListSearchView.getQuery().toString().toLowerCase()
                                     +"%";
-                            // The list is swapped on the worker thread; notifyDataSetChanged runs
-                            // afterwards on the UI thread.
-                            adapter.singleTemplateList = new ArrayList<>(
+                            // The search runs on the worker thread; the list is swapped and
+                            // notified on the UI thread.
+                            ArrayList<TemplateEntity> searchResult = new ArrayList<>(
                                     PosSysDatabase.getInstance(getContext()).templateDAO().getAllActiveBySearch(sf));
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
+                                        // A result for a query no longer typed is dropped; a newer search follows.
+                                        if (!sf.equals("%" + binding.templateListSearchView.getQuery().toString().toLowerCase() + "%")) {
+                                            return;
+                                        }
+                                        adapter.singleTemplateList = searchResult;
                                         adapter.notifyDataSetChanged();
                                         setListEmptyInfoText(adapter,getString(R.string.string_templateNoTemplate));
                                     } catch (Exception ex) {
