@@ -4481,6 +4481,8 @@ public class BillFragment extends Fragment {
                             } catch (JSONException e) {
                                 Log.d("PostBill", e.toString());
                             }
+                        } else {
+                            response.close();
                         }
 
                     }
@@ -6071,6 +6073,7 @@ public class BillFragment extends Fragment {
                     }
                     else{
 
+                        response.close();
                         requireActivity().runOnUiThread(new Runnable()
                         {
                             public void run()

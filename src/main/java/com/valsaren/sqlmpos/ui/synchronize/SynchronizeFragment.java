@@ -1230,6 +1230,7 @@ public class SynchronizeFragment extends Fragment {
 
 
                             } else {
+                                response.close();
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1323,6 +1324,7 @@ public class SynchronizeFragment extends Fragment {
                         }
 
                     } else {
+                        response.close();
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
