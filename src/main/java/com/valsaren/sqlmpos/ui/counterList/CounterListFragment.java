@@ -174,13 +174,13 @@ public class CounterListFragment extends Fragment {
         Thread threadpgs = new Thread(new Runnable() {
             @Override
             public void run() {
-                adapter.singleCounterList = new ArrayList<>(PosSysDatabase.getInstance(getContext())
+                ArrayList<CounterEntity> loaded = new ArrayList<>(PosSysDatabase.getInstance(getContext())
                         .counterDao()
                         .getAllOrderBySpecificTime(FromDate, ToDate));
                 if (!ClosedNo.isEmpty()) {
                     // Keep the selected close number only if it is still in the list
                     boolean found = false;
-                    for (CounterEntity counter : adapter.singleCounterList) {
+                    for (CounterEntity counter : loaded) {
                         if (counter.closeNo.equals(ClosedNo)) {
                             found = true;
                             break;
@@ -193,6 +193,7 @@ public class CounterListFragment extends Fragment {
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        adapter.singleCounterList = loaded;
                         try {
                             adapter.notifyDataSetChanged();
                             setListEmptyInfoText(adapter, getString(R.string.string_counterListNoCloseCounterMatch));
