@@ -187,11 +187,12 @@ public class CategoryGridMgmtFragment extends Fragment {
                                 String newCategory = editCategoryPopUpWindow.categoryEditText.getText().toString();
                                 String newName = editCategoryPopUpWindow.showNameEditText.getText().toString();
 
-                                adapter.singleProductList = new ArrayList<>(PosSysDatabase.getInstance(requireContext()).categoryProductDAO().getByCategoryOrderBySeq(curCategoryEntity.category));
+                                ArrayList<CategoryProductEntity> loaded = new ArrayList<>(PosSysDatabase.getInstance(requireContext()).categoryProductDAO().getByCategoryOrderBySeq(curCategoryEntity.category));
 
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        adapter.singleProductList = loaded;
                                         adapter.notifyDataSetChanged();
                                     }
                                 });
@@ -204,7 +205,7 @@ public class CategoryGridMgmtFragment extends Fragment {
                                         PosSysDatabase.getInstance(requireContext()).categoryDAO().updateCategoryName(curCategoryEntity.rowid,newCategory,newName);
 
                                         //update all ce product change category value related to it
-                                        for (CategoryProductEntity categoryProductEntity : adapter.singleProductList){
+                                        for (CategoryProductEntity categoryProductEntity : loaded){
                                             PosSysDatabase.getInstance(requireContext()).categoryProductDAO().updateCategory(categoryProductEntity.rowid,newCategory);
                                         }
 
@@ -554,7 +555,7 @@ public class CategoryGridMgmtFragment extends Fragment {
                                                                 //delete category products where is new
                                                                 PosSysDatabase.getInstance(requireContext()).categoryProductDAO().deleteByCategoryWhereIsNew(curCategoryEntity.category);
                                                                 //get latest ce product list
-                                                                adapter.singleProductList = new ArrayList<>(PosSysDatabase.getInstance(requireContext()).categoryProductDAO().getByCategoryOrderBySeq(curCategoryEntity.category));
+                                                                ArrayList<CategoryProductEntity> loaded = new ArrayList<>(PosSysDatabase.getInstance(requireContext()).categoryProductDAO().getByCategoryOrderBySeq(curCategoryEntity.category));
 
 
                                                                //update ui
@@ -562,6 +563,7 @@ public class CategoryGridMgmtFragment extends Fragment {
                                                                     requireActivity().runOnUiThread(new Runnable() {
                                                                         @Override
                                                                         public void run() {
+                                                                            adapter.singleProductList = loaded;
                                                                             try {
                                                                                 adapter.notifyDataSetChanged();
                                                                                 setListEmptyInfoText(adapter,getString(R.string.string_productListNoProductMatch));
