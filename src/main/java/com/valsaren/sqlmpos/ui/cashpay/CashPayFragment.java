@@ -1158,6 +1158,7 @@ public class CashPayFragment extends Fragment {
                 billRemark.billNo = billNo;
 
 
+                final String previousLastBillNo = ((MainActivity) requireActivity()).mainViewModel.POSProfile.lastBillNo;
                 ((MainActivity) requireActivity()).mainViewModel.POSProfile.lastBillNo = billNo;
                 ((MainActivity) requireActivity()).saveInfo();
                 ((MainActivity) requireActivity()).mainViewModel.lastTab = 2;
@@ -1205,6 +1206,10 @@ public class CashPayFragment extends Fragment {
                             CashDrawerHelper.kickCashPaymentAfterSaved(appContext, mainActivity, savedBillNo);
                         }
                         mainActivity.runOnUiThread(() -> {
+                            if (saveError.get() != null) {
+                                mainActivity.mainViewModel.POSProfile.lastBillNo = previousLastBillNo;
+                                mainActivity.saveInfo();
+                            }
                             // UI work is skipped if the fragment was detached, moved to another
                             // activity or lost its view while saving.
                             if (!isAdded() || getActivity() != mainActivity || binding == null) {
