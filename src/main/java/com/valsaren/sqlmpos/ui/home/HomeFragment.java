@@ -1568,7 +1568,7 @@ public class HomeFragment extends Fragment {
                         serverLoadingRow.setVisibility(View.GONE);
                         serverResult.setVisibility(View.VISIBLE);
                         serverResult.setText(getString(R.string.string_home_checkPosting_serverResult, billNos.size(), finalAcc));
-                        if (potentialAccPostedCount > billNos.size()) {
+                        if (potentialAccPostedCount > rangeBills.size()) {
                             serverResultNote.setVisibility(View.VISIBLE);
                             serverResultNote.setText(getString(R.string.string_home_checkPosting_serverResultLimited, potentialAccPostedCount));
                         }
