@@ -56,6 +56,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -198,9 +199,11 @@ public class DatabaseMgmtFragment extends Fragment {
         builder.setTitleText(getString(isFrom ? R.string.string_hintPickStartDate : R.string.string_hintPickEndDate));
         MaterialDatePicker<Long> picker = builder.build();
         picker.addOnPositiveButtonClickListener(selection -> {
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             calendar.setTimeInMillis(selection);
-            String value = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(calendar.getTime());
+            SimpleDateFormat pickedFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+            pickedFormat.setTimeZone(calendar.getTimeZone());
+            String value = pickedFormat.format(calendar.getTime());
             if (isFrom) {
                 dateFrom = value;
                 binding.databaseMgmtFreeDatabaseDatePickFromButton.setText(value);
