@@ -83,6 +83,47 @@ public class DatabaseMgmtJobsTest extends LinkServerJobsSetup {
         assertFalse(AuthBackupManager.hasCredentials(app));
     }
 
+    /** West of UTC, freeing from a start day picked on the calendar keeps the day before it. */
+    @Test
+    public void freeFromAPickedDayWestOfUtcKeepsTheDayBefore() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            java.util.Calendar yesterday = java.util.Calendar.getInstance();
+            yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+            startWithBills("CS-0001", now(), "CS-0002",
+                    new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss", java.util.Locale.US).format(yesterday.getTime()));
+            open(R.id.nav_databaseMgmt);
+            selectTab(1);
+            click(R.id.databaseMgmt_FreeDatabaseDatePickFromButton);
+            androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) activity
+                    .getSupportFragmentManager().findFragmentByTag("DATABASE_MGMT_DATE_PICKER");
+            // the calendar marks today's cell; a tap on it picks that day
+            RecyclerView months = picker.requireDialog().findViewById(com.google.android.material.R.id.mtrl_calendar_months);
+            months.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            months.layout(0, 0, 1000, 1000);
+            String today = activity.getString(com.google.android.material.R.string.mtrl_picker_today_description, "");
+            for (int m = 0; m < months.getChildCount(); m++) {
+                android.widget.GridView grid = months.getChildAt(m).findViewById(com.google.android.material.R.id.month_grid);
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    CharSequence said = grid.getChildAt(i).getContentDescription();
+                    if (said != null && said.toString().startsWith(today)) {
+                        grid.performItemClick(grid.getChildAt(i), grid.getFirstVisiblePosition() + i, 0);
+                    }
+                }
+            }
+            picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            ShadowLooper.idleMainLooper();
+            click(R.id.databaseMgmt_FreeDatabaseByDate);
+            ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSetup.waitFor(() -> bill("CS-0001") == null
+                    && activity.findViewById(R.id.databaseMgmt_FreeDatabaseByDate).isEnabled(), 10000);
+            assertNotNull(bill("CS-0002"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** The export is made with the app running: the sales of this session are in it. */
     @Test
     public void exportHoldsTheSalesJustMade() throws Exception {
