@@ -560,11 +560,10 @@ public class CustomerDetailFragment extends Fragment {
 
                     }
 
+                    //Enable Validate Button
+                    requireActivity().runOnUiThread(() -> view.setEnabled(true));
                 }
             }).start();
-
-            //Enable Validate Button
-            view.setEnabled(true);
 
         });
 

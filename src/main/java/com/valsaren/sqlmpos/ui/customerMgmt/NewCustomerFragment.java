@@ -270,11 +270,10 @@ public class NewCustomerFragment extends Fragment {
                             }
                         });
                     }
+                    requireActivity().runOnUiThread(() -> validateTIN.setEnabled(true));
                 }
             });
             validateTINAsyn.start();
-
-            validateTIN.setEnabled(true);
         });
         // endregion
 
@@ -481,6 +480,7 @@ public class NewCustomerFragment extends Fragment {
                                 public void run() {
                                     sweetAlertHandler.changeToSuccessType(requireActivity(), getString(R.string.string_eInvoiceSearchTINSuccessfully), "TIN : " + tin);
                                     binding.newCustomerTINEditText.setText(tin);
+                                    view.setEnabled(true);
                                 }
                             });
                             return;
@@ -493,12 +493,12 @@ public class NewCustomerFragment extends Fragment {
                         public void run() {
                             Log.d("Validate TIN", EInvoiceHandler.getErrorMsg());
                             sweetAlertHandler.changeToErrorType(requireActivity(), getString(R.string.string_eInvoiceSearchTINFail), EInvoiceHandler.getErrorMsg());
+                            view.setEnabled(true);
                         }
                     });
                 }
             });
             searchTINThread.start();
-            view.setEnabled(true);
         });
         // endregion
 
@@ -715,11 +715,10 @@ public class NewCustomerFragment extends Fragment {
                             }
                         });
                     }
+                    requireActivity().runOnUiThread(() -> btnView.setEnabled(true));
                 }
             });
             validateTINAsyn.start();
-
-            btnView.setEnabled(true);
         });
         // endregion
 
