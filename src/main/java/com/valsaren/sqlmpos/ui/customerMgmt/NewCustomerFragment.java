@@ -210,6 +210,10 @@ public class NewCustomerFragment extends Fragment {
             }
 
             binding.newCustomerTINEditText.setError(null);
+            binding.newCustomerBRNTextField.setError(null);
+            binding.newCustomerICTextField.setError(null);
+            binding.newCustomerPassportTextField.setError(null);
+            binding.newCustomerArmyTextField.setError(null);
 
             if (Objects.requireNonNull(binding.newCustomerTINEditText.getText()).toString().isEmpty()) {
                 binding.newCustomerTINEditText.setError(getString(R.string.string_hintEmptyTIN));
@@ -226,8 +230,15 @@ public class NewCustomerFragment extends Fragment {
             }
 
             if (idNumber.isEmpty()) {
-                binding.newCustomerTINEditText.setError(null);
-                binding.newCustomerTINEditText.setError(getString(R.string.string_hintEmptyIDNo));
+                if (idTypeCode.equals("NRIC")) {
+                    binding.newCustomerICTextField.setError(getString(R.string.string_hintEmptyIDNo));
+                } else if (idTypeCode.equals("PASSPORT")) {
+                    binding.newCustomerPassportTextField.setError(getString(R.string.string_hintEmptyIDNo));
+                } else if (idTypeCode.equals("ARMY")) {
+                    binding.newCustomerArmyTextField.setError(getString(R.string.string_hintEmptyIDNo));
+                } else {
+                    binding.newCustomerBRNTextField.setError(getString(R.string.string_hintEmptyIDNo));
+                }
 
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
