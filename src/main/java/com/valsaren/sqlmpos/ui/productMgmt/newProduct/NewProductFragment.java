@@ -554,6 +554,26 @@ public class NewProductFragment extends Fragment {
         }
     }
 
+    // Dismisses the loading dialog and toasts the create failure on the UI thread; a detached
+    // fragment is only logged.
+    private void showCreateProductFail() {
+        try {
+            requireActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        loadingDialog.dismissWithAnimation();
+                        Toast.makeText(requireContext(), getString(R.string.string_productMgmtCreateProductFail), Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                        Log.d("NewItem", e.toString());
+                    }
+                }
+            });
+        } catch (Exception e2) {
+            Log.d("NewItem", e2.toString());
+        }
+    }
+
     private void postNewItem() {
         Gson gson = new Gson();
         JsonObject newProductJsonObject = (JsonObject) gson.toJsonTree(newProduct).getAsJsonObject();
@@ -680,21 +700,7 @@ public class NewProductFragment extends Fragment {
                                         });
                                     } catch (Exception e) {
                                         Log.d("NewItem", e.toString());
-                                        try {
-                                            requireActivity().runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    try {
-                                                        loadingDialog.dismissWithAnimation();
-                                                        Toast.makeText(requireContext(), getString(R.string.string_productMgmtCreateProductFail), Toast.LENGTH_SHORT).show();
-                                                    } catch (Exception e) {
-                                                        Log.d("NewItem", e.toString());
-                                                    }
-                                                }
-                                            });
-                                        } catch (Exception e2) {
-                                            Log.d("NewItem", e2.toString());
-                                        }
+                                        showCreateProductFail();
                                     }
                                 } else {
                                     // failed
@@ -717,21 +723,7 @@ public class NewProductFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 Log.d("NewItem", e.toString());
-                                try {
-                                    requireActivity().runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            try {
-                                                loadingDialog.dismissWithAnimation();
-                                                Toast.makeText(requireContext(), getString(R.string.string_productMgmtCreateProductFail), Toast.LENGTH_SHORT).show();
-                                            } catch (Exception e) {
-                                                Log.d("NewItem", e.toString());
-                                            }
-                                        }
-                                    });
-                                } catch (Exception e2) {
-                                    Log.d("NewItem", e2.toString());
-                                }
+                                showCreateProductFail();
                             }
                         } else {
                             response.close();
@@ -824,21 +816,7 @@ public class NewProductFragment extends Fragment {
                                         });
                                     } catch (Exception e) {
                                         Log.d("NewItem", e.toString());
-                                        try {
-                                            requireActivity().runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    try {
-                                                        loadingDialog.dismissWithAnimation();
-                                                        Toast.makeText(requireContext(), getString(R.string.string_productMgmtCreateProductFail), Toast.LENGTH_SHORT).show();
-                                                    } catch (Exception e) {
-                                                        Log.d("NewItem", e.toString());
-                                                    }
-                                                }
-                                            });
-                                        } catch (Exception e2) {
-                                            Log.d("NewItem", e2.toString());
-                                        }
+                                        showCreateProductFail();
                                     }
                                 } else {
                                     // failed
@@ -861,21 +839,7 @@ public class NewProductFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 Log.d("NewItem", e.toString());
-                                try {
-                                    requireActivity().runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            try {
-                                                loadingDialog.dismissWithAnimation();
-                                                Toast.makeText(requireContext(), getString(R.string.string_productMgmtCreateProductFail), Toast.LENGTH_SHORT).show();
-                                            } catch (Exception e) {
-                                                Log.d("NewItem", e.toString());
-                                            }
-                                        }
-                                    });
-                                } catch (Exception e2) {
-                                    Log.d("NewItem", e2.toString());
-                                }
+                                showCreateProductFail();
                             }
                         } else {
                             response.close();
