@@ -29,6 +29,8 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import com.google.android.material.tabs.TabLayout;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
+import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
+import com.valsaren.sqlmpos.database.OnHoldBill.OnHoldBillEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.databinding.FragmentCounterBinding;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceList.SingleEInvoiceAdapter;
@@ -84,14 +86,14 @@ public class CounterFragment extends Fragment {
                     // The query runs on a worker thread. The adapter's list is replaced and the
                     // adapter is notified on the UI thread afterwards, and the empty-list text is
                     // refreshed at the same time.
-                    final ArrayList<?> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(counterViewModel.DateFrom, counterViewModel.DateTo));
+                    final ArrayList<BillEntity> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(counterViewModel.DateFrom, counterViewModel.DateTo));
                     requireActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             try {
                                 if (adapterbill.singleBillList != null) {
                                     adapterbill.singleBillList.clear();
                                 }
-                                adapterbill.singleBillList = (ArrayList) resultList;
+                                adapterbill.singleBillList = resultList;
                                 adapterbill.notifyDataSetChanged();
                                 setListEmptyInfoText(adapterbill, getString(R.string.string_counterNoBillMatch));
                             } catch (Exception e) {
@@ -111,7 +113,7 @@ public class CounterFragment extends Fragment {
                 try {
                     // An empty query runs no database search. The list is only cleared, so the
                     // no-match text is shown.
-                    final ArrayList<?> resultList;
+                    final ArrayList<BillEntity> resultList;
                     if (binding.searchProduct.getQuery().toString().isEmpty()) {
                         resultList = new ArrayList<>();
                     } else {
@@ -126,7 +128,7 @@ public class CounterFragment extends Fragment {
                                 if (adapterbill.singleBillList != null) {
                                     adapterbill.singleBillList.clear();
                                 }
-                                adapterbill.singleBillList = (ArrayList) resultList;
+                                adapterbill.singleBillList = resultList;
                                 adapterbill.notifyDataSetChanged();
                                 setListEmptyInfoText(adapterbill, getString(R.string.string_counterNoBillMatch));
                             } catch (Exception e) {
@@ -147,14 +149,14 @@ public class CounterFragment extends Fragment {
                 try {
                     // This uses the same date-range DAO query as the bill tab and fills the
                     // e-invoice adapter's list on the UI thread.
-                    final ArrayList<?> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(counterViewModel.DateFrom, counterViewModel.DateTo));
+                    final ArrayList<BillEntity> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).IOHDDao().getAllOrderBySpecificTimeLimit1000(counterViewModel.DateFrom, counterViewModel.DateTo));
                     requireActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             try {
                                 if (adapterEInvoice.singleBillList != null) {
                                     adapterEInvoice.singleBillList.clear();
                                 }
-                                adapterEInvoice.singleBillList = (ArrayList) resultList;
+                                adapterEInvoice.singleBillList = resultList;
                                 adapterEInvoice.notifyDataSetChanged();
                                 setListEmptyInfoText(adapterEInvoice, getString(R.string.string_counterNoBillMatch));
                             } catch (Exception e) {
@@ -174,7 +176,7 @@ public class CounterFragment extends Fragment {
                 try {
                     // An empty query only clears the e-invoice list and does not query the
                     // database.
-                    final ArrayList<?> resultList;
+                    final ArrayList<BillEntity> resultList;
                     if (binding.searchProduct.getQuery().toString().isEmpty()) {
                         resultList = new ArrayList<>();
                     } else {
@@ -189,7 +191,7 @@ public class CounterFragment extends Fragment {
                                 if (adapterEInvoice.singleBillList != null) {
                                     adapterEInvoice.singleBillList.clear();
                                 }
-                                adapterEInvoice.singleBillList = (ArrayList) resultList;
+                                adapterEInvoice.singleBillList = resultList;
                                 adapterEInvoice.notifyDataSetChanged();
                                 setListEmptyInfoText(adapterEInvoice, getString(R.string.string_counterNoBillMatch));
                             } catch (Exception e) {
@@ -706,14 +708,14 @@ public class CounterFragment extends Fragment {
                         // On-hold orders are loaded on a worker thread. The adapter's list is
                         // replaced, the adapter is notified and the empty-list text is updated on
                         // the UI thread.
-                        final ArrayList<?> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).OnHoldDao().getAllNormalOrderByTime());
+                        final ArrayList<OnHoldBillEntity> resultList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).OnHoldDao().getAllNormalOrderByTime());
                         requireActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
                                     if (adapterOnhold.singleOnHoldList != null) {
                                         adapterOnhold.singleOnHoldList.clear();
                                     }
-                                    adapterOnhold.singleOnHoldList = (ArrayList) resultList;
+                                    adapterOnhold.singleOnHoldList = resultList;
                                     adapterOnhold.notifyDataSetChanged();
                                     setListEmptyInfoText(adapterOnhold, getString(R.string.string_counterNoOnHoldBillMatch));
                                 } catch (Exception e) {
