@@ -254,7 +254,6 @@ public class StockBalanceFragment extends Fragment {
         //Get Product Stock Balance
         final Context appContext = requireContext().getApplicationContext();
         final Activity activity = requireActivity();
-        final SingleStockTransAdapter loadAdapter = adapter;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -283,7 +282,7 @@ public class StockBalanceFragment extends Fragment {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             try {
-                                loadAdapter.stockTransList = loadedList;
+                                adapter.stockTransList = loadedList;
                                 adapter.notifyDataSetChanged();
                                 setListEmptyInfoText();
                             } catch (Exception e) {
