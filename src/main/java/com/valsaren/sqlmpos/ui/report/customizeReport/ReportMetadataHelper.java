@@ -228,6 +228,10 @@ public final class ReportMetadataHelper {
     }
 
     public static String buildReportTitle(String baseTitle, String filterLine, String titleExtra) {
-        return buildMetaSubtitle(filterLine, titleExtra);
+        StringBuilder sb = new StringBuilder();
+        appendMetaPart(sb, baseTitle);
+        appendMetaPart(sb, filterLine);
+        appendMultilineMeta(sb, titleExtra);
+        return sb.toString();
     }
 }
