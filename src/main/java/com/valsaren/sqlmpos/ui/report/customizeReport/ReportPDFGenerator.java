@@ -172,9 +172,11 @@ public class ReportPDFGenerator {
             }
 
             // 保存文件到指定路徑
-            FileOutputStream fileOutputStream = new FileOutputStream(targetPath + "/" + filename);
-            pdfDocument.writeTo(fileOutputStream);
-            pdfDocument.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(targetPath + "/" + filename)) {
+                pdfDocument.writeTo(fileOutputStream);
+            } finally {
+                pdfDocument.close();
+            }
 
         } catch (Exception e) {
             Log.e("PDF", "exportFormat58_88: ", e);
