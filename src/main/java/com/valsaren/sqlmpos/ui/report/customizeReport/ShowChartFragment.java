@@ -558,13 +558,19 @@ public class ShowChartFragment extends Fragment {
             FileOutputStream stream = null;
             try {
                 stream = new FileOutputStream(f + "/image.png");
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream))
+                    throw new IOException("compress failed");
                 stream.close();
             } catch (Exception e) {
-                // A failed write is only logged, and the share step still runs with whatever file
-                // is on disk.
-                Log.d("stream", "onMenuItemSelected: ");
-
+                // A failed write is logged, the stream is closed and the share step does not run.
+                Log.d("stream", "onMenuItemSelected: ", e);
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                return;
             }
             try {
 
