@@ -268,4 +268,18 @@ public class ProductCatalogJobsTest extends MgmtJobsBase {
         assertEquals(150, query(() -> db().informationDAO().getInfo()).categoryGridCategoryCellWidth);
         assertEquals(150, activity.mainViewModel.POSProfile.categoryGridCategoryCellWidth);
     }
+
+    @Test
+    public void categoryGridDisplaySaveTappedTwiceLeavesOnlyTheEditor() throws Exception {
+        launch(false);
+        drawer(R.id.nav_setting);
+        click(find(R.id.setting_categoryGridEditBtn));
+        View save = find(R.id.editCategoryGrid_saveBtn);
+        save.performClick();
+        save.performClick();
+        waitFor(() -> destination() != R.id.nav_categoryGridDisplayEdit);
+        Thread.sleep(1000);
+        idle();
+        assertEquals(R.id.nav_setting, destination());
+    }
 }

@@ -50,6 +50,9 @@ public class CategoryGridDisplayEditFragment extends Fragment {
     private InformationEntity original;
     private InformationEntity draft;
 
+    // Set once a save has started, so repeated Save taps start only one write and one pop.
+    private boolean saving;
+
     private PreviewCategoryGridAdapter previewCategoryAdapter;
     private PreviewProductGridAdapter  previewProductAdapter;
 
@@ -439,6 +442,8 @@ public class CategoryGridDisplayEditFragment extends Fragment {
      * new values before the database write finishes.
      */
     private void saveAndExit() {
+        if (saving) return;
+        saving = true;
         InformationEntity target = activity.mainViewModel.POSProfile;
         target.categoryGridCategoryCellWidth    = draft.categoryGridCategoryCellWidth;
         target.categoryGridProductCellWidth     = draft.categoryGridProductCellWidth;
