@@ -54,6 +54,7 @@ public class WhatsAppManageFragment extends Fragment {
     private FragmentWhatsappManageBinding binding;
     private MainActivity mainActivity;
     private ActivityResultLauncher<Intent> scanLinkQrLauncher;
+    private Dialog webViewDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -350,6 +351,14 @@ public class WhatsAppManageFragment extends Fragment {
                 .setView(view)
                 .setPositiveButton(getString(R.string.string_generalClose), (di, w) -> di.dismiss())
                 .show();
+        webViewDialog = dialog;
+        dialog.setOnDismissListener(d -> {
+            if (webView != null) {
+                webView.stopLoading();
+                webView.destroy();
+            }
+            if (webViewDialog == d) webViewDialog = null;
+        });
 
         // The window is resized after show() to 96% by 75% of the screen. Example: 1080x1920 gives
         // 1036x1440.
@@ -424,6 +433,10 @@ public class WhatsAppManageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (webViewDialog != null) {
+            webViewDialog.dismiss();
+            webViewDialog = null;
+        }
         // The async callbacks check this null before touching any view.
         binding = null;
     }
