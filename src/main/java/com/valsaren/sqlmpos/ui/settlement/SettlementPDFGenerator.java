@@ -173,6 +173,7 @@ public class SettlementPDFGenerator {
 
             // 创建 PdfDocument 对象
             PdfDocument document = new PdfDocument();
+            try {
             // The page size equals the measured view, so the whole report fits on page 1.
             // PdfDocument sizes are in points, so one pixel maps to one point here.
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmapWidth, bitmapHeight, 1)
@@ -181,10 +182,12 @@ public class SettlementPDFGenerator {
 
             // 获取画布并绘制视图
             Canvas canvas = page.getCanvas();
-            view.draw(canvas);
-
-            // 结束页面绘制
-            document.finishPage(page);
+            try {
+                view.draw(canvas);
+            } finally {
+                // 结束页面绘制, also when drawing throws: close() refuses an unfinished page
+                document.finishPage(page);
+            }
 
             // 保存PDF文件
             File dir = new File(currentPath);
@@ -195,13 +198,17 @@ public class SettlementPDFGenerator {
                 // Every file under currentPath, including files in subfolders, is deleted before
                 // the new PDF is written.
                 deleteDirectory(dir);
-                document.writeTo(new java.io.FileOutputStream(currentPath + "/" + filename));
+                try (FileOutputStream outputStream = new FileOutputStream(currentPath + "/" + filename)) {
+                    document.writeTo(outputStream);
+                }
             } else {
                 Toast.makeText(activity, activity.getString(R.string.string_generalCreateFolderFail), Toast.LENGTH_SHORT).show();
             }
 
-            // 关闭PDF文档
-            document.close();
+            } finally {
+                // 关闭PDF文档
+                document.close();
+            }
 
         } catch (Exception e) {
             Log.e("PDF", "exportFormat58_88: ", e);
