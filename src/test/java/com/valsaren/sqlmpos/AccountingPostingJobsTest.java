@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -204,5 +205,26 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
                 .contains(activity.getString(R.string.string_generalPostFailTitle)), 10000);
         assertFalse(bill("CS-0001").posted);
         assertNull(server.postedBill("CS-0001"));
+    }
+
+    /** The Synchronize screen left while its repost waits on the server: the run ends and the screen may turn again. */
+    @Test
+    public void leavingSynchronizeWhileRepostingUnlocksTheScreen() throws Exception {
+        launch();
+        openCounter("0.00");
+        saveSale("CS-0001", 10.00, 0, "CASH");
+        open(R.id.nav_synchronize);
+        try (java.net.ServerSocket link = new java.net.ServerSocket(0)) {
+            link.setSoTimeout(10000);
+            activity.mainViewModel.POSProfile.serverURL = "http://127.0.0.1:" + link.getLocalPort() + "/";
+            click(R.id.sync_repostBillSettlementBtn);
+            ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            java.net.Socket post = link.accept();
+            activity.navController.popBackStack();
+            ShadowLooper.idleMainLooper();
+            post.close();
+        }
+        TestSetup.waitFor(() -> activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LOCKED, 10000);
     }
 }

@@ -354,6 +354,7 @@ public class SynchronizeFragment extends Fragment {
                                 billPosting = true;
                                 settlementPosting = true;
                                 progressDialog.setOnCancelListener(di -> {
+                                    errorMsg = getString(R.string.string_generalPostBeCancelled);
                                     billPosting = false;
                                     settlementPosting = false;
                                 });
@@ -498,9 +499,10 @@ public class SynchronizeFragment extends Fragment {
                                                 }
                                             }
                                         } catch (Exception e) {
-                                            requireActivity().runOnUiThread(new Runnable() {
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    if (binding == null) return;
                                                     errorMsg = ErrorMessage.getExceptionErrorMessage(requireContext(), e);
                                                     progressDialog.dismiss();
                                                     MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
@@ -510,7 +512,7 @@ public class SynchronizeFragment extends Fragment {
                                             billPosting = false;
                                             settlementPosting = false;
                                         }
-                                        ((MainActivity) requireActivity()).unlockOrientation();
+                                        activity.unlockOrientation();
                                     }
                                 }).start();
 
@@ -1052,10 +1054,11 @@ public class SynchronizeFragment extends Fragment {
                                             }
                                         }
                                     } catch (Exception e) {
-                                        errorMsg = ErrorMessage.getExceptionErrorMessage(requireContext(), e);
-                                        requireActivity().runOnUiThread(new Runnable() {
+                                        errorMsg = ErrorMessage.getExceptionErrorMessage(activity, e);
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (binding == null) return;
                                                 progressDialog.dismiss();
                                                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
                                                 alertDialogBuilder.setTitle(getString(R.string.string_generalPostFailTitle)).setMessage(getString(R.string.string_generalPostFailContent) + " : " + errorMsg).setCancelable(true).setNegativeButton(getString(R.string.string_generalOK), null).show();
@@ -1064,7 +1067,7 @@ public class SynchronizeFragment extends Fragment {
                                         billPosting = false;
                                         settlementPosting = false;
                                     }
-                                    ((MainActivity) requireActivity()).unlockOrientation();
+                                    activity.unlockOrientation();
                                 }
                             }).start();
 
