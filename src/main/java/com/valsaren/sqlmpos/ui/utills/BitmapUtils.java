@@ -49,8 +49,7 @@ public class BitmapUtils {
         }
         //Write the bitmap as JPEG into the target file
         File fileTemp = new File(RootPath,createName);
-        try {
-            FileOutputStream out = new FileOutputStream(fileTemp);
+        try (FileOutputStream out = new FileOutputStream(fileTemp)) {
             // JPEG at quality 100. JPEG has no alpha channel, so any transparency in the bitmap is
             // not kept in the file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -74,8 +73,7 @@ public class BitmapUtils {
         }
         //Write the bitmap as JPEG into the target file
         File fileTemp = new File(RootPath,createName);
-        try {
-            FileOutputStream out = new FileOutputStream(fileTemp);
+        try (FileOutputStream out = new FileOutputStream(fileTemp)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
