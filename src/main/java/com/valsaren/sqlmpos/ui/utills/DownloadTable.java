@@ -172,11 +172,11 @@ public class DownloadTable {
         download(activity, "get_template", null, TemplateEntity.class, (db, rows) -> {
             db.templateDAO().deleteAll();
             db.templateDAO().insertAll(rows);
+            download(activity, "get_template_detail", "Template", TemplateDetailEntity.class, (detailDb, detailRows) -> {
+                detailDb.templateDetailDAO().deleteAll();
+                detailDb.templateDetailDAO().insertAll(detailRows);
+            }, SyncDAO::updateTemplate);
         }, null);
-        download(activity, "get_template_detail", "Template", TemplateDetailEntity.class, (db, rows) -> {
-            db.templateDetailDAO().deleteAll();
-            db.templateDetailDAO().insertAll(rows);
-        }, SyncDAO::updateTemplate);
     }
 
     /**
