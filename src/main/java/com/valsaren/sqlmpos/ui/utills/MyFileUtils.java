@@ -40,6 +40,7 @@ public class MyFileUtils {
         String destRoot = destDir.getCanonicalPath() + File.separator;
 
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath));
+        try {
         ZipEntry entry = zipIn.getNextEntry();
 
         while (entry != null) {
@@ -60,7 +61,9 @@ public class MyFileUtils {
             entry = zipIn.getNextEntry();
         }
 
-        zipIn.close();
+        } finally {
+            zipIn.close();
+        }
         // Reached only when every entry was read without an IOException. Otherwise the zip is
         // kept, and a failed delete is only printed.
         File file = new File(zipFilePath);
@@ -73,12 +76,15 @@ public class MyFileUtils {
 
     private static void extractFile(ZipInputStream zipIn, String filePath) throws IOException {
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
+        try {
         byte[] bytesIn = new byte[4096];
         int read = 0;
         while ((read = zipIn.read(bytesIn)) != -1) {
             bos.write(bytesIn, 0, read);
         }
-        bos.close();
+        } finally {
+            bos.close();
+        }
     }
 
     public static void deleteDirectory(File file) {
@@ -117,6 +123,15 @@ public class MyFileUtils {
         } catch (Exception e) {
             Log.e("copyFileUsingStream","copyFileUsingStream: ",e);
             return false;
+        } finally {
+            try {
+                if (fromFile != null) fromFile.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (toFile != null) toFile.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
