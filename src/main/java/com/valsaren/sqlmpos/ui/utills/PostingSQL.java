@@ -102,6 +102,7 @@ public class PostingSQL {
         try {
             if (!executor.awaitTermination(30, TimeUnit.SECONDS)) {
                 executor.shutdownNow();
+                return false;
             }
             return true;
         } catch (InterruptedException ignored) {
