@@ -321,6 +321,18 @@ public class ReportJobsTest {
         assertEquals(java.util.Collections.singletonList(2f), barValues(bars));
     }
 
+    @Test
+    public void customHourlyReportOfADayHasTwentyFourHours() throws Exception {
+        View form = openShiftReport(today + " 00:00:00", today + " 23:59:59").getView();
+        check(form, R.id.CustomizeReport_DimensionsRadio_Time);
+        check(form, R.id.CustomizeReport_GranularityOfTimeRadio_Hourly);
+        check(form, R.id.CustomizeReport_Chart_Bar);
+        check(form, R.id.CustomizeReport_FilterRadio_All);
+        List<Float> hours = barValues(generateChart(form).getView().findViewById(R.id.showChart_barChart));
+        assertEquals(java.util.Arrays.asList(0f, 13.5f, 0f, 5f), hours.subList(0, 4));
+        assertEquals(24, hours.size());
+    }
+
     /** The advance tab's cash-sales form (tab mode 2) inside the reports area. */
     private View openCashSalesForm(int tab, int mode) {
         NavigationView nav = activity.findViewById(R.id.nav_view);

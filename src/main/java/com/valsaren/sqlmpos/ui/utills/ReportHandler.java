@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -308,7 +309,7 @@ public class ReportHandler {
      * stays in the input list.
      */
     private static void fillUpMonthlyPerMonth(ArrayList<SalesReport> salesReportArrayList, ArrayList<SalesReport> fillDailySales, int currentYear, int currentMonth) {
-        String currentYearMonthString = currentYear + "/" + String.format("%02d", (currentMonth));
+        String currentYearMonthString = currentYear + "/" + String.format(Locale.US, "%02d", (currentMonth));
 
         SalesReport tempSalesReport = new SalesReport();
         tempSalesReport.showTag = currentYearMonthString;
@@ -356,8 +357,8 @@ public class ReportHandler {
      * with that tag and removes it, as in the monthly version.
      */
     private static void fillUpHourlyPerDay(ArrayList<SalesReport> salesReportArrayList, ArrayList<SalesReport> fillDailySales, int currentYear, int currentMonth, int currentDay){
-        for(int currentHour = 0; currentHour <= 24; currentHour++){
-            String currentYearMonthDayHourString = currentYear + "/" + String.format("%02d", currentMonth) + "/" + String.format("%02d", currentDay) + " " + String.format("%02d", currentHour);
+        for(int currentHour = 0; currentHour < 24; currentHour++){
+            String currentYearMonthDayHourString = currentYear + "/" + String.format(Locale.US, "%02d", currentMonth) + "/" + String.format(Locale.US, "%02d", currentDay) + " " + String.format(Locale.US, "%02d", currentHour);
             SalesReport tempSalesReport = new SalesReport();
             tempSalesReport.showTag = currentYearMonthDayHourString;
             tempSalesReport.total = 0;
@@ -379,7 +380,7 @@ public class ReportHandler {
      */
     private static void fillUpDailyPerMonth(ArrayList<SalesReport> salesReportArrayList, ArrayList<SalesReport> fillDailySales, int currentYear, int currentMonth, int startDay, int endDay) {
         for(int currentDay = startDay; currentDay <= endDay; currentDay++){
-            String currentYearMonthDayString = currentYear + "/" + String.format("%02d", currentMonth) + "/" + String.format("%02d", currentDay);
+            String currentYearMonthDayString = currentYear + "/" + String.format(Locale.US, "%02d", currentMonth) + "/" + String.format(Locale.US, "%02d", currentDay);
             SalesReport tempSalesReport = new SalesReport();
             tempSalesReport.showTag = currentYearMonthDayString;
             tempSalesReport.total = 0;
@@ -410,7 +411,7 @@ public class ReportHandler {
             monthLength =cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
         for(int currentDay = startDay; currentDay <= monthLength; currentDay++){
-            String currentYearMonthDayString = currentYear + "/" + String.format("%02d", currentMonth) + "/" + String.format("%02d", currentDay);
+            String currentYearMonthDayString = currentYear + "/" + String.format(Locale.US, "%02d", currentMonth) + "/" + String.format(Locale.US, "%02d", currentDay);
             SalesReport tempSalesReport = new SalesReport();
             tempSalesReport.showTag = currentYearMonthDayString;
             tempSalesReport.total = 0;
