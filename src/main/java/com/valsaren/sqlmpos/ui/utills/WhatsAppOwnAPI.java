@@ -117,13 +117,13 @@ public class WhatsAppOwnAPI {
     }
 
     public interface WhatsAppOwnApiService {
-        @GET("/api/tenants/{tenantId}/status")
+        @GET("api/tenants/{tenantId}/status")
         Call<StatusEnvelope> getStatus(
                 @Path("tenantId") String tenantId,
                 @Query("token") String token);
 
         @Multipart
-        @POST("/api/tenants/{tenantId}/sendFileByUpload")
+        @POST("api/tenants/{tenantId}/sendFileByUpload")
         Call<SendFileResponse> sendFileByUpload(
                 @Path("tenantId") String tenantId,
                 @Query("token") String token,
@@ -132,7 +132,7 @@ public class WhatsAppOwnAPI {
                 @Part("fileName") RequestBody fileName,
                 @Part MultipartBody.Part file);
 
-        @POST("/api/tenants/{tenantId}/send-message")
+        @POST("api/tenants/{tenantId}/send-message")
         Call<SendMessageResponse> sendMessage(
                 @Path("tenantId") String tenantId,
                 @Query("token") String token,
@@ -163,6 +163,8 @@ public class WhatsAppOwnAPI {
         apiUrl = apiUrl.trim();
         if (apiUrl.isEmpty()) return null;
         if (!(apiUrl.startsWith("http://") || apiUrl.startsWith("https://"))) return null;
+        // A base ending in "/api" already names the API root, as the tenant link page takes it.
+        apiUrl = apiUrl.replaceFirst("/api/*$", "");
         return apiUrl.endsWith("/") ? apiUrl : (apiUrl + "/");
     }
 
