@@ -452,66 +452,69 @@ public class CustomizeReportFragment extends Fragment {
             // transfer int to a final int
             final int topK = k;
             MainActivity mainActivity = (MainActivity)requireActivity();
+            final FragmentCustomizeReportBinding viewBinding = binding;
             // load database start here
             new Thread(() -> {
+                // the worker reads the binding captured on the UI thread
+                final FragmentCustomizeReportBinding binding = viewBinding;
                 if (binding.CustomizeReportDimensionsRadioTime.isChecked()) {
                     // dimensions is Time, how much sales do you make?
                     mViewModel.dataType = ReportValue.dataType_Time;
                     if (binding.CustomizeReportGranularityOfTimeRadioHourly.isChecked()) {
-                        title = title + getString(R.string.string_reportHintHourlySales);
+                        title = title + mainActivity.getString(R.string.string_reportHintHourlySales);
 
-                        final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getHourlySales(startDate,endDate);
+                        final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getHourlySales(startDate,endDate);
                         salesReportArrayList = new ArrayList<>(salesList);
                         salesReportArrayList = ReportHandler.fillUpHourly(salesReportArrayList, startDate, endDate);
                     }else if (binding.CustomizeReportGranularityOfTimeRadioDaily.isChecked()) {
-                        title = title + getString(R.string.string_reportHintDailySales);
-                        final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getDailySales(startDate,endDate);
+                        title = title + mainActivity.getString(R.string.string_reportHintDailySales);
+                        final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getDailySales(startDate,endDate);
                         salesReportArrayList = new ArrayList<>(salesList);
                         salesReportArrayList = ReportHandler.fillUpDaily(salesReportArrayList, startDate, endDate);
                     }else {
-                        title = title + getString(R.string.string_reportHintMonthlySales);
-                        final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getMonthlySales(startDate,endDate);
+                        title = title + mainActivity.getString(R.string.string_reportHintMonthlySales);
+                        final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getMonthlySales(startDate,endDate);
                         salesReportArrayList = new ArrayList<>(salesList);
                         salesReportArrayList = ReportHandler.fillUpMonthly(salesReportArrayList, startDate, endDate);
                     }
                 }else if (binding.CustomizeReportDimensionsRadioItem.isChecked()) {
                     // dimensions is Item
-                    title = title + getString(R.string.string_reportHintItem) + " ";
+                    title = title + mainActivity.getString(R.string.string_reportHintItem) + " ";
                     mViewModel.dataType = ReportValue.dataType_Item;
                     if (binding.CustomizeReportDimensionsYRadioSales.isChecked()){
-                        title = title + getString(R.string.string_reportHintSales);
+                        title = title + mainActivity.getString(R.string.string_reportHintSales);
 
                         // horizontal bar uses ASC order
                         if (binding.CustomizeReportChartHorizontalBar.isChecked()){
                             // Horizontal bars use the ascending queries; the top-K cut below
                             // relies on this order.
-                            final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getProductSalesASC(startDate,endDate);
+                            final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getProductSalesASC(startDate,endDate);
                             salesReportArrayList = new ArrayList<>(salesList);
                         } else {
-                            final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getProductSales(startDate,endDate);
+                            final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getProductSales(startDate,endDate);
                             salesReportArrayList = new ArrayList<>(salesList);
                         }
 
                     }else if(binding.CustomizeReportDimensionsYRadioProfit.isChecked()){
-                        title = title + getString(R.string.string_reportHintProfit);
+                        title = title + mainActivity.getString(R.string.string_reportHintProfit);
 
                         // horizontal bar uses ASC order
                         if (binding.CustomizeReportChartHorizontalBar.isChecked()){
-                            final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getProductProfitASC(startDate,endDate);
+                            final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getProductProfitASC(startDate,endDate);
                             salesReportArrayList = new ArrayList<>(salesList);
                         } else {
-                            final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getProductProfit(startDate,endDate);
+                            final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getProductProfit(startDate,endDate);
                             salesReportArrayList = new ArrayList<>(salesList);
                         }
                     }else if (binding.CustomizeReportDimensionsYRadioQuantity.isChecked()){
-                        title = title + getString(R.string.string_reportHintQuantity);
+                        title = title + mainActivity.getString(R.string.string_reportHintQuantity);
 
                         // horizontal bar uses ASC order
                         if (binding.CustomizeReportChartHorizontalBar.isChecked()){
-                            final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getProductQuantityASC(startDate,endDate);
+                            final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getProductQuantityASC(startDate,endDate);
                             salesReportArrayList = new ArrayList<>(salesList);
                         } else {
-                            final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao().getProductQuantity(startDate,endDate);
+                            final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao().getProductQuantity(startDate,endDate);
                             salesReportArrayList = new ArrayList<>(salesList);
                         }
 
@@ -526,7 +529,7 @@ public class CustomizeReportFragment extends Fragment {
                     }
                     // set Top K
                     if (binding.CustomizeReportFilterRadioTopK.isChecked()){
-                        title = title + " " + getString(R.string.string_reportHintTop) + " "+ String.valueOf(topK);
+                        title = title + " " + mainActivity.getString(R.string.string_reportHintTop) + " "+ String.valueOf(topK);
                         // horizontal bar chart will sort data in ASC, so need to intercept last topK elements
                         if (binding.CustomizeReportChartHorizontalBar.isChecked()) {
                             if (salesReportArrayList.size() > topK) {
@@ -550,15 +553,15 @@ public class CustomizeReportFragment extends Fragment {
                     }
                 }else if (binding.CustomizeReportDimensionsRadioPromoter.isChecked()) {
                     // dimensions is Promoter (empty tag → None)
-                    title = title + getString(R.string.string_reportHintPromoter);
+                    title = title + mainActivity.getString(R.string.string_reportHintPromoter);
                     mViewModel.dataType = ReportValue.dataType_Promoter;
 
                     if (binding.CustomizeReportChartHorizontalBar.isChecked()){
-                        final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao()
+                        final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao()
                                 .getPromoterSalesASC(startDate, endDate);
                         salesReportArrayList = new ArrayList<>(salesList);
                     } else {
-                        final List<SalesReport> salesList = PosSysDatabase.getInstance(getContext()).IOHDDao()
+                        final List<SalesReport> salesList = PosSysDatabase.getInstance(mainActivity).IOHDDao()
                                 .getPromoterSales(startDate, endDate);
                         salesReportArrayList = new ArrayList<>(salesList);
                     }
@@ -566,7 +569,7 @@ public class CustomizeReportFragment extends Fragment {
                     for (SalesReport sr : salesReportArrayList) {
                         // Promoters with an empty tag are shown under the localized "None" label.
                         if (sr.showTag.isEmpty())
-                            sr.showTag = getString(R.string.string_generalNone);
+                            sr.showTag = mainActivity.getString(R.string.string_generalNone);
                     }
 
                     if (binding.CustomizeReportFilterRadioTopK.isChecked()) {
@@ -602,7 +605,7 @@ public class CustomizeReportFragment extends Fragment {
                 mainActivity.runOnUiThread(()-> {
 
                     // finish loading salesReportArrayList
-                    if (!isAdded() || binding == null) {
+                    if (!isAdded() || this.binding == null) {
                         if (loadingDialog != null) loadingDialog.dismissWithAnimation();
                         mainActivity.unlockOrientation();
                         return;
