@@ -114,9 +114,10 @@ public class DailyReportFragment extends Fragment {
                     return;
                 }
                 requireActivity().runOnUiThread(() -> {
-                    if (binding != null) {
-                        binding.dailyReportLoadingLayout.setVisibility(View.GONE);
+                    if (binding == null) {
+                        return;
                     }
+                    binding.dailyReportLoadingLayout.setVisibility(View.GONE);
                     Toast.makeText(requireContext(),
                             getString(R.string.string_generalFileLoadFail) + e,
                             Toast.LENGTH_SHORT).show();

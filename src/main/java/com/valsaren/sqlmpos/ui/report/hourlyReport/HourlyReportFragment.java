@@ -103,9 +103,10 @@ public class HourlyReportFragment extends Fragment {
             } catch (Exception e) {
                 if (isAdded()) {
                     requireActivity().runOnUiThread(() -> {
-                        if (binding != null) {
-                            binding.monthlyReportLoadingLayout.setVisibility(View.GONE);
+                        if (binding == null) {
+                            return;
                         }
+                        binding.monthlyReportLoadingLayout.setVisibility(View.GONE);
                         // The exception text is appended to the message.
                         Toast.makeText(requireContext(), getString(R.string.string_generalFileLoadFail) + e, Toast.LENGTH_SHORT).show();
                     });
