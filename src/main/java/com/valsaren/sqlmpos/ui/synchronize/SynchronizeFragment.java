@@ -397,6 +397,8 @@ public class SynchronizeFragment extends Fragment {
                                                 try {
                                                     if (!executor.awaitTermination(30, TimeUnit.SECONDS)) {
                                                         executor.shutdownNow();
+                                                        errorMsg = activity.getString(R.string.string_generalPostBeCancelled);
+                                                        billPosting = false;
                                                     }
                                                 } catch (InterruptedException ie) {
                                                     executor.shutdownNow();
@@ -460,6 +462,8 @@ public class SynchronizeFragment extends Fragment {
                                                     try {
                                                         if (!executor1.awaitTermination(30, TimeUnit.SECONDS)) {
                                                             executor1.shutdownNow();
+                                                            errorMsg = activity.getString(R.string.string_generalPostBeCancelled);
+                                                            settlementPosting = false;
                                                         }
                                                     } catch (InterruptedException ie) {
                                                         executor1.shutdownNow();
@@ -949,6 +953,8 @@ public class SynchronizeFragment extends Fragment {
                                             try {
                                                 if (!executor.awaitTermination(30, TimeUnit.SECONDS)) {
                                                     executor.shutdownNow();
+                                                    errorMsg = activity.getString(R.string.string_generalPostBeCancelled);
+                                                    billPosting = false;
                                                 }
                                             } catch (InterruptedException ie) {
                                                 executor.shutdownNow();
@@ -1014,6 +1020,8 @@ public class SynchronizeFragment extends Fragment {
                                                 try {
                                                     if (!executor1.awaitTermination(30, TimeUnit.SECONDS)) {
                                                         executor1.shutdownNow();
+                                                        errorMsg = activity.getString(R.string.string_generalPostBeCancelled);
+                                                        settlementPosting = false;
                                                     }
                                                 } catch (InterruptedException ie) {
                                                     executor1.shutdownNow();
