@@ -58,7 +58,7 @@ public class NewUOMPopUpWindow extends PopupWindow  {
 
         mContext = context;
         //Create a View object yourself through inflater
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         view = inflater.inflate(R.layout.popupwin_new_uom, null);
 
         UOMTextField = (TextInputLayout)view.findViewById(R.id.newUOMPopUpWin_UOMTextField);
@@ -125,11 +125,11 @@ public class NewUOMPopUpWindow extends PopupWindow  {
 
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams lp = ((Activity) context)
+                WindowManager.LayoutParams lp = context
                         .getWindow().getAttributes();
                 lp.alpha = 1f;
                 context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                ((Activity) context).getWindow().setAttributes(lp);
+                context.getWindow().setAttributes(lp);
             }
         });
         this.setAnimationStyle(com.skydoves.powermenu.R.style.ShowUpAnimation_Center);
