@@ -149,7 +149,7 @@ public class EditTemplatePopUpWindow extends PopupWindow {
         // -- Grayed Out background pop up
         Window wind_bg = context.getWindow();
         Display display;
-        android.view.WindowManager wm = (android.view.WindowManager) context.getWindowManager();
+        android.view.WindowManager wm = context.getWindowManager();
         display = wm.getDefaultDisplay();
         android.view.WindowManager.LayoutParams params = wind_bg.getAttributes();
         int width=0;
