@@ -89,7 +89,7 @@ public class NewPriceTagPopUpWindow extends PopupWindow {
         int widthPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 600, context.getResources().getDisplayMetrics());
         // set the pop-up's width
         if (display.getWidth()>widthPixel){
-            this.setWidth((int) widthPixel);
+            this.setWidth(widthPixel);
         }else{
             this.setWidth((int) (display.getWidth() * 0.9));
         }
