@@ -124,14 +124,13 @@ public class EditTemplatePopUpWindow extends PopupWindow {
         codeEditText.setFocusableInTouchMode(true);
         codeEditText.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        final InputMethodManager finalInputManager = inputManager;
         // The keyboard request is delayed 200 ms so the pop-up is showing first. The cursor then
         // moves to the end of any code already filled in.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                finalInputManager.showSoftInput(codeEditText, InputMethodManager.SHOW_IMPLICIT);
+                inputManager.showSoftInput(codeEditText, InputMethodManager.SHOW_IMPLICIT);
                 codeEditText.setSelection(codeEditText.getText().length());
 
             }
