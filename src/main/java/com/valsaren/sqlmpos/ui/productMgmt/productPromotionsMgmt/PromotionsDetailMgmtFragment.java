@@ -622,8 +622,7 @@ public class PromotionsDetailMgmtFragment extends Fragment {
                                     @Override
                                     public void fillContent(String prompt) {
                                         if (prompt.length()==6){
-                                            String tryPrompt =prompt;
-                                            if (((MainActivity)requireActivity()).mainViewModel.POSProfile.passcode.equals(tryPrompt)){
+                                            if (((MainActivity)requireActivity()).mainViewModel.POSProfile.passcode.equals(prompt)){
 
                                                 passcodeDialog.dismiss();
 
