@@ -299,20 +299,20 @@ public class NewProductFragment extends Fragment {
                 }).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        String textOfStatus2;
+                        String pickedImagePath;
                         if (result.get(0).isCompressed()) {
-                            textOfStatus2 = result.get(0).getCompressPath();
-                            if (textOfStatus2 == null) textOfStatus2 = result.get(0).getPath();
+                            pickedImagePath = result.get(0).getCompressPath();
+                            if (pickedImagePath == null) pickedImagePath = result.get(0).getPath();
                         } else {
-                            textOfStatus2 = result.get(0).getPath();
+                            pickedImagePath = result.get(0).getPath();
                         }
-                        imageFilePath = textOfStatus2;
-                        String finalTextOfStatus = textOfStatus2;
+                        imageFilePath = pickedImagePath;
+                        String finalPickedImagePath = pickedImagePath;
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    Glide.with(requireContext()).load(finalTextOfStatus).into(binding.newProductImage);
+                                    Glide.with(requireContext()).load(finalPickedImagePath).into(binding.newProductImage);
                                     binding.newProductRemoveImageBtn.setVisibility(View.VISIBLE);
                                 } catch (Exception e) {
                                     Log.d("SaveItem", e.toString());
