@@ -13,6 +13,7 @@ import androidx.navigation.NavOptions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Counter.CounterEntity;
@@ -172,7 +173,7 @@ public class SingleCounterListAdapter extends RecyclerView.Adapter<SingleCounter
             Request request = new Request.Builder()
                     .post(body)
                     .url(p_url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) context).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) context).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(

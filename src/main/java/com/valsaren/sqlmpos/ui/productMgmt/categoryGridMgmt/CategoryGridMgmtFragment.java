@@ -40,6 +40,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Category.CategoryEntity;
@@ -717,7 +718,7 @@ public class CategoryGridMgmtFragment extends Fragment {
 
             OkHttpClientHandler.getUnsafeOkHttpClient(requireContext()).newCall(new Request.Builder().
                             post(body).url(URL).
-                            addHeader("versionCode", String.valueOf(49)).
+                            addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).
                             addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).
                             addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).
                             addHeader("signature", Hash.getSHA256StrJava(targetStr)).

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.CategoryProduct.CategoryProductEntity;
@@ -242,7 +243,7 @@ public class CategoryProductGridMgmtFragment extends Fragment {
 
             String fingerPrinttext = ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.token + "delete_category_product" + curCategoryProductEntity.oldProduct;
 
-            Request request = new Request.Builder().post(requestBody).url(url).addHeader("versionCode", String.valueOf(49)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(fingerPrinttext)).build();
+            Request request = new Request.Builder().post(requestBody).url(url).addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(fingerPrinttext)).build();
 
             OkHttpClientHandler.getUnsafeOkHttpClient(requireContext()).newCall(request).enqueue(new Callback() {
                 @Override

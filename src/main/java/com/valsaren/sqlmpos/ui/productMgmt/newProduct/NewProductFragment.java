@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
@@ -622,7 +623,7 @@ public class NewProductFragment extends Fragment {
                 request = new Request.Builder()
                         .post(requestBody)
                         .url(serverUrl)
-                        .addHeader("versionCode", String.valueOf(49))
+                        .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                         .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                         .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                         .addHeader("signature", Hash.getSHA256StrJava(signatureRaw))
@@ -748,7 +749,7 @@ public class NewProductFragment extends Fragment {
                 request = new Request.Builder()
                         .post(jsonBody)
                         .url(serverUrl)
-                        .addHeader("versionCode", String.valueOf(49))
+                        .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                         .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                         .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                         .addHeader("signature", Hash.getSHA256StrJava(signatureRaw))

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BarCode.BarCodeEntity;
@@ -338,7 +339,7 @@ public class ProductBarcodeMgmtFragment extends Fragment {
             String signature = ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.token + "new_barcode" + newBarCode.product + newBarCode.UOM + newBarCode.barcode;
             // The hashed signature travels with the productid and counterid headers, and the body
             // is the barcode entity's fields plus CounterId.
-            Request request = new Request.Builder().post(body).url(url).addHeader("versionCode", String.valueOf(49)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(signature)).build();
+            Request request = new Request.Builder().post(body).url(url).addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(signature)).build();
 
 
             // OkHttp calls back on a background thread, so every UI change below goes through

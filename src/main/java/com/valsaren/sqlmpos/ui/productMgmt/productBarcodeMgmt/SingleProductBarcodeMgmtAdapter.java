@@ -19,6 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BarCode.BarCodeEntity;
@@ -226,7 +227,7 @@ public class SingleProductBarcodeMgmtAdapter extends RecyclerView.Adapter<Single
             Request request = new Request.Builder()
                                     .post(requestBody)
                                     .url(url)
-                                    .addHeader("versionCode", String.valueOf(49))
+                                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                                     .addHeader("productid", ((MainActivity) context).mainViewModel.POSProfile.productId)
                                     .addHeader("counterid", ((MainActivity) context).mainViewModel.POSProfile.counterId)
                                     .addHeader("signature",Hash.getSHA256StrJava(signature))

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
@@ -1596,10 +1597,10 @@ public class ProductDetailMgmtFragment extends Fragment {
             Log.d("SaveItem", json);
             if (imageUploadFile == null) {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-                request = new Request.Builder().post(body).url(encodeURL).addHeader("versionCode", String.valueOf(49)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(st)).build();
+                request = new Request.Builder().post(body).url(encodeURL).addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(st)).build();
             } else {
                 RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", imageUploadFile.getName(), RequestBody.create(MediaType.parse("image/jpeg"), imageUploadFile)).addFormDataPart("json", json).build();
-                request = new Request.Builder().post(body).url(encodeURL).addHeader("versionCode", String.valueOf(49)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(st)).addHeader("uploadImage", "yes").build();
+                request = new Request.Builder().post(body).url(encodeURL).addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(st)).addHeader("uploadImage", "yes").build();
             }
             client.newCall(request).enqueue(new Callback() {
                 @Override
@@ -1788,7 +1789,7 @@ public class ProductDetailMgmtFragment extends Fragment {
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
             String st = ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.token + "new_item_uom" + p.product + p.UOM + p.stockGroup;
             OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
-            Request request = new Request.Builder().post(body).url(encodeURL).addHeader("versionCode", String.valueOf(49)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(st)).build();
+            Request request = new Request.Builder().post(body).url(encodeURL).addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(st)).build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -1971,7 +1972,7 @@ public class ProductDetailMgmtFragment extends Fragment {
                 showText = getString(R.string.string_generalInactive);
             }
             OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
-            Request request = new Request.Builder().post(body).url(encodeURL).addHeader("versionCode", String.valueOf(49)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(st)).build();
+            Request request = new Request.Builder().post(body).url(encodeURL).addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(st)).build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {

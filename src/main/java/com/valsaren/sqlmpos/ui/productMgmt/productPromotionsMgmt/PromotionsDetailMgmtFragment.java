@@ -33,6 +33,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
@@ -921,7 +922,7 @@ public class PromotionsDetailMgmtFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid",((MainActivity)requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid",((MainActivity)requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature",Hash.getSHA256StrJava(str2Hash))
@@ -1033,7 +1034,7 @@ public class PromotionsDetailMgmtFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid",((MainActivity)requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid",((MainActivity)requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature",Hash.getSHA256StrJava(str2Hash))
@@ -1127,7 +1128,7 @@ public class PromotionsDetailMgmtFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid",((MainActivity)requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid",((MainActivity)requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature",Hash.getSHA256StrJava(str2Hash))

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Product.ProductEntity;
@@ -122,7 +123,7 @@ public class StockBalanceSQLFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(requestBody)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", mainActivity.mainViewModel.POSProfile.productId)
                     .addHeader("counterid", mainActivity.mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(salt))

@@ -35,6 +35,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
@@ -755,7 +756,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(postBody)
                     .url(postUrl)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(requestStr))
@@ -925,7 +926,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(postBody)
                     .url(postUrl)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(requestStr))
@@ -1038,7 +1039,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(postBody)
                     .url(postUrl)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(requestStr))
@@ -1168,7 +1169,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(postBody)
                     .url(postUrl)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(requestStr))

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
@@ -457,7 +458,7 @@ public class TemplateListMgmtFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(body)
                     .url(serverURL)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signKey))
