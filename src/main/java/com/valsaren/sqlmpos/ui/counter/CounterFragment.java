@@ -451,7 +451,7 @@ public class CounterFragment extends Fragment {
             }
             // Switching to search mode hides the date buttons and re-runs the search for the
             // current tab.
-            counterViewModel.mode = 1;
+            counterViewModel.mode = CounterValue.SearchMode;
             binding.CounterSearchBox.setVisibility(View.VISIBLE);
             binding.CounterDatePickerButtonBox.setVisibility(View.GONE);
             querySearch();
@@ -460,7 +460,7 @@ public class CounterFragment extends Fragment {
         binding.DateButton.setOnClickListener(view -> {
             // Switching to date mode shows the date buttons and re-runs the date query for the
             // current tab.
-            counterViewModel.mode = 0;
+            counterViewModel.mode = CounterValue.DateMode;
             binding.CounterSearchBox.setVisibility(View.GONE);
             binding.CounterDatePickerButtonBox.setVisibility(View.VISIBLE);
             queryDate();
@@ -735,7 +735,7 @@ public class CounterFragment extends Fragment {
             binding.SingleBillRecyclerView.setAdapter(adapterbill);
             // mode 1 means search, and any other value means date range. The matching input box is
             // made visible before the query starts.
-            if (counterViewModel.mode == 1) {
+            if (counterViewModel.mode == CounterValue.SearchMode) {
                 binding.CounterSearchBox.setVisibility(View.VISIBLE);
                 binding.CounterDatePickerButtonBox.setVisibility(View.GONE);
                 queryBillBySearch();
@@ -749,7 +749,7 @@ public class CounterFragment extends Fragment {
             binding.CounterListBox.setVisibility(View.VISIBLE);
             binding.CounterQueryBox.setVisibility(View.VISIBLE);
             binding.SingleBillRecyclerView.setAdapter(adapterEInvoice);
-            if (counterViewModel.mode == 1) {
+            if (counterViewModel.mode == CounterValue.SearchMode) {
                 binding.CounterSearchBox.setVisibility(View.VISIBLE);
                 binding.CounterDatePickerButtonBox.setVisibility(View.GONE);
                 queryEInvoiceBySearch();
@@ -770,11 +770,11 @@ public class CounterFragment extends Fragment {
     public void queryDate() {
         int selectedTab = ((MainActivity) requireActivity()).mainViewModel.lastTab;
         if (selectedTab == 2) {
-            if (counterViewModel.mode != 1) {
+            if (counterViewModel.mode != CounterValue.SearchMode) {
                 queryBillByDate();
             }
         } else if (selectedTab == 3) {
-            if (counterViewModel.mode != 1) {
+            if (counterViewModel.mode != CounterValue.SearchMode) {
                 queryEInvoiceByDate();
             }
         }
@@ -787,11 +787,11 @@ public class CounterFragment extends Fragment {
     public void querySearch() {
         int selectedTab = ((MainActivity) requireActivity()).mainViewModel.lastTab;
         if (selectedTab == 2) {
-            if (counterViewModel.mode == 1) {
+            if (counterViewModel.mode == CounterValue.SearchMode) {
                 queryBillBySearch();
             }
         } else if (selectedTab == 3) {
-            if (counterViewModel.mode == 1) {
+            if (counterViewModel.mode == CounterValue.SearchMode) {
                 queryEInvoiceBySearch();
             }
         }
