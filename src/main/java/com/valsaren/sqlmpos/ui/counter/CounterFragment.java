@@ -637,15 +637,15 @@ public class CounterFragment extends Fragment {
                 // resources must keep matching the tab labels. Any other title falls back to tab
                 // 0.
                 if(title.equals(getString(R.string.string_counterTabCounter))){
-                    activity.mainViewModel.lastTab = 0;
+                    activity.mainViewModel.lastTab = CounterValue.CounterTab;
                 }else if(title.equals(getString(R.string.string_counterTabOnHold))){
-                    activity.mainViewModel.lastTab = 1;
+                    activity.mainViewModel.lastTab = CounterValue.OnHoldTab;
                 }else if(title.equals(getString(R.string.string_counterTabAll))){
-                    activity.mainViewModel.lastTab = 2;
+                    activity.mainViewModel.lastTab = CounterValue.BillTab;
                 }else if(title.equals(getString(R.string.string_counterTabEInvoice))){
-                    activity.mainViewModel.lastTab = 3;
+                    activity.mainViewModel.lastTab = CounterValue.EInvoiceTab;
                 }else{
-                    activity.mainViewModel.lastTab = 0;
+                    activity.mainViewModel.lastTab = CounterValue.CounterTab;
                 }
                 updateUI();
             }
@@ -694,10 +694,10 @@ public class CounterFragment extends Fragment {
         // Tab 0 and any unknown tab show the home box. Tab 1 shows on-hold bills without the query
         // bar. Tabs 2 and 3 show bills and e-invoices, filtered by search or by date depending on
         // mode.
-        if (selectedTab == 0) {
+        if (selectedTab == CounterValue.CounterTab) {
             binding.HomeBox.setVisibility(View.VISIBLE);
             binding.CounterListBox.setVisibility(View.GONE);
-        } else if (selectedTab == 1) {
+        } else if (selectedTab == CounterValue.OnHoldTab) {
             binding.HomeBox.setVisibility(View.GONE);
             binding.CounterListBox.setVisibility(View.VISIBLE);
             binding.CounterQueryBox.setVisibility(View.GONE);
@@ -728,7 +728,7 @@ public class CounterFragment extends Fragment {
                     }
                 }
             }).start();
-        } else if (selectedTab == 2) {
+        } else if (selectedTab == CounterValue.BillTab) {
             binding.HomeBox.setVisibility(View.GONE);
             binding.CounterListBox.setVisibility(View.VISIBLE);
             binding.CounterQueryBox.setVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class CounterFragment extends Fragment {
                 binding.CounterDatePickerButtonBox.setVisibility(View.VISIBLE);
                 queryBillByDate();
             }
-        } else if (selectedTab == 3) {
+        } else if (selectedTab == CounterValue.EInvoiceTab) {
             binding.HomeBox.setVisibility(View.GONE);
             binding.CounterListBox.setVisibility(View.VISIBLE);
             binding.CounterQueryBox.setVisibility(View.VISIBLE);
@@ -769,11 +769,11 @@ public class CounterFragment extends Fragment {
      */
     public void queryDate() {
         int selectedTab = ((MainActivity) requireActivity()).mainViewModel.lastTab;
-        if (selectedTab == 2) {
+        if (selectedTab == CounterValue.BillTab) {
             if (counterViewModel.mode != CounterValue.SearchMode) {
                 queryBillByDate();
             }
-        } else if (selectedTab == 3) {
+        } else if (selectedTab == CounterValue.EInvoiceTab) {
             if (counterViewModel.mode != CounterValue.SearchMode) {
                 queryEInvoiceByDate();
             }
@@ -786,11 +786,11 @@ public class CounterFragment extends Fragment {
      */
     public void querySearch() {
         int selectedTab = ((MainActivity) requireActivity()).mainViewModel.lastTab;
-        if (selectedTab == 2) {
+        if (selectedTab == CounterValue.BillTab) {
             if (counterViewModel.mode == CounterValue.SearchMode) {
                 queryBillBySearch();
             }
-        } else if (selectedTab == 3) {
+        } else if (selectedTab == CounterValue.EInvoiceTab) {
             if (counterViewModel.mode == CounterValue.SearchMode) {
                 queryEInvoiceBySearch();
             }
@@ -816,18 +816,18 @@ public class CounterFragment extends Fragment {
             public void run() {
                 try {
                     MainActivity mainActivityObject = (MainActivity) getActivity();
-                    if (mainActivityObject.mainViewModel.lastTab == 2) {
+                    if (mainActivityObject.mainViewModel.lastTab == CounterValue.BillTab) {
                         // Selecting a tab that is not already selected fires onTabSelected, which
                         // records lastTab and calls updateUI. Selecting the tab that is already
                         // selected only reaches onTabReselected, which does nothing. In that case
                         // the list shown is the one updateUI built in onCreateView.
-                        binding.counterTabLayout.selectTab(binding.counterTabLayout.getTabAt(2));
-                    } else if (mainActivityObject.mainViewModel.lastTab == 3) {
-                        binding.counterTabLayout.selectTab(binding.counterTabLayout.getTabAt(3));
-                    } else if (mainActivityObject.mainViewModel.lastTab == 1) {
-                        binding.counterTabLayout.selectTab(binding.counterTabLayout.getTabAt(1));
+                        binding.counterTabLayout.selectTab(binding.counterTabLayout.getTabAt(CounterValue.BillTab));
+                    } else if (mainActivityObject.mainViewModel.lastTab == CounterValue.EInvoiceTab) {
+                        binding.counterTabLayout.selectTab(binding.counterTabLayout.getTabAt(CounterValue.EInvoiceTab));
+                    } else if (mainActivityObject.mainViewModel.lastTab == CounterValue.OnHoldTab) {
+                        binding.counterTabLayout.selectTab(binding.counterTabLayout.getTabAt(CounterValue.OnHoldTab));
                     } else {
-                        binding.counterTabLayout.selectTab(binding.counterTabLayout.getTabAt(0));
+                        binding.counterTabLayout.selectTab(binding.counterTabLayout.getTabAt(CounterValue.CounterTab));
                     }
                 } catch (Exception e) {
                     Log.d("CounterFragment", e.toString());
