@@ -18,6 +18,7 @@ import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.StockGroup.StockGroupEntity;
 import com.valsaren.sqlmpos.databinding.FragmentNewStockGroupBinding;
+import com.valsaren.sqlmpos.ui.productMgmt.ProductValue;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -137,12 +138,12 @@ public class NewStockGroupFragment extends Fragment {
                 // Any failure while reading the dropdown falls back to 0, Fixed Costing.
                 try {
                     if (binding.newStockGroupCostingMethodTextField.getEditText().getText().toString().equals("FIFO")) {
-                        mViewModel.stockGroup.costingMethod = 1;
+                        mViewModel.stockGroup.costingMethod = ProductValue.CostingMethod_FIFO;
                     } else {
-                        mViewModel.stockGroup.costingMethod = 0;
+                        mViewModel.stockGroup.costingMethod = ProductValue.CostingMethod_FixedCosting;
                     }
                 } catch (Exception e) {
-                    mViewModel.stockGroup.costingMethod = 0;
+                    mViewModel.stockGroup.costingMethod = ProductValue.CostingMethod_FixedCosting;
                 }
 
 

@@ -15,6 +15,7 @@ import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.StockGroup.StockGroupEntity;
+import com.valsaren.sqlmpos.ui.productMgmt.ProductValue;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public class SingleStockGroupAdapter extends RecyclerView.Adapter<SingleStockGro
         holder.binding.singleStockGroupDescription.setText(stockGroup.description);
 
         // 1 is FIFO and every other value shows as Fixed Costing, matching how the forms save it.
-        if (stockGroup.costingMethod == 1) {
+        if (stockGroup.costingMethod == ProductValue.CostingMethod_FIFO) {
             holder.binding.singleStockGroupCostingMethod.setText("FIFO");
         } else {
             holder.binding.singleStockGroupCostingMethod.setText("Fixed Costing");

@@ -16,6 +16,7 @@ import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.Product.ProductEntity;
 import com.valsaren.sqlmpos.databinding.FragmentStockGroupDetailBinding;
+import com.valsaren.sqlmpos.ui.productMgmt.ProductValue;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -92,7 +93,7 @@ public class StockGroupDetailFragment extends Fragment {
             autoCompleteTextView.setAdapter(arrayAdapter);
             // Same mapping as the saved value: 1 shows FIFO, and anything else shows Fixed
             // Costing.
-            autoCompleteTextView.setText((mViewModel.stockGroup.costingMethod == 1) ? "FIFO" : "Fixed Costing", false);
+            autoCompleteTextView.setText((mViewModel.stockGroup.costingMethod == ProductValue.CostingMethod_FIFO) ? "FIFO" : "Fixed Costing", false);
         }
 
         // Linked profiles see the group read-only, with buttons hidden and fields disabled.
@@ -119,12 +120,12 @@ public class StockGroupDetailFragment extends Fragment {
                 // Any failure while reading the dropdown saves 0, Fixed Costing.
                 try {
                     if (binding.StockGroupDetailCostingMethodTextField.getEditText().getText().toString().equals("FIFO")) {
-                        mViewModel.stockGroup.costingMethod = 1;
+                        mViewModel.stockGroup.costingMethod = ProductValue.CostingMethod_FIFO;
                     } else {
-                        mViewModel.stockGroup.costingMethod = 0;
+                        mViewModel.stockGroup.costingMethod = ProductValue.CostingMethod_FixedCosting;
                     }
                 } catch (Exception e) {
-                    mViewModel.stockGroup.costingMethod = 0;
+                    mViewModel.stockGroup.costingMethod = ProductValue.CostingMethod_FixedCosting;
                 }
 
                 Thread t = new Thread(new Runnable() {
