@@ -13,6 +13,7 @@ import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Stock.StockTransEntity;
 import com.valsaren.sqlmpos.ui.utills.Arith;
 import com.valsaren.sqlmpos.ui.utills.StringHandler;
+import com.valsaren.sqlmpos.ui.productMgmt.ProductValue;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public class SingleStockTransAdapter extends RecyclerView.Adapter<SingleStockTra
         final StockTransEntity transEntity = stockTransList.get(position);
         // Type 1 rows are titled by docNo, passed through StringHandler.getNotNullString. Every
         // other type gets the maintain title.
-        if (transEntity.type == 1) {
+        if (transEntity.type == ProductValue.StockTransType_CashSales) {
             holder.binding.singleStockTransTitle.setText(StringHandler.getNotNullString(transEntity.docNo));
         } else {
             holder.binding.singleStockTransTitle.setText(context.getString(R.string.string_productStockMaintainTypeMaintainTitle));

@@ -35,6 +35,7 @@ import com.valsaren.sqlmpos.database.Stock.StockTransEntity;
 import com.valsaren.sqlmpos.databinding.FragmentStockBalanceBinding;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
 import com.valsaren.sqlmpos.ui.utills.Arith;
+import com.valsaren.sqlmpos.ui.productMgmt.ProductValue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -182,7 +183,7 @@ public class StockBalanceFragment extends Fragment {
                         StockTransEntity newEntity = new StockTransEntity(
                                 product.product,
                                 strTimeStamp,
-                                0,
+                                ProductValue.StockTransType_InOut,
                                 "",
                                 inputQuantity,
                                 discountInPrice,
@@ -528,7 +529,7 @@ public class StockBalanceFragment extends Fragment {
                     clearAndSettlementStockTransEntity = new StockTransEntity(
                             product.product,
                             strTimeStamp,
-                            0,
+                            ProductValue.StockTransType_InOut,
                             "",
                             totalQuantity,
                             discountIn,
