@@ -31,7 +31,7 @@ public class SingleTemplateListMgmtAdapter  extends RecyclerView.Adapter<SingleT
 
     private final LayoutInflater inflater;
     private final Context context;
-    TemplateListMgmtFragment templateListFragment;
+    TemplateListMgmtFragment templateListMgmtFragment;
 
     private LocalBroadcastManager localBroadcastManager;
     private final MainActivity activity;
@@ -42,7 +42,7 @@ public class SingleTemplateListMgmtAdapter  extends RecyclerView.Adapter<SingleT
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.activity = activity;
-         this.templateListFragment = templateListMgmtFragment;
+         this.templateListMgmtFragment = templateListMgmtFragment;
 
         SingleTemplateListMgmtAdapter that = this;
 
@@ -60,7 +60,7 @@ public class SingleTemplateListMgmtAdapter  extends RecyclerView.Adapter<SingleT
                         // A failure while refreshing is only logged.
                         try {
                             notifyDataSetChanged();
-                            templateListFragment.setListEmptyInfoText(that,context.getString(R.string.string_productTemplateHintNoTemplate));
+                            templateListMgmtFragment.setListEmptyInfoText(that,context.getString(R.string.string_productTemplateHintNoTemplate));
                         }
                         catch (Exception e){
                             Log.d("runOnUiThread",e.toString());
