@@ -98,7 +98,7 @@ public class KioskCategoryGridAdapter extends RecyclerView.Adapter<KioskCategory
 
     // The cart is read on the main thread at bind time; the worker thread below only reads this
     // list.
-    ArrayList<ProductEntity> productPickedList = (ArrayList<ProductEntity>) kioskPickFragment.getViewModel().getProductPickedList().getValue();
+    ArrayList<ProductEntity> productPickedList = kioskPickFragment.getViewModel().getProductPickedList().getValue();
     holder.itemView.setTag(curCategoryEntity);
 
     if (productPickedList != null && !productPickedList.isEmpty()) {

@@ -79,7 +79,7 @@ public class KioskCategoryListAdapter extends RecyclerView.Adapter<KioskCategory
             // Reset the cached quantities before recomputing them
             lastCategoryQuantities.clear();
             // Compute initial counts using the already-loaded local map and current cart
-            ArrayList<ProductEntity> cartList = (ArrayList<ProductEntity>) kioskPickFragment.getViewModel().getProductPickedList().getValue();
+            ArrayList<ProductEntity> cartList = kioskPickFragment.getViewModel().getProductPickedList().getValue();
             // A null cart leaves every badge hidden.
             if (cartList != null) {
               for (CategoryEntity category : list) {
