@@ -852,7 +852,7 @@ public class KioskCartFragment extends Fragment {
                 }
                 
                 // Update quantity
-                billDetailEntity.setBillItem((int) quantity);
+                billDetailEntity.setBillItem(quantity);
                 
                 // Recalculate promotions based on new quantity
                 applyPromotionsToBillDetail(billDetailEntity);
