@@ -4763,7 +4763,7 @@ public class BillFragment extends Fragment {
                     Sweetalert -> showBmmbCancelConfirmDialog());
         };
         // 30_000 ms, so Cancel appears after 30 seconds of waiting.
-        bmmbPaymentHandler.postDelayed(bmmbShowCancelButtonRunnable, 30_000);
+        bmmbPaymentHandler.postDelayed(bmmbShowCancelButtonRunnable, BMMB_SHOW_CANCEL_DELAY_MS);
     }
 
     private void showBmmbCancelConfirmDialog() {
