@@ -226,8 +226,8 @@ public class KioskCashInputFragment extends Fragment {
     private void openSerialAndStartPoller(UsbManager usbManager, UsbDevice device) {
         InformationEntity pos = activity.mainViewModel.POSProfile;
         // Non-positive profile values fall back to 9600 baud and unit 1.
-        int baud = pos.coinAcceptorBaud > 0 ? pos.coinAcceptorBaud : 9600;
-        int unitId = pos.coinAcceptorUnitId > 0 ? pos.coinAcceptorUnitId : 1;
+        int baud = pos.coinAcceptorBaud > 0 ? pos.coinAcceptorBaud : CoinAcceptorConfig.DEFAULT_BAUD;
+        int unitId = pos.coinAcceptorUnitId > 0 ? pos.coinAcceptorUnitId : CoinAcceptorConfig.DEFAULT_UNIT_ID;
 
         try {
             usbSerial = CoinAcceptorUsbSerial.open(usbManager, device, baud);
