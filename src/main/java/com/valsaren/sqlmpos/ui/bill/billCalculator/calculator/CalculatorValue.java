@@ -23,13 +23,13 @@ public class CalculatorValue {
      * Any unknown mode falls back to the only-price title.
      */
     public static String getCalculatorModesStr(Context context, int modeType) {
-        if (modeType == 0) {
+        if (modeType == CalculatorModeOnlyPrice) {
             return context.getString(R.string.string_settingTitleCalculatorModeOnlyPrice);
-        } else if (modeType == 1) {
+        } else if (modeType == CalculatorModeOnlyQuantity) {
             return context.getString(R.string.string_settingTitleCalculatorModeOnlyQuantity);
-        } else if (modeType == 2) {
+        } else if (modeType == CalculatorModeBothQuantityAndPrice) {
             return context.getString(R.string.string_settingTitleCalculatorModeQuantityAndPrice);
-        } else if (modeType == 3) {
+        } else if (modeType == CalculatorModePriceAndQuantity) {
             return context.getString(R.string.string_settingTitleCalculatorModePriceAndQuantity);
         } else {
             return context.getString(R.string.string_settingTitleCalculatorModeOnlyPrice);
@@ -42,15 +42,15 @@ public class CalculatorValue {
      */
     public static int getCalculatorModeInt(Context context, String modeTypeStr) {
         if (modeTypeStr.equals(context.getString(R.string.string_settingTitleCalculatorModeOnlyPrice))) {
-            return 0;
+            return CalculatorModeOnlyPrice;
         } else if (modeTypeStr.equals(context.getString(R.string.string_settingTitleCalculatorModeOnlyQuantity))) {
-            return 1;
+            return CalculatorModeOnlyQuantity;
         } else if (modeTypeStr.equals(context.getString(R.string.string_settingTitleCalculatorModeQuantityAndPrice))) {
-            return 2;
+            return CalculatorModeBothQuantityAndPrice;
         } else if (modeTypeStr.equals(context.getString(R.string.string_settingTitleCalculatorModePriceAndQuantity))) {
-            return 3;
+            return CalculatorModePriceAndQuantity;
         } else {
-            return 0;
+            return CalculatorModeOnlyPrice;
         }
     }
 
@@ -72,19 +72,19 @@ public class CalculatorValue {
      * and unknown modes behave like mode 0.
      */
     public static int getCalculatorModesNowStep(Context context, int modeType, int step) {
-        if (modeType == 0) {
+        if (modeType == CalculatorModeOnlyPrice) {
             if (step <= 0) {
                 return PriceStep;
             } else {
                 return PaymentStep;
             }
-        } else if (modeType == 1) {
+        } else if (modeType == CalculatorModeOnlyQuantity) {
             if (step <= 0) {
                 return QuantityStep;
             } else {
                 return PaymentStep;
             }
-        } else if (modeType == 2) {
+        } else if (modeType == CalculatorModeBothQuantityAndPrice) {
             if (step <= 0) {
                 return QuantityStep;
             } else if (step == 1) {
@@ -92,7 +92,7 @@ public class CalculatorValue {
             } else {
                 return PaymentStep;
             }
-        } else if (modeType == 3) {
+        } else if (modeType == CalculatorModePriceAndQuantity) {
             if (step <= 0) {
                 return PriceStep;
             } else if (step == 1) {
@@ -112,17 +112,17 @@ public class CalculatorValue {
      * For step ≥ 0 this equals getCalculatorModesNowStep with step + 1.
      */
     public static int getCalculatorModesNextStep(Context context, int modeType, int step) {
-        if (modeType == 0) {
+        if (modeType == CalculatorModeOnlyPrice) {
             return PaymentStep;
-        } else if (modeType == 1) {
+        } else if (modeType == CalculatorModeOnlyQuantity) {
             return PaymentStep;
-        } else if (modeType == 2) {
+        } else if (modeType == CalculatorModeBothQuantityAndPrice) {
             if (step <= 0) {
                 return PriceStep;
             } else {
                 return PaymentStep;
             }
-        } else if (modeType == 3) {
+        } else if (modeType == CalculatorModePriceAndQuantity) {
             if (step <= 0) {
                 return QuantityStep;
             } else {
