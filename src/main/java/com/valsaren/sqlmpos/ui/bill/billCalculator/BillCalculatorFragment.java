@@ -170,9 +170,9 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
         // Step 0 highlights the price card and step 1 the quantity card. Any other value falls
         // back to price.
         int step = CalculatorValue.getCalculatorModesNowStep(requireContext(), ((MainActivity) requireActivity()).mainViewModel.POSProfile.calculatorPickMode, StepCount);
-        if(step == 0){
+        if(step == CalculatorValue.PriceStep){
             startBorderFlashing(binding.priceBorderFlashCard);
-        }else if(step == 1){
+        }else if(step == CalculatorValue.QuantityStep){
             startBorderFlashing(binding.quantityBorderFlashCard);
         }else{
             startBorderFlashing(binding.priceBorderFlashCard);
@@ -281,10 +281,10 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
                     viewModel.handleCleanButton();
                     StepCount = 0;
                     int step = CalculatorValue.getCalculatorModesNowStep(requireContext(), ((MainActivity) requireActivity()).mainViewModel.POSProfile.calculatorPickMode, StepCount);
-                    if(step == 0){
+                    if(step == CalculatorValue.PriceStep){
                         startBorderFlashing(binding.priceBorderFlashCard);
                         stopBorderFlashing(binding.quantityBorderFlashCard);
-                    }else if(step == 1){
+                    }else if(step == CalculatorValue.QuantityStep){
                         startBorderFlashing(binding.quantityBorderFlashCard);
                         stopBorderFlashing(binding.priceBorderFlashCard);
                     }else{
@@ -319,15 +319,15 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
                 // quantity at step 1, price otherwise. When detail is null, any numeric input
                 // counts as ready (null == null), so equal takes the step path and then toasts "no
                 // item found".
-                directGoNextStep = detail != null ?    (nowStep == 0 ? BillDetailValidHandler.checkItemPriceValidWithNoDisc(requireContext(), ((MainActivity) requireActivity()), inputView.getText().toString()) == null  :
-                                                        nowStep == 1 ?  BillDetailValidHandler.checkItemQuantityValidWithNoDisc(requireContext(), ((MainActivity) requireActivity()), inputView.getText().toString()) == null :
+                directGoNextStep = detail != null ?    (nowStep == CalculatorValue.PriceStep ? BillDetailValidHandler.checkItemPriceValidWithNoDisc(requireContext(), ((MainActivity) requireActivity()), inputView.getText().toString()) == null  :
+                                                        nowStep == CalculatorValue.QuantityStep ?  BillDetailValidHandler.checkItemQuantityValidWithNoDisc(requireContext(), ((MainActivity) requireActivity()), inputView.getText().toString()) == null :
                                                                         BillDetailValidHandler.checkItemPriceValidWithNoDisc(requireContext(), ((MainActivity) requireActivity()), inputView.getText().toString()) == null  ) : null == null;
                 if (detail != null) {
-                    if(nowStep == 0){
+                    if(nowStep == CalculatorValue.PriceStep){
                         // The numeric input is written into the live detail at once, so the card
                         // updates while typing, not only on equal.
                         detail.changePrice( Arith.getAmount(inputView.getText().toString()));
-                    }else if(nowStep == 1){
+                    }else if(nowStep == CalculatorValue.QuantityStep){
                         detail.setBillItem(Arith.getAmount(inputView.getText().toString()));
                     }else{
                         detail.changePrice( Arith.getAmount(inputView.getText().toString()));
@@ -479,7 +479,7 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
             int nowStep = CalculatorValue.getCalculatorModesNowStep(requireContext(), ((MainActivity) requireActivity()).mainViewModel.POSProfile.calculatorPickMode, StepCount) ;
             // A negative price only shows a hint here. The step logic below still runs and relies
             // on the amount check before checkout.
-            if (v.getId() == R.id.equal && nowStep == 0 && directGoNextStep) {
+            if (v.getId() == R.id.equal && nowStep == CalculatorValue.PriceStep && directGoNextStep) {
                 BillDetailEntity detail = billCalculatorViewModel.getBillDetail().getValue();
                 if(detail != null) {
                     if (detail.price < 0.0) {
@@ -491,7 +491,7 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
             // evaluating. nextStep 2 means checkout, and 1 or 0 means move to quantity or price
             // entry.
             if (v.getId() == R.id.equal && directGoNextStep) {
-                if (nextStep == 2) {
+                if (nextStep == CalculatorValue.PaymentStep) {
                     //Go payment
                     Log.d("calculator", "go payment");
                     BillViewModel billViewModel = ((MainActivity)requireActivity()).getViewModelProvider( ).get(BillViewModel.class);
@@ -519,10 +519,10 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
                                 viewModel.handleCleanButton();
                                 StepCount = 0;
                                 int step = CalculatorValue.getCalculatorModesNowStep(requireContext(), ((MainActivity) requireActivity()).mainViewModel.POSProfile.calculatorPickMode, StepCount);
-                                if(step == 0){
+                                if(step == CalculatorValue.PriceStep){
                                     startBorderFlashing(binding.priceBorderFlashCard);
                                     stopBorderFlashing(binding.quantityBorderFlashCard);
-                                }else if(step == 1){
+                                }else if(step == CalculatorValue.QuantityStep){
                                     startBorderFlashing(binding.quantityBorderFlashCard);
                                     stopBorderFlashing(binding.priceBorderFlashCard);
                                 }else{
@@ -537,7 +537,7 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
                         ToastUtils.toastShort(requireActivity(), getString(R.string.string_hintNoItemFound));
                     }
 
-                } else if (nextStep == 1) {
+                } else if (nextStep == CalculatorValue.QuantityStep) {
                     //Go select quantity
                     BillDetailEntity detail = billCalculatorViewModel.getBillDetail().getValue();
                     if (detail != null) {
@@ -551,7 +551,7 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
                     } else {
                         ToastUtils.toastShort(requireActivity(), getString(R.string.string_hintNoItemFound));
                     }
-                } else if (nextStep == 0) {
+                } else if (nextStep == CalculatorValue.PriceStep) {
                     //Go select price
                     BillDetailEntity detail = billCalculatorViewModel.getBillDetail().getValue();
                     if (detail != null) {
@@ -576,8 +576,8 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
                 BillDetailEntity detail = billCalculatorViewModel.getBillDetail().getValue();
                 Log.d("calculator1", input);
                 if(detail != null){
-                    String output = nowStep == 0 ?  Arith.showAmountWithNoComma(detail.price) :
-                            nowStep == 1 ? Arith.showQuantity(detail.quantity) :
+                    String output = nowStep == CalculatorValue.PriceStep ?  Arith.showAmountWithNoComma(detail.price) :
+                            nowStep == CalculatorValue.QuantityStep ? Arith.showQuantity(detail.quantity) :
                                             Arith.showAmountWithNoComma(detail.price) ;
                     viewModel.handleOtherButtons(output, input, false, tts, fromUser);
                 }else{
@@ -618,7 +618,7 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
 
                 // The icon shows the step the button leads to: price tag on orange for 0, quantity
                 // on purple for 1, cashier on black for checkout.
-                if (nextStep == 0) {
+                if (nextStep == CalculatorValue.PriceStep) {
                     // 製作顯示模樣
                     MaterialButton equalButton = binding.equal;
                     equalButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.price_tag_ico_24dp)); // 設置圖示
@@ -636,7 +636,7 @@ public class BillCalculatorFragment extends Fragment implements SharedPreference
                             equalButton.setIconSize(iconSizePx);
                         }
                     });
-                } else if (nextStep == 1) {
+                } else if (nextStep == CalculatorValue.QuantityStep) {
                     // 製作顯示模樣
                     MaterialButton equalButton = binding.equal;
                     equalButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.quantity_ico_24dp)); // 設置圖示
