@@ -291,7 +291,7 @@ public class BillRemarkPopUpWindow extends PopupWindow {
 
                         // The asset bytes are decoded as UTF-8 before Gson parses them.
                         String strJson = new String(buffer, "UTF-8");
-                        JsonArray jCars = new Gson().fromJson(strJson, JsonArray.class);
+                        JsonArray jCountries = new Gson().fromJson(strJson, JsonArray.class);
                         List<String> countryList = new ArrayList<String>();
                         //get code
                         String chooseCountryCode = "MYS";
@@ -302,8 +302,8 @@ public class BillRemarkPopUpWindow extends PopupWindow {
                         // This fixed index is selected when no entry's Code equals the chosen
                         // code.
                         int position = 157;
-                        for (int i = 0; i < jCars.size(); i++){
-                            JsonObject jsonObject = jCars.get(i).getAsJsonObject();
+                        for (int i = 0; i < jCountries.size(); i++){
+                            JsonObject jsonObject = jCountries.get(i).getAsJsonObject();
 
                             String tempCode = "";
                             tempCode += jsonObject.get("Code").getAsString();
