@@ -53,11 +53,11 @@ public class KioskPickViewModel extends ViewModel {
             // lines.
             if (p.product.equals(productEntity.product) && p.UOM.equals(productEntity.UOM)) {
                 // Product with same UOM exists, update quantity
-                double nova = Arith.add(p.qoh, quantity);
+                double newQuantity = Arith.add(p.qoh, quantity);
                 // A negative quantity decrements. Reaching zero or below removes the line; for
                 // example, 2 plus -3 drops it.
-                if (nova > 0) {
-                    p.qoh = nova;
+                if (newQuantity > 0) {
+                    p.qoh = newQuantity;
                 } else {
                     iterator.remove();
                 }
