@@ -2106,13 +2106,13 @@ public class HomeFragment extends Fragment {
     public View.OnClickListener forceCloseCounterOnClickListener;
 
     public void chooseCashier(Button btn_cashier) {
-        Thread t2 = new Thread(new Runnable() {
+        Thread threadGetCashierList = new Thread(new Runnable() {
             @Override
             public void run() {
                 cashierList = new ArrayList<>(PosSysDatabase.getInstance(requireContext()).userDAO().getAllCashier());
             }
         });
-        t2.start();
+        threadGetCashierList.start();
 
 
         if (powerMenuCashier != null)
@@ -2137,7 +2137,7 @@ public class HomeFragment extends Fragment {
                 .setSelectedMenuColor(ContextCompat.getColor(requireContext(), R.color.blb_green)) // set the selected item color
                 .build();
         try {
-            t2.join();
+            threadGetCashierList.join();
         } catch (InterruptedException e) {
             Log.d("HomeFragment", "threadGetCashierList interrupted: " + e);
             Thread.currentThread().interrupt();
