@@ -2743,10 +2743,10 @@ public class BillFragment extends Fragment {
         // load the default item picker once
         if(binding.billingFragmentContainer != null){
             FragmentManager fm = getChildFragmentManager();
-            Fragment mComStoreIndexFragment = fm.findFragmentById(R.id.billing_fragmentContainer);
+            Fragment existingPicker = fm.findFragmentById(R.id.billing_fragmentContainer);
             // The picker is added only when the container is empty, so a recreated view keeps the
             // restored child instead of stacking a second one on top.
-            if (mComStoreIndexFragment == null) {
+            if (existingPicker == null) {
                 // defaultPickWay picks the picker: 0 is the product list, 2 the template list, 3
                 // the bill calculator, and any other value, 1 included, the category grid.
                 if (((MainActivity) requireActivity()).mainViewModel.POSProfile.defaultPickWay == 0) {
@@ -2756,8 +2756,8 @@ public class BillFragment extends Fragment {
                     TemplateListFragment templateListFragment = new TemplateListFragment();
                     fm.beginTransaction().add(R.id.billing_fragmentContainer, templateListFragment).commit();
                 } else if (((MainActivity) requireActivity()).mainViewModel.POSProfile.defaultPickWay ==3) {
-                    BillCalculatorFragment templateListFragment = new BillCalculatorFragment();
-                    fm.beginTransaction().add(R.id.billing_fragmentContainer, templateListFragment).commit();
+                    BillCalculatorFragment billCalculatorFragment = new BillCalculatorFragment();
+                    fm.beginTransaction().add(R.id.billing_fragmentContainer, billCalculatorFragment).commit();
                 } else {
                     CategoryGridFragment categoryGridFragment = new CategoryGridFragment();
                     fm.beginTransaction().add(R.id.billing_fragmentContainer, categoryGridFragment).commit();
@@ -3275,9 +3275,9 @@ public class BillFragment extends Fragment {
 
                         // Only the first barcode match is used, even if the barcode maps to more
                         // than one product.
-                        ProductEntity EscapePricepName = ProductList.get(0);
-                        Log.d("BarCodeAddPro", EscapePricepName.product + EscapePricepName.UOM);
-                        moveToPosition = adapter.addProductWithBarcode(billNo, data, EscapePricepName, priceTag, ((MainActivity) requireActivity()).mainViewModel.POSProfile.billJoinSameLineBarcode);
+                        ProductEntity barcodeProduct = ProductList.get(0);
+                        Log.d("BarCodeAddPro", barcodeProduct.product + barcodeProduct.UOM);
+                        moveToPosition = adapter.addProductWithBarcode(billNo, data, barcodeProduct, priceTag, ((MainActivity) requireActivity()).mainViewModel.POSProfile.billJoinSameLineBarcode);
                         totalAmount = 0;
                         totalQuantity = 0;
                         BigDecimal result = new BigDecimal(Double.toString(totalAmount));
@@ -3292,7 +3292,7 @@ public class BillFragment extends Fragment {
                             public void run() {
                                 try {
 
-                                    Toast.makeText(getContext(), EscapePricepName.product + " " + EscapePricepName.UOM, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), barcodeProduct.product + " " + barcodeProduct.UOM, Toast.LENGTH_SHORT).show();
                                     if (binding.SingleBillingItemRecyclerView.getVisibility() == View.GONE) {
                                         binding.SingleBillingItemRecyclerView.setVisibility(View.VISIBLE);
                                         binding.emptyText.setVisibility(View.GONE);
