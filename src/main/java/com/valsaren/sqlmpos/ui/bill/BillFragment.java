@@ -2080,16 +2080,16 @@ public class BillFragment extends Fragment {
             // The query runs on a separate thread while this click handler waits on join. This way
             // priceTagList is complete before menu items are added. An interrupt while waiting is
             // rethrown as a RuntimeException.
-            Thread thread5 = new Thread(new Runnable() {
+            Thread priceTagThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     priceTagList = new ArrayList<>(PosSysDatabase.getInstance(context).priceTagDAO().getAll());
                 }
             });
 
-            thread5.start();
+            priceTagThread.start();
             try {
-                thread5.join();
+                priceTagThread.join();
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -2432,7 +2432,7 @@ public class BillFragment extends Fragment {
                 Log.d("amount", "payByGoBiz: "+ (long) Arith.mul(totalAmount,100));
                 //check Tax
                 taxInvalid = false;
-                Thread thread6 = new Thread(new Runnable() {
+                Thread taxCheckThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -2468,9 +2468,9 @@ public class BillFragment extends Fragment {
 
                 // The click handler waits for the tax check to finish, so taxInvalid and
                 // invalidTaxCode are final when read below.
-                thread6.start();
+                taxCheckThread.start();
                 try {
-                    thread6.join();
+                    taxCheckThread.join();
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
