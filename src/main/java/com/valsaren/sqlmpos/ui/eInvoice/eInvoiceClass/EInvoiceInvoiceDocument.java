@@ -182,15 +182,15 @@ public class EInvoiceInvoiceDocument {
         // BillingReference → AdditionalDocumentReference → ID reuses the bill number. As
         // elsewhere, each level is an array holding a single object.
         JsonObject referencejsonObject = new JsonObject();
-        JsonObject JsonArray = new JsonObject();
+        JsonObject additionalDocumentReferenceJsonObject = new JsonObject();
         JsonObject IDArrayObject = new JsonObject();
         IDArrayObject.addProperty("_", billEntity.billNo);
         JsonArray IDArray = new JsonArray();
         IDArray.add(IDArrayObject);
-        JsonArray.add("ID", IDArray);
-        JsonArray jsonArray2 = new JsonArray();
-        jsonArray2.add(JsonArray);
-        referencejsonObject.add("AdditionalDocumentReference", jsonArray2);
+        additionalDocumentReferenceJsonObject.add("ID", IDArray);
+        JsonArray additionalDocumentReferenceJsonArray = new JsonArray();
+        additionalDocumentReferenceJsonArray.add(additionalDocumentReferenceJsonObject);
+        referencejsonObject.add("AdditionalDocumentReference", additionalDocumentReferenceJsonArray);
         JsonArray referencejsonObjectArray = new JsonArray();
         referencejsonObjectArray.add(referencejsonObject);
         invoiceJsonObject.add("BillingReference", referencejsonObjectArray);
