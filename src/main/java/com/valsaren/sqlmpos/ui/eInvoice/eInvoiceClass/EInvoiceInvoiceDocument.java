@@ -230,10 +230,10 @@ public class EInvoiceInvoiceDocument {
         industryClassificationCodeJsonObject.addProperty("name", eInvoiceProfile.bizActDesc);
         JsonArray partyJsonArray = new JsonArray();
 
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("_", eInvoiceProfile.TIN);
-        jsonObject.addProperty("schemeID", "TIN");
-        JsonObject jsonObject1 = EInvoiceJson.buildParent("ID", jsonObject);
+        JsonObject tinIDJsonObject = new JsonObject();
+        tinIDJsonObject.addProperty("_", eInvoiceProfile.TIN);
+        tinIDJsonObject.addProperty("schemeID", "TIN");
+        JsonObject tinIdentificationJsonObject = EInvoiceJson.buildParent("ID", tinIDJsonObject);
 
         String schemeID = "BRN";
         // idType 1, and any value not listed, is sent under the "BRN" scheme.
@@ -249,62 +249,62 @@ public class EInvoiceInvoiceDocument {
             schemeID = "ARMY";
         }
 
-        JsonObject jsonObject1_2 = new JsonObject();
-        jsonObject1_2.addProperty("_", eInvoiceProfile.idNo);
-        jsonObject1_2.addProperty("schemeID", schemeID);
-        JsonObject jsonObject2 = EInvoiceJson.buildParent("ID", jsonObject1_2);
+        JsonObject idNoIDJsonObject = new JsonObject();
+        idNoIDJsonObject.addProperty("_", eInvoiceProfile.idNo);
+        idNoIDJsonObject.addProperty("schemeID", schemeID);
+        JsonObject idNoIdentificationJsonObject = EInvoiceJson.buildParent("ID", idNoIDJsonObject);
 
-        JsonObject jsonObject3 = new JsonObject();
+        JsonObject sstIDJsonObject = new JsonObject();
         // An empty SST or tourism tax registration is sent as "NA" rather than omitted.
-        jsonObject3.addProperty("_", eInvoiceProfile.SSTRN == null || eInvoiceProfile.SSTRN.isEmpty() ? "NA" : eInvoiceProfile.SSTRN);
-        jsonObject3.addProperty("schemeID", "SST");
-        JsonObject jsonObject4 = EInvoiceJson.buildParent("ID", jsonObject3);
+        sstIDJsonObject.addProperty("_", eInvoiceProfile.SSTRN == null || eInvoiceProfile.SSTRN.isEmpty() ? "NA" : eInvoiceProfile.SSTRN);
+        sstIDJsonObject.addProperty("schemeID", "SST");
+        JsonObject sstIdentificationJsonObject = EInvoiceJson.buildParent("ID", sstIDJsonObject);
 
-        JsonObject jsonObject4_2 = new JsonObject();
-        jsonObject4_2.addProperty("_", eInvoiceProfile.tourismTaxRN == null || eInvoiceProfile.tourismTaxRN.isEmpty() ? "NA" : eInvoiceProfile.tourismTaxRN);
-        jsonObject4_2.addProperty("schemeID", "TTX");
-        JsonObject jsonObject5 = EInvoiceJson.buildParent("ID", jsonObject4_2);
+        JsonObject ttxIDJsonObject = new JsonObject();
+        ttxIDJsonObject.addProperty("_", eInvoiceProfile.tourismTaxRN == null || eInvoiceProfile.tourismTaxRN.isEmpty() ? "NA" : eInvoiceProfile.tourismTaxRN);
+        ttxIDJsonObject.addProperty("schemeID", "TTX");
+        JsonObject ttxIdentificationJsonObject = EInvoiceJson.buildParent("ID", ttxIDJsonObject);
         // Supplier identifications go out in the order SST, TTX, TIN, then the ID number.
-        partyJsonArray.add(jsonObject4);
-        partyJsonArray.add(jsonObject5);
-        partyJsonArray.add(jsonObject1);
-        partyJsonArray.add(jsonObject2);
+        partyJsonArray.add(sstIdentificationJsonObject);
+        partyJsonArray.add(ttxIdentificationJsonObject);
+        partyJsonArray.add(tinIdentificationJsonObject);
+        partyJsonArray.add(idNoIdentificationJsonObject);
 
         partyJsonObject.add("PartyIdentification", partyJsonArray);
         JsonArray postalAddressJsonArray = new JsonArray();
         JsonObject jsonObject11 = new JsonObject();
         String cityName = eInvoiceProfile.city == null || eInvoiceProfile.city.isEmpty() ? "NA" : eInvoiceProfile.city;
-        JsonObject jsonObject12 = new JsonObject();
-        jsonObject12.addProperty("_", cityName);
-        JsonObject jsonObject13 = EInvoiceJson.buildParent("CityName", jsonObject12);
+        JsonObject cityNameJsonObject = new JsonObject();
+        cityNameJsonObject.addProperty("_", cityName);
+        JsonObject postalAddressJsonObject = EInvoiceJson.buildParent("CityName", cityNameJsonObject);
 
         // An empty postcode leaves PostalZone out entirely, while an empty city gets "NA".
         if (eInvoiceProfile.postcode == null || eInvoiceProfile.postcode.isEmpty()) {
 
         } else {
-            JsonObject jsonObject14 = new JsonObject();
-            jsonObject14.addProperty("_", eInvoiceProfile.postcode);
-            JsonArray jsonArray1 = new JsonArray();
-            jsonArray1.add(jsonObject14);
-            jsonObject13.add("PostalZone", jsonArray1);
+            JsonObject postalZoneJsonObject = new JsonObject();
+            postalZoneJsonObject.addProperty("_", eInvoiceProfile.postcode);
+            JsonArray postalZoneJsonArray = new JsonArray();
+            postalZoneJsonArray.add(postalZoneJsonObject);
+            postalAddressJsonObject.add("PostalZone", postalZoneJsonArray);
         }
 
         // An empty state defaults to code "17". Otherwise the state name is looked up through
         // StateCodeFinder.
         String state = eInvoiceProfile.state == null || eInvoiceProfile.state.isEmpty() ? "17" : StateCodeFinder.findCodeByState(eInvoiceProfile.state);
-        JsonObject jsonObject15 = new JsonObject();
-        jsonObject15.addProperty("_", state);
-        JsonArray jsonArray2 = new JsonArray();
-        jsonArray2.add(jsonObject15);
-        jsonObject13.add("CountrySubentityCode", jsonArray2);
+        JsonObject countrySubentityCodeJsonObject = new JsonObject();
+        countrySubentityCodeJsonObject.addProperty("_", state);
+        JsonArray countrySubentityCodeJsonArray = new JsonArray();
+        countrySubentityCodeJsonArray.add(countrySubentityCodeJsonObject);
+        postalAddressJsonObject.add("CountrySubentityCode", countrySubentityCodeJsonArray);
 
         JsonObject jsonObject16 = new JsonObject();
-        JsonArray jsonArray3 = new JsonArray();
+        JsonArray addressLineJsonArray = new JsonArray();
         String address1 = eInvoiceProfile.address1 == null || eInvoiceProfile.address1.isEmpty() ? "NA" : eInvoiceProfile.address1;
-        JsonObject jsonObject17 = new JsonObject();
-        JsonObject jsonObject18 = EInvoiceJson.newObject(jsonObject17, "Line");
-        jsonObject18.addProperty("_", address1);
-        jsonArray3.add(jsonObject17);
+        JsonObject addressLine1JsonObject = new JsonObject();
+        JsonObject line1JsonObject = EInvoiceJson.newObject(addressLine1JsonObject, "Line");
+        line1JsonObject.addProperty("_", address1);
+        addressLineJsonArray.add(addressLine1JsonObject);
 
         // Further address lines are only added when address1 is present. address3 is only added
         // when address2 is present, so a blank address2 also drops address3. An address1 that is
@@ -312,17 +312,17 @@ public class EInvoiceInvoiceDocument {
         if (!address1.equals("NA")) {
             String address2 = eInvoiceProfile.address2 == null || eInvoiceProfile.address2.isEmpty() ? "" : eInvoiceProfile.address2;
             if (!address2.isEmpty()) {
-                JsonObject jsonObject17_1 = new JsonObject();
-                JsonObject jsonObject18_1 = EInvoiceJson.newObject(jsonObject17_1, "Line");
-                jsonObject18_1.addProperty("_", address2);
-                jsonArray3.add(jsonObject17_1);
+                JsonObject addressLine2JsonObject = new JsonObject();
+                JsonObject line2JsonObject = EInvoiceJson.newObject(addressLine2JsonObject, "Line");
+                line2JsonObject.addProperty("_", address2);
+                addressLineJsonArray.add(addressLine2JsonObject);
 
                 String address3 = eInvoiceProfile.address3 == null || eInvoiceProfile.address3.isEmpty() ? "" : eInvoiceProfile.address3;
                 if (!address3.isEmpty()) {
-                    JsonObject jsonObject17_2 = new JsonObject();
-                    JsonObject jsonObject18_2 = EInvoiceJson.newObject(jsonObject17_2, "Line");
-                    jsonObject18_2.addProperty("_", address3);
-                    jsonArray3.add(jsonObject17_2);
+                    JsonObject addressLine3JsonObject = new JsonObject();
+                    JsonObject line3JsonObject = EInvoiceJson.newObject(addressLine3JsonObject, "Line");
+                    line3JsonObject.addProperty("_", address3);
+                    addressLineJsonArray.add(addressLine3JsonObject);
                 }
 
             }
@@ -330,49 +330,49 @@ public class EInvoiceInvoiceDocument {
         }
 
 
-        jsonObject13.add("AddressLine", jsonArray3);
+        postalAddressJsonObject.add("AddressLine", addressLineJsonArray);
 
-        JsonArray jsonArray4 = new JsonArray();
-        JsonObject jsonObject19 = new JsonObject();
+        JsonArray identificationCodeJsonArray = new JsonArray();
+        JsonObject identificationCodeJsonObject = new JsonObject();
         // An empty country defaults to "MYS", written under the ISO 3166-1 list.
         String country = eInvoiceProfile.country == null || eInvoiceProfile.country.isEmpty() ? "MYS" : eInvoiceProfile.country;
-        jsonObject19.addProperty("_", country);
-        jsonObject19.addProperty("listID", "ISO3166-1");
-        jsonObject19.addProperty("listAgencyID", "6");
-        JsonObject jsonObject20 = new JsonObject();
-        jsonArray4.add(jsonObject19);
-        jsonObject20.add("IdentificationCode", jsonArray4);
+        identificationCodeJsonObject.addProperty("_", country);
+        identificationCodeJsonObject.addProperty("listID", "ISO3166-1");
+        identificationCodeJsonObject.addProperty("listAgencyID", "6");
+        JsonObject countryJsonObject = new JsonObject();
+        identificationCodeJsonArray.add(identificationCodeJsonObject);
+        countryJsonObject.add("IdentificationCode", identificationCodeJsonArray);
 
-        JsonArray jsonArray5 = new JsonArray();
-        jsonArray5.add(jsonObject20);
-        jsonObject13.add("Country", jsonArray5);
+        JsonArray countryJsonArray = new JsonArray();
+        countryJsonArray.add(countryJsonObject);
+        postalAddressJsonObject.add("Country", countryJsonArray);
 
-        postalAddressJsonArray.add(jsonObject13);
+        postalAddressJsonArray.add(postalAddressJsonObject);
         partyJsonObject.add("PostalAddress", postalAddressJsonArray);
 
         // An empty name becomes "", but checkSupplierValid already rejects that case when it is
         // run first.
         String registrationName = eInvoiceProfile.name == null || eInvoiceProfile.name.isEmpty() ? "" : eInvoiceProfile.name;
-        JsonObject jsonObject25 = new JsonObject();
-        EInvoiceJson.newObject(jsonObject25, "RegistrationName").addProperty("_", registrationName);
-        JsonArray jsonArray7 = new JsonArray();
-        jsonArray7.add(jsonObject25);
-        partyJsonObject.add("PartyLegalEntity", jsonArray7);
+        JsonObject partyLegalEntityJsonObject = new JsonObject();
+        EInvoiceJson.newObject(partyLegalEntityJsonObject, "RegistrationName").addProperty("_", registrationName);
+        JsonArray partyLegalEntityJsonArray = new JsonArray();
+        partyLegalEntityJsonArray.add(partyLegalEntityJsonObject);
+        partyJsonObject.add("PartyLegalEntity", partyLegalEntityJsonArray);
 
         // Empty phone and email fields get fixed placeholder values instead of being omitted.
         String contactNo = eInvoiceProfile.contactNo == null || eInvoiceProfile.contactNo.isEmpty() ? "00000000" : eInvoiceProfile.contactNo;
-        JsonObject jsonObject26 = new JsonObject();
-        EInvoiceJson.newObject(jsonObject26, "Telephone").addProperty("_", contactNo);
+        JsonObject contactJsonObject = new JsonObject();
+        EInvoiceJson.newObject(contactJsonObject, "Telephone").addProperty("_", contactNo);
 
         String email = eInvoiceProfile.email == null || eInvoiceProfile.email.isEmpty() ? "NA@hasil.gov.my" : eInvoiceProfile.email;
-        JsonObject jsonObject28 = new JsonObject();
-        jsonObject28.addProperty("_", email);
-        JsonArray jsonArray8 = new JsonArray();
-        jsonArray8.add(jsonObject28);
-        jsonObject26.add("ElectronicMail", jsonArray8);
-        JsonArray jsonArray9 = new JsonArray();
-        jsonArray9.add(jsonObject26);
-        partyJsonObject.add("Contact", jsonArray9);
+        JsonObject electronicMailJsonObject = new JsonObject();
+        electronicMailJsonObject.addProperty("_", email);
+        JsonArray electronicMailJsonArray = new JsonArray();
+        electronicMailJsonArray.add(electronicMailJsonObject);
+        contactJsonObject.add("ElectronicMail", electronicMailJsonArray);
+        JsonArray contactJsonArray = new JsonArray();
+        contactJsonArray.add(contactJsonObject);
+        partyJsonObject.add("Contact", contactJsonArray);
         rootJsonArray.add(partyJsonObject);
         rootJsonObject.add("Party", rootJsonArray);
         return rootJsonObject;
@@ -386,10 +386,10 @@ public class EInvoiceInvoiceDocument {
 
         JsonArray partyJsonArray = new JsonArray();
 
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("_", billRemark.TIN);
-        jsonObject.addProperty("schemeID", "TIN");
-        JsonObject jsonObject1 = EInvoiceJson.buildParent("ID", jsonObject);
+        JsonObject tinIDJsonObject = new JsonObject();
+        tinIDJsonObject.addProperty("_", billRemark.TIN);
+        tinIDJsonObject.addProperty("schemeID", "TIN");
+        JsonObject tinIdentificationJsonObject = EInvoiceJson.buildParent("ID", tinIDJsonObject);
 
         String schemeID = "BRN";
         if (billRemark.idType == 1) {
@@ -403,115 +403,115 @@ public class EInvoiceInvoiceDocument {
             schemeID = "ARMY";
         }
 
-        JsonObject jsonObject1_2 = new JsonObject();
-        jsonObject1_2.addProperty("_", billRemark.idNo);
-        jsonObject1_2.addProperty("schemeID", schemeID);
-        JsonObject jsonObject2 = EInvoiceJson.buildParent("ID", jsonObject1_2);
+        JsonObject idNoIDJsonObject = new JsonObject();
+        idNoIDJsonObject.addProperty("_", billRemark.idNo);
+        idNoIDJsonObject.addProperty("schemeID", schemeID);
+        JsonObject idNoIdentificationJsonObject = EInvoiceJson.buildParent("ID", idNoIDJsonObject);
 
-        JsonObject jsonObject3 = new JsonObject();
-        jsonObject3.addProperty("_", billRemark.SSTRN == null || billRemark.SSTRN.isEmpty() ? "NA" : billRemark.SSTRN);
-        jsonObject3.addProperty("schemeID", "SST");
-        JsonObject jsonObject4 = EInvoiceJson.buildParent("ID", jsonObject3);
+        JsonObject sstIDJsonObject = new JsonObject();
+        sstIDJsonObject.addProperty("_", billRemark.SSTRN == null || billRemark.SSTRN.isEmpty() ? "NA" : billRemark.SSTRN);
+        sstIDJsonObject.addProperty("schemeID", "SST");
+        JsonObject sstIdentificationJsonObject = EInvoiceJson.buildParent("ID", sstIDJsonObject);
         // The buyer has no TTX entry, so its identifications are SST, TIN, then the ID number.
-        partyJsonArray.add(jsonObject4);
-        partyJsonArray.add(jsonObject1);
-        partyJsonArray.add(jsonObject2);
+        partyJsonArray.add(sstIdentificationJsonObject);
+        partyJsonArray.add(tinIdentificationJsonObject);
+        partyJsonArray.add(idNoIdentificationJsonObject);
         partyJsonObject.add("PartyIdentification", partyJsonArray);
         JsonArray postalAddressJsonArray = new JsonArray();
         JsonObject jsonObject11 = new JsonObject();
         String cityName = billRemark.city == null || billRemark.city.isEmpty() ? "NA" : billRemark.city;
-        JsonObject jsonObject12 = new JsonObject();
-        jsonObject12.addProperty("_", cityName);
-        JsonObject jsonObject13 = EInvoiceJson.buildParent("CityName", jsonObject12);
+        JsonObject cityNameJsonObject = new JsonObject();
+        cityNameJsonObject.addProperty("_", cityName);
+        JsonObject postalAddressJsonObject = EInvoiceJson.buildParent("CityName", cityNameJsonObject);
 
         if (billRemark.postcode == null || billRemark.postcode.isEmpty()) {
 
         } else {
-            JsonObject jsonObject14 = new JsonObject();
-            jsonObject14.addProperty("_", billRemark.postcode);
-            JsonArray jsonArray1 = new JsonArray();
-            jsonArray1.add(jsonObject14);
-            jsonObject13.add("PostalZone", jsonArray1);
+            JsonObject postalZoneJsonObject = new JsonObject();
+            postalZoneJsonObject.addProperty("_", billRemark.postcode);
+            JsonArray postalZoneJsonArray = new JsonArray();
+            postalZoneJsonArray.add(postalZoneJsonObject);
+            postalAddressJsonObject.add("PostalZone", postalZoneJsonArray);
         }
 
         String state = billRemark.state == null || billRemark.state.isEmpty() ? "17" : StateCodeFinder.findCodeByState(billRemark.state);
-        JsonObject jsonObject15 = new JsonObject();
-        jsonObject15.addProperty("_", state);
-        JsonArray jsonArray2 = new JsonArray();
-        jsonArray2.add(jsonObject15);
-        jsonObject13.add("CountrySubentityCode", jsonArray2);
+        JsonObject countrySubentityCodeJsonObject = new JsonObject();
+        countrySubentityCodeJsonObject.addProperty("_", state);
+        JsonArray countrySubentityCodeJsonArray = new JsonArray();
+        countrySubentityCodeJsonArray.add(countrySubentityCodeJsonObject);
+        postalAddressJsonObject.add("CountrySubentityCode", countrySubentityCodeJsonArray);
 
         JsonObject jsonObject16 = new JsonObject();
-        JsonArray jsonArray3 = new JsonArray();
+        JsonArray addressLineJsonArray = new JsonArray();
         String address1 = billRemark.address1 == null || billRemark.address1.isEmpty() ? "NA" : billRemark.address1;
 
 
-        JsonObject jsonObject17 = new JsonObject();
-        JsonObject jsonObject18 = EInvoiceJson.newObject(jsonObject17, "Line");
-        jsonObject18.addProperty("_", address1);
-        jsonArray3.add(jsonObject17);
+        JsonObject addressLine1JsonObject = new JsonObject();
+        JsonObject line1JsonObject = EInvoiceJson.newObject(addressLine1JsonObject, "Line");
+        line1JsonObject.addProperty("_", address1);
+        addressLineJsonArray.add(addressLine1JsonObject);
 
         if (!address1.equals("NA")) {
 
 
             String address2 = billRemark.address2 == null || billRemark.address2.isEmpty() ? "" : billRemark.address2;
             if (!address2.isEmpty()) {
-                JsonObject jsonObject17_3 = new JsonObject();
-                JsonObject jsonObject18_3 = EInvoiceJson.newObject(jsonObject17_3, "Line");
-                jsonObject18_3.addProperty("_", address2);
-                jsonArray3.add(jsonObject17_3);
+                JsonObject addressLine2JsonObject = new JsonObject();
+                JsonObject line2JsonObject = EInvoiceJson.newObject(addressLine2JsonObject, "Line");
+                line2JsonObject.addProperty("_", address2);
+                addressLineJsonArray.add(addressLine2JsonObject);
 
                 String address3 = billRemark.address3 == null || billRemark.address3.isEmpty() ? "" : billRemark.address3;
                 if (!address3.isEmpty()) {
-                    JsonObject jsonObject17_2 = new JsonObject();
-                    JsonObject jsonObject18_2 = EInvoiceJson.newObject(jsonObject17_2, "Line");
-                    jsonObject18_2.addProperty("_", address3);
-                    jsonArray3.add(jsonObject17_2);
+                    JsonObject addressLine3JsonObject = new JsonObject();
+                    JsonObject line3JsonObject = EInvoiceJson.newObject(addressLine3JsonObject, "Line");
+                    line3JsonObject.addProperty("_", address3);
+                    addressLineJsonArray.add(addressLine3JsonObject);
                 }
 
             }
         }
 
 
-        jsonObject13.add("AddressLine", jsonArray3);
+        postalAddressJsonObject.add("AddressLine", addressLineJsonArray);
 
-        JsonArray jsonArray4 = new JsonArray();
-        JsonObject jsonObject19 = new JsonObject();
+        JsonArray identificationCodeJsonArray = new JsonArray();
+        JsonObject identificationCodeJsonObject = new JsonObject();
         String country = billRemark.country == null || billRemark.country.isEmpty() ? "MYS" : billRemark.country;
-        jsonObject19.addProperty("_", country);
-        jsonObject19.addProperty("listID", "ISO3166-1");
-        jsonObject19.addProperty("listAgencyID", "6");
-        JsonObject jsonObject20 = new JsonObject();
-        jsonArray4.add(jsonObject19);
-        jsonObject20.add("IdentificationCode", jsonArray4);
+        identificationCodeJsonObject.addProperty("_", country);
+        identificationCodeJsonObject.addProperty("listID", "ISO3166-1");
+        identificationCodeJsonObject.addProperty("listAgencyID", "6");
+        JsonObject countryJsonObject = new JsonObject();
+        identificationCodeJsonArray.add(identificationCodeJsonObject);
+        countryJsonObject.add("IdentificationCode", identificationCodeJsonArray);
 
-        JsonArray jsonArray5 = new JsonArray();
-        jsonArray5.add(jsonObject20);
-        jsonObject13.add("Country", jsonArray5);
+        JsonArray countryJsonArray = new JsonArray();
+        countryJsonArray.add(countryJsonObject);
+        postalAddressJsonObject.add("Country", countryJsonArray);
 
-        postalAddressJsonArray.add(jsonObject13);
+        postalAddressJsonArray.add(postalAddressJsonObject);
         partyJsonObject.add("PostalAddress", postalAddressJsonArray);
 
         String registrationName = billRemark.companyName == null || billRemark.companyName.isEmpty() ? "" : billRemark.companyName;
-        JsonObject jsonObject25 = new JsonObject();
-        EInvoiceJson.newObject(jsonObject25, "RegistrationName").addProperty("_", registrationName);
-        JsonArray jsonArray7 = new JsonArray();
-        jsonArray7.add(jsonObject25);
-        partyJsonObject.add("PartyLegalEntity", jsonArray7);
+        JsonObject partyLegalEntityJsonObject = new JsonObject();
+        EInvoiceJson.newObject(partyLegalEntityJsonObject, "RegistrationName").addProperty("_", registrationName);
+        JsonArray partyLegalEntityJsonArray = new JsonArray();
+        partyLegalEntityJsonArray.add(partyLegalEntityJsonObject);
+        partyJsonObject.add("PartyLegalEntity", partyLegalEntityJsonArray);
 
         String phone = billRemark.phone == null || billRemark.phone.isEmpty() ? "00000000" : billRemark.phone;
-        JsonObject jsonObject26 = new JsonObject();
-        EInvoiceJson.newObject(jsonObject26, "Telephone").addProperty("_", phone);
+        JsonObject contactJsonObject = new JsonObject();
+        EInvoiceJson.newObject(contactJsonObject, "Telephone").addProperty("_", phone);
 
         String email = billRemark.email == null || billRemark.email.isEmpty() ? "NA@hasil.gov.my" : billRemark.email;
-        JsonObject jsonObject28 = new JsonObject();
-        jsonObject28.addProperty("_", email);
-        JsonArray jsonArray8 = new JsonArray();
-        jsonArray8.add(jsonObject28);
-        jsonObject26.add("ElectronicMail", jsonArray8);
-        JsonArray jsonArray9 = new JsonArray();
-        jsonArray9.add(jsonObject26);
-        partyJsonObject.add("Contact", jsonArray9);
+        JsonObject electronicMailJsonObject = new JsonObject();
+        electronicMailJsonObject.addProperty("_", email);
+        JsonArray electronicMailJsonArray = new JsonArray();
+        electronicMailJsonArray.add(electronicMailJsonObject);
+        contactJsonObject.add("ElectronicMail", electronicMailJsonArray);
+        JsonArray contactJsonArray = new JsonArray();
+        contactJsonArray.add(contactJsonObject);
+        partyJsonObject.add("Contact", contactJsonArray);
 
         rootJsonArray.add(partyJsonObject);
         rootJsonObject.add("Party", rootJsonArray);
@@ -780,41 +780,41 @@ public class EInvoiceInvoiceDocument {
 
     public JsonObject generateLegalMonetaryTotalJson() {
         JsonObject jsonObject = new JsonObject();
-        JsonObject jsonObject1 = new JsonObject();
-        jsonObject1.addProperty("_", totalNetAmount);
-        jsonObject1.addProperty("currencyID", "MYR");
-        JsonArray jsonArray1 = new JsonArray();
-        jsonArray1.add(jsonObject1);
-        jsonObject.add("TaxExclusiveAmount", jsonArray1);
+        JsonObject taxExclusiveAmountJsonObject = new JsonObject();
+        taxExclusiveAmountJsonObject.addProperty("_", totalNetAmount);
+        taxExclusiveAmountJsonObject.addProperty("currencyID", "MYR");
+        JsonArray taxExclusiveAmountJsonArray = new JsonArray();
+        taxExclusiveAmountJsonArray.add(taxExclusiveAmountJsonObject);
+        jsonObject.add("TaxExclusiveAmount", taxExclusiveAmountJsonArray);
 
-        JsonObject jsonObject2 = new JsonObject();
+        JsonObject taxInclusiveAmountJsonObject = new JsonObject();
         // The tax-inclusive total is the net total plus the grouped tax total, both built from
         // per-line rounded figures.
-        jsonObject2.addProperty("_", totalNetAmount.add(totalTaxAmount));
-        jsonObject2.addProperty("currencyID", "MYR");
-        JsonArray jsonArray2 = new JsonArray();
-        jsonArray2.add(jsonObject2);
-        jsonObject.add("TaxInclusiveAmount", jsonArray2);
+        taxInclusiveAmountJsonObject.addProperty("_", totalNetAmount.add(totalTaxAmount));
+        taxInclusiveAmountJsonObject.addProperty("currencyID", "MYR");
+        JsonArray taxInclusiveAmountJsonArray = new JsonArray();
+        taxInclusiveAmountJsonArray.add(taxInclusiveAmountJsonObject);
+        jsonObject.add("TaxInclusiveAmount", taxInclusiveAmountJsonArray);
 
         // billEntity.rounding is added on top of net plus tax. For example, 15.00 + 0.90 + 0.05
         // gives a PayableAmount of 15.95.
         BigDecimal payableAmount = Arith.getBigDecimal(billEntity.rounding);
 
-        JsonObject jsonObject3 = new JsonObject();
-        jsonObject3.addProperty("_", totalNetAmount.add(totalTaxAmount).add(payableAmount));
-        jsonObject3.addProperty("currencyID", "MYR");
-        JsonArray jsonArray3 = new JsonArray();
-        jsonArray3.add(jsonObject3);
-        jsonObject.add("PayableAmount", jsonArray3);
+        JsonObject payableAmountJsonObject = new JsonObject();
+        payableAmountJsonObject.addProperty("_", totalNetAmount.add(totalTaxAmount).add(payableAmount));
+        payableAmountJsonObject.addProperty("currencyID", "MYR");
+        JsonArray payableAmountJsonArray = new JsonArray();
+        payableAmountJsonArray.add(payableAmountJsonObject);
+        jsonObject.add("PayableAmount", payableAmountJsonArray);
 
         // PayableRoundingAmount is only written when the rounding is non-zero.
         if (payableAmount.compareTo(BigDecimal.ZERO) != 0) {
-            JsonObject jsonObject4 = new JsonObject();
-            jsonObject4.addProperty("_", payableAmount);
-            jsonObject4.addProperty("currencyID", "MYR");
-            JsonArray jsonArray4 = new JsonArray();
-            jsonArray4.add(jsonObject4);
-            jsonObject.add("PayableRoundingAmount", jsonArray4);
+            JsonObject payableRoundingAmountJsonObject = new JsonObject();
+            payableRoundingAmountJsonObject.addProperty("_", payableAmount);
+            payableRoundingAmountJsonObject.addProperty("currencyID", "MYR");
+            JsonArray payableRoundingAmountJsonArray = new JsonArray();
+            payableRoundingAmountJsonArray.add(payableRoundingAmountJsonObject);
+            jsonObject.add("PayableRoundingAmount", payableRoundingAmountJsonArray);
         }
         return jsonObject;
     }
