@@ -272,7 +272,6 @@ public class EInvoiceInvoiceDocument {
 
         partyJsonObject.add("PartyIdentification", partyJsonArray);
         JsonArray postalAddressJsonArray = new JsonArray();
-        JsonObject jsonObject11 = new JsonObject();
         String cityName = eInvoiceProfile.city == null || eInvoiceProfile.city.isEmpty() ? "NA" : eInvoiceProfile.city;
         JsonObject cityNameJsonObject = new JsonObject();
         cityNameJsonObject.addProperty("_", cityName);
@@ -298,7 +297,6 @@ public class EInvoiceInvoiceDocument {
         countrySubentityCodeJsonArray.add(countrySubentityCodeJsonObject);
         postalAddressJsonObject.add("CountrySubentityCode", countrySubentityCodeJsonArray);
 
-        JsonObject jsonObject16 = new JsonObject();
         JsonArray addressLineJsonArray = new JsonArray();
         String address1 = eInvoiceProfile.address1 == null || eInvoiceProfile.address1.isEmpty() ? "NA" : eInvoiceProfile.address1;
         JsonObject addressLine1JsonObject = new JsonObject();
@@ -418,7 +416,6 @@ public class EInvoiceInvoiceDocument {
         partyJsonArray.add(idNoIdentificationJsonObject);
         partyJsonObject.add("PartyIdentification", partyJsonArray);
         JsonArray postalAddressJsonArray = new JsonArray();
-        JsonObject jsonObject11 = new JsonObject();
         String cityName = billRemark.city == null || billRemark.city.isEmpty() ? "NA" : billRemark.city;
         JsonObject cityNameJsonObject = new JsonObject();
         cityNameJsonObject.addProperty("_", cityName);
@@ -441,7 +438,6 @@ public class EInvoiceInvoiceDocument {
         countrySubentityCodeJsonArray.add(countrySubentityCodeJsonObject);
         postalAddressJsonObject.add("CountrySubentityCode", countrySubentityCodeJsonArray);
 
-        JsonObject jsonObject16 = new JsonObject();
         JsonArray addressLineJsonArray = new JsonArray();
         String address1 = billRemark.address1 == null || billRemark.address1.isEmpty() ? "NA" : billRemark.address1;
 
