@@ -159,8 +159,7 @@ public class EInvoiceInvoiceDocument {
             datetime = submissionIssueDateTimeLocal;
         } else {
             long currentTimeMillis = System.currentTimeMillis();
-            Long timestamp = currentTimeMillis;
-            Date date = new Date(timestamp);
+            Date date = new Date(currentTimeMillis);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
