@@ -793,19 +793,19 @@ public class EInvoiceInvoiceDocument {
 
         // billEntity.rounding is added on top of net plus tax. For example, 15.00 + 0.90 + 0.05
         // gives a PayableAmount of 15.95.
-        BigDecimal payableAmount = Arith.getBigDecimal(billEntity.rounding);
+        BigDecimal roundingAmount = Arith.getBigDecimal(billEntity.rounding);
 
         JsonObject payableAmountJsonObject = new JsonObject();
-        payableAmountJsonObject.addProperty("_", totalNetAmount.add(totalTaxAmount).add(payableAmount));
+        payableAmountJsonObject.addProperty("_", totalNetAmount.add(totalTaxAmount).add(roundingAmount));
         payableAmountJsonObject.addProperty("currencyID", "MYR");
         JsonArray payableAmountJsonArray = new JsonArray();
         payableAmountJsonArray.add(payableAmountJsonObject);
         jsonObject.add("PayableAmount", payableAmountJsonArray);
 
         // PayableRoundingAmount is only written when the rounding is non-zero.
-        if (payableAmount.compareTo(BigDecimal.ZERO) != 0) {
+        if (roundingAmount.compareTo(BigDecimal.ZERO) != 0) {
             JsonObject payableRoundingAmountJsonObject = new JsonObject();
-            payableRoundingAmountJsonObject.addProperty("_", payableAmount);
+            payableRoundingAmountJsonObject.addProperty("_", roundingAmount);
             payableRoundingAmountJsonObject.addProperty("currencyID", "MYR");
             JsonArray payableRoundingAmountJsonArray = new JsonArray();
             payableRoundingAmountJsonArray.add(payableRoundingAmountJsonObject);
