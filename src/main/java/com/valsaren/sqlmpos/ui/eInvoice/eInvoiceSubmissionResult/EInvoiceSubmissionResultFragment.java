@@ -36,7 +36,6 @@ import com.valsaren.sqlmpos.ui.utills.ErrorMessage;
 import com.valsaren.sqlmpos.ui.utills.PostingSQL;
 import com.valsaren.sqlmpos.ui.utills.SweetAlertHandler;
 
-import java.util.ArrayList;
 
 import taimoor.sultani.sweetalert2.Sweetalert;
 
@@ -67,9 +66,9 @@ public class EInvoiceSubmissionResultFragment extends Fragment {
         if (savedInstanceState == null){
             mViewModel.submissionUID = submissionViewModel.submissionUID;
             mViewModel.submissionDateTime = submissionViewModel.submissionDateTime;
-            mViewModel.setInvoiceAcceptedList((ArrayList<BillEntity>) submissionViewModel.getInvoiceAcceptedList().getValue());
-            mViewModel.setInvoiceRejectedList((ArrayList<BillEntity>) submissionViewModel.getInvoiceRejectedList().getValue());
-            mViewModel.setErrorResponseRejectedList((ArrayList<EInvoiceErrorResponse>) submissionViewModel.getErrorResponseRejectedList().getValue());
+            mViewModel.setInvoiceAcceptedList(submissionViewModel.getInvoiceAcceptedList().getValue());
+            mViewModel.setInvoiceRejectedList(submissionViewModel.getInvoiceRejectedList().getValue());
+            mViewModel.setErrorResponseRejectedList(submissionViewModel.getErrorResponseRejectedList().getValue());
             // Every accepted invoice counts as validating until the first poll reports otherwise.
             // Rejected invoices are never polled.
             mViewModel.totalValidating = mViewModel.getInvoiceAcceptedList().getValue().size();
