@@ -78,9 +78,7 @@ public class InvoicePDFGenerator {
             binding.invoiceLogoImageView.setVisibility(View.GONE);
         }
 
-        // singleBillingItemList is cast to ArrayList, so the cast fails at run time if the
-        // fragment holds any other List type.
-        InvoiceListCustomAdapter invoiceListcustomAdapter = new InvoiceListCustomAdapter(invoiceFragment.requireContext(), ((MainActivity) invoiceFragment.requireActivity()),(ArrayList<BillDetailEntity>)invoiceFragment.singleBillingItemList, EInvoiceValue.enableEditInvoice(invoiceFragment.curBill.IRBM_Status),0,true,true);
+        InvoiceListCustomAdapter invoiceListcustomAdapter = new InvoiceListCustomAdapter(invoiceFragment.requireContext(), ((MainActivity) invoiceFragment.requireActivity()),invoiceFragment.singleBillingItemList, EInvoiceValue.enableEditInvoice(invoiceFragment.curBill.IRBM_Status),0,true,true);
         binding.SingleInvoiceItemRecyclerView.setAdapter(invoiceListcustomAdapter);
         binding.SingleInvoiceItemRecyclerView.setLayoutManager(new LinearLayoutManager(((MainActivity) invoiceFragment.requireActivity())));
         binding.SingleInvoiceItemRecyclerView.addItemDecoration(new CustomDividerItemDecoration(((MainActivity) invoiceFragment.requireActivity()), R.color.invoice_thermalFormatTextColor,1));
@@ -1604,7 +1602,7 @@ public class InvoicePDFGenerator {
 
         // A4 item rows get no divider decoration; the adapter takes only the context, activity and
         // list.
-        SingleInvoiceItemA4Adapter singleInvoiceItemA4Adapter = new SingleInvoiceItemA4Adapter(invoiceFragment.getContext(),((MainActivity) invoiceFragment.requireActivity()),(ArrayList<BillDetailEntity>)invoiceFragment.singleBillingItemList);
+        SingleInvoiceItemA4Adapter singleInvoiceItemA4Adapter = new SingleInvoiceItemA4Adapter(invoiceFragment.getContext(),((MainActivity) invoiceFragment.requireActivity()),invoiceFragment.singleBillingItemList);
         binding.SingleInvoiceItemRecyclerView.setAdapter(singleInvoiceItemA4Adapter);
         binding.SingleInvoiceItemRecyclerView.setLayoutManager(new LinearLayoutManager(invoiceFragment.getContext()));
 
@@ -2061,7 +2059,7 @@ public class InvoicePDFGenerator {
             binding.invoiceLogoImageView.setVisibility(View.GONE);
         }
 
-        SingleInvoiceItemA4TaxAdapter singleInvoiceItemA4Adapter = new SingleInvoiceItemA4TaxAdapter(invoiceFragment.getContext(),((MainActivity) invoiceFragment.requireActivity()),(ArrayList<BillDetailEntity>)invoiceFragment.singleBillingItemList);
+        SingleInvoiceItemA4TaxAdapter singleInvoiceItemA4Adapter = new SingleInvoiceItemA4TaxAdapter(invoiceFragment.getContext(),((MainActivity) invoiceFragment.requireActivity()),invoiceFragment.singleBillingItemList);
         binding.SingleInvoiceItemRecyclerView.setAdapter(singleInvoiceItemA4Adapter);
         binding.SingleInvoiceItemRecyclerView.setLayoutManager(new LinearLayoutManager(invoiceFragment.getContext()));
 
@@ -2511,7 +2509,7 @@ public class InvoicePDFGenerator {
 
         // Line items
         SingleInvoiceItemEInvoiceAdapter adapter = new SingleInvoiceItemEInvoiceAdapter(
-                invoiceFragment.getContext(), activity, (ArrayList<BillDetailEntity>) invoiceFragment.singleBillingItemList);
+                invoiceFragment.getContext(), activity, invoiceFragment.singleBillingItemList);
         binding.SingleInvoiceItemRecyclerView.setAdapter(adapter);
         binding.SingleInvoiceItemRecyclerView.setLayoutManager(new LinearLayoutManager(invoiceFragment.getContext()));
 
