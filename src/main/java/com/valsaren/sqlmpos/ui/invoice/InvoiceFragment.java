@@ -1630,8 +1630,8 @@ public class InvoiceFragment extends Fragment {
         }
         view.setLayoutParams(layoutParams);
 
-        LinearLayout invoiceLayout = (LinearLayout) view.findViewById(R.id.invoice_noPaddingContent);
-        Button invoiceRemarkBtn = (Button) view.findViewById(R.id.invoice_remarkBtn);
+        LinearLayout invoiceLayout = view.findViewById(R.id.invoice_noPaddingContent);
+        Button invoiceRemarkBtn = view.findViewById(R.id.invoice_remarkBtn);
 
         // The copy reuses this fragment's item adapter, so it shows the same rows as the screen.
         RecyclerView recyclerView = view.findViewById(R.id.SingleInvoiceItemRecyclerView);
