@@ -1,6 +1,7 @@
 package com.valsaren.sqlmpos.ui.invoice;
 
 import android.util.Log;
+import android.view.View;
 
 import com.valsaren.sqlmpos.R;
 
@@ -27,12 +28,11 @@ class UpdateCashVoidTitleRunnable implements Runnable {
             else {
                 this.callback.parent.clickListener.fragment.binding.invoiceTitle.setText(this.callback.parent.clickListener.fragment.getString(R.string.string_invoiceVoidRefundCashBillTitle));
             }
-            // Zero is View.VISIBLE. This shows the void-by and void-time rows, filled from the
-            // in-memory bill.
-            this.callback.parent.clickListener.fragment.binding.invoiceTitleVoidBy.setVisibility(0);
-            this.callback.parent.clickListener.fragment.binding.invoiceTitleVoidTime.setVisibility(0);
-            this.callback.parent.clickListener.fragment.binding.invoiceVoidCashier.setVisibility(0);
-            this.callback.parent.clickListener.fragment.binding.invoiceVoidDatetime.setVisibility(0);
+            // This shows the void-by and void-time rows, filled from the in-memory bill.
+            this.callback.parent.clickListener.fragment.binding.invoiceTitleVoidBy.setVisibility(View.VISIBLE);
+            this.callback.parent.clickListener.fragment.binding.invoiceTitleVoidTime.setVisibility(View.VISIBLE);
+            this.callback.parent.clickListener.fragment.binding.invoiceVoidCashier.setVisibility(View.VISIBLE);
+            this.callback.parent.clickListener.fragment.binding.invoiceVoidDatetime.setVisibility(View.VISIBLE);
             this.callback.parent.clickListener.fragment.binding.invoiceVoidCashier.setText(this.callback.parent.clickListener.fragment.curBill.voidCashier);
             this.callback.parent.clickListener.fragment.binding.invoiceVoidDatetime.setText(this.callback.parent.clickListener.fragment.curBill.voidDatetime);
         }

@@ -1,6 +1,7 @@
 package com.valsaren.sqlmpos.ui.invoice;
 
 import android.util.Log;
+import android.view.View;
 
 import com.valsaren.sqlmpos.R;
 
@@ -36,10 +37,10 @@ class UpdateVoidTitleRunnable implements Runnable {
             else {
                 this.parent.clickListener.fragment.binding.invoiceTitle.setText(this.parent.clickListener.fragment.getString(R.string.string_invoiceVoidRefundCashBillTitle));
             }
-            this.parent.clickListener.fragment.binding.invoiceTitleVoidBy.setVisibility(0);
-            this.parent.clickListener.fragment.binding.invoiceTitleVoidTime.setVisibility(0);
-            this.parent.clickListener.fragment.binding.invoiceVoidCashier.setVisibility(0);
-            this.parent.clickListener.fragment.binding.invoiceVoidDatetime.setVisibility(0);
+            this.parent.clickListener.fragment.binding.invoiceTitleVoidBy.setVisibility(View.VISIBLE);
+            this.parent.clickListener.fragment.binding.invoiceTitleVoidTime.setVisibility(View.VISIBLE);
+            this.parent.clickListener.fragment.binding.invoiceVoidCashier.setVisibility(View.VISIBLE);
+            this.parent.clickListener.fragment.binding.invoiceVoidDatetime.setVisibility(View.VISIBLE);
             this.parent.clickListener.fragment.binding.invoiceVoidCashier.setText(this.parent.clickListener.fragment.curBill.voidCashier);
             this.parent.clickListener.fragment.binding.invoiceVoidDatetime.setText(this.parent.clickListener.fragment.curBill.voidDatetime);
         }
