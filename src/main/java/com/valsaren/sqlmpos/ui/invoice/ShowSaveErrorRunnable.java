@@ -22,7 +22,7 @@ class ShowSaveErrorRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Toast.makeText(this.parent.clickListener.fragment.getContext(), this.parent.clickListener.fragment.getString(R.string.string_generalSaveFail) + " : " + this.error.toString(), 1).show();
+            Toast.makeText(this.parent.clickListener.fragment.getContext(), this.parent.clickListener.fragment.getString(R.string.string_generalSaveFail) + " : " + this.error.toString(), Toast.LENGTH_LONG).show();
         }
         catch (Exception ex) {
             Log.d("runOnUiThread", ex.toString());

@@ -27,7 +27,7 @@ class ShowVoidErrorRunnable implements Runnable {
             this.callback.parent.clickListener.fragment.loadingDialog.dismissWithAnimation();
             if (this.callback.parent.clickListener.fragment.getView() != null) {
                 // The error text is appended with no separator.
-                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail) + this.error.toString(), 0).show();
+                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail) + this.error.toString(), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception ex) {

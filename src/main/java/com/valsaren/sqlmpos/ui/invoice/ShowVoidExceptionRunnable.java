@@ -24,7 +24,7 @@ class ShowVoidExceptionRunnable implements Runnable {
         try {
             this.callback.parent.clickListener.fragment.loadingDialog.dismissWithAnimation();
             if (this.callback.parent.clickListener.fragment.getView() != null) {
-                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail) + " : " + this.error.toString(), 0).show();
+                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail) + " : " + this.error.toString(), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception ex) {

@@ -22,7 +22,7 @@ class ShowVoidRejectedRunnable implements Runnable {
         try {
             this.callback.parent.clickListener.fragment.loadingDialog.dismissWithAnimation();
             if (this.callback.parent.clickListener.fragment.getView() != null) {
-                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail), 0).show();
+                Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidFail), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception ex) {

@@ -20,7 +20,7 @@ class ShowVoidSuccessRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidSuccessfully), 0).show();
+            Toast.makeText(this.callback.parent.clickListener.fragment.requireContext(), this.callback.parent.clickListener.fragment.getString(R.string.string_generalVoidSuccessfully), Toast.LENGTH_SHORT).show();
         }
         catch (Exception ex) {
             Log.d("runOnUiThread", ex.toString());
