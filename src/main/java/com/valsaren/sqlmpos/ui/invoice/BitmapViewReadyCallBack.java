@@ -3,8 +3,8 @@ package com.valsaren.sqlmpos.ui.invoice;
 import android.graphics.Bitmap;
 
 /**
- * Receives the rendered bitmap. The parameter is a Bitmap despite its name.
+ * Receives the rendered bitmap.
  */
 public interface BitmapViewReadyCallBack {
-    void onBitmapReady(Bitmap byteArray);
+    void onBitmapReady(Bitmap bitmap);
 }
