@@ -159,14 +159,13 @@ public class CancelDocumentPopUpWindow extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         int maxWidth = 600;
-        // Despite its name, this value is in pixels. For example, 600 dp at density 2.0 gives 1200
-        // px.
-        float maxWidthInDP = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxWidth, mContext.getResources().getDisplayMetrics());
+        // This value is in pixels. For example, 600 dp at density 2.0 gives 1200 px.
+        float maxWidthInPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxWidth, mContext.getResources().getDisplayMetrics());
         int width;
         // Wide screens are capped at 600 dp; narrower screens take 95% of their width. For
         // example, a screen 1080 px wide at density 2.0 is under 1200 px, so the width is 1026 px.
-        if (display.getWidth() > maxWidthInDP) {
-            width = (int) maxWidthInDP;
+        if (display.getWidth() > maxWidthInPixels) {
+            width = (int) maxWidthInPixels;
         } else {
             width = (int) (display.getWidth() * 0.95);
         }
@@ -289,10 +288,10 @@ public class CancelDocumentPopUpWindow extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         int maxWidth = 600;
-        float maxWidthInDP = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxWidth, mContext.getResources().getDisplayMetrics());
+        float maxWidthInPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxWidth, mContext.getResources().getDisplayMetrics());
         int width;
-        if (display.getWidth() > maxWidthInDP) {
-            width = (int) maxWidthInDP;
+        if (display.getWidth() > maxWidthInPixels) {
+            width = (int) maxWidthInPixels;
         } else {
             width = (int) (display.getWidth() * 0.95);
         }
