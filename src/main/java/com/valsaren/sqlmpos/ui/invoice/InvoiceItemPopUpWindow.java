@@ -242,10 +242,10 @@ public class InvoiceItemPopUpWindow extends PopupWindow {
 
         this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         int deviceWidth = display.getWidth();
-        // Despite the name, 600dp is the maximum width. At density 2.0 it is 1200px: a 1600px
-        // screen gets 1200px, while a 1080px screen gets 1080 × 0.95 = 1026px.
-        int minWidth = 600;
-        float dp = minWidth;
+        // 600dp is the maximum width. At density 2.0 it is 1200px: a 1600px screen gets 1200px,
+        // while a 1080px screen gets 1080 × 0.95 = 1026px.
+        int maxWidth = 600;
+        float dp = maxWidth;
         float fpixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
         if (deviceWidth > fpixels) {
             this.setWidth((int) fpixels);
