@@ -108,29 +108,29 @@ public class RHBDuitnowHandler {
                 // The body is parsed before the status code is checked. A non-JSON error body
                 // throws here, so errorMsg comes from the exception, not from statusMsg.
                 // statusCode also keeps the previous call's value in that case.
-                JSONObject jsonObjectx = new JSONObject(responseBody);
+                JSONObject responseJson = new JSONObject(responseBody);
 
                 statusCode = response.code();
 
                 if (!response.isSuccessful()) {
 
-                    errorMsg = JsonParser.parseJsonString(jsonObjectx, "statusMsg");
+                    errorMsg = JsonParser.parseJsonString(responseJson, "statusMsg");
 
-                    Log.d("RHBDuitnow", JsonParser.parseJsonString(jsonObjectx, "statusMsg"));
+                    Log.d("RHBDuitnow", JsonParser.parseJsonString(responseJson, "statusMsg"));
 
                     return false;
                 }
 
                 try {
 
-                    QRCode = JsonParser.parseJsonString(jsonObjectx, "qrCode");
+                    QRCode = JsonParser.parseJsonString(responseJson, "qrCode");
 
                     // A 2xx answer with an empty qrCode still counts as a failure, and the
                     // server's statusMsg is kept for display.
                     if (QRCode.isEmpty()) {
 
                         resultStatus = false;
-                        errorMsg = JsonParser.parseJsonString(jsonObjectx, "statusMsg");
+                        errorMsg = JsonParser.parseJsonString(responseJson, "statusMsg");
                         return false;
                     }
 
@@ -216,26 +216,26 @@ public class RHBDuitnowHandler {
 
                 Log.d("RHBDuitnow res", responseBody);
 
-                JSONObject jsonObjectx = new JSONObject(responseBody);
+                JSONObject responseJson = new JSONObject(responseBody);
 
                 statusCode = response.code();
 
                 if (!response.isSuccessful()) {
 
-                    errorMsg = JsonParser.parseJsonString(jsonObjectx, "statusMsg");
+                    errorMsg = JsonParser.parseJsonString(responseJson, "statusMsg");
 
-                    Log.d("RHBDuitnow", JsonParser.parseJsonString(jsonObjectx, "statusMsg"));
+                    Log.d("RHBDuitnow", JsonParser.parseJsonString(responseJson, "statusMsg"));
 
                     return false;
                 }
 
                 try {
 
-                    String status = JsonParser.parseJsonString(jsonObjectx, "paymentStatus");
+                    String status = JsonParser.parseJsonString(responseJson, "paymentStatus");
                     // Only the exact text "FOUND" marks the bill paid. Any other status is still a
                     // successful inquiry, with billPaid left false.
                     if (status.equals("FOUND")) {
-                        referenceNo = JsonParser.parseJsonString(jsonObjectx, "referenceNo");
+                        referenceNo = JsonParser.parseJsonString(responseJson, "referenceNo");
                         billPaid = true;
                         resultStatus = true;
                         errorMsg = "";
@@ -321,24 +321,24 @@ public class RHBDuitnowHandler {
 
                 Log.d("RHBDuitnow res", responseBody);
 
-                JSONObject jsonObjectx = new JSONObject(responseBody);
+                JSONObject responseJson = new JSONObject(responseBody);
 
                 statusCode = response.code();
 
                 if (!response.isSuccessful()) {
 
-                    errorMsg = JsonParser.parseJsonString(jsonObjectx, "statusMsg");
+                    errorMsg = JsonParser.parseJsonString(responseJson, "statusMsg");
 
-                    Log.d("RHBDuitnow", JsonParser.parseJsonString(jsonObjectx, "statusMsg"));
+                    Log.d("RHBDuitnow", JsonParser.parseJsonString(responseJson, "statusMsg"));
 
                     return false;
                 }
 
                 try {
 
-                    String status = JsonParser.parseJsonString(jsonObjectx, "paymentStatus");
+                    String status = JsonParser.parseJsonString(responseJson, "paymentStatus");
                     if (status.equals("FOUND")) {
-                        referenceNo = JsonParser.parseJsonString(jsonObjectx, "referenceNo");
+                        referenceNo = JsonParser.parseJsonString(responseJson, "referenceNo");
                         billPaid = true;
                         resultStatus = true;
                         errorMsg = "";
