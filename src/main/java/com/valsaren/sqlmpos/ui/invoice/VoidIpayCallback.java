@@ -51,10 +51,9 @@ class VoidIpayCallback implements Callback {
                 // that is not a number makes parseInt throw and takes the exception path.
                 String nextText = null;
                 // Read the text of the Status element until the end of the document
-                for (int eventType = pullParser.getEventType(); eventType != 1; eventType = pullParser.next()) {
-                    // Event 2 is START_TAG and 1 is END_DOCUMENT. If several Status elements
-                    // appear, the last one wins.
-                    if (eventType == 2 && "Status".equals(pullParser.getName())) {
+                for (int eventType = pullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = pullParser.next()) {
+                    // If several Status elements appear, the last one wins.
+                    if (eventType == XmlPullParser.START_TAG && "Status".equals(pullParser.getName())) {
                         nextText = pullParser.nextText();
                         Log.d("XMLParser", "Status: " + nextText);
                     }
