@@ -41,12 +41,12 @@ class VoidIpayCallback implements Callback {
     public void onResponse(final Call call, final Response response) {
         if (response.isSuccessful()) {
             try {
-                final String string = response.body().string();
-                Log.d("Void IPAY88 res", string);
-                final XmlPullParserFactory instance = XmlPullParserFactory.newInstance();
-                instance.setNamespaceAware(true);
-                final XmlPullParser pullParser = instance.newPullParser();
-                pullParser.setInput(new StringReader(string));
+                final String responseBody = response.body().string();
+                Log.d("Void IPAY88 res", responseBody);
+                final XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
+                parserFactory.setNamespaceAware(true);
+                final XmlPullParser pullParser = parserFactory.newPullParser();
+                pullParser.setInput(new StringReader(responseBody));
                 // Stays null when no Status element appears, which counts as a rejection. A status
                 // that is not a number makes parseInt throw and takes the exception path.
                 String nextText = null;
@@ -62,7 +62,7 @@ class VoidIpayCallback implements Callback {
                 if (nextText != null && Integer.parseInt(nextText) == 0) {
                     // The in-memory bill is set first because the title runnable reads voidCashier
                     // and voidDatetime from it.
-                    this.parent.clickListener.fragment.curBill.void_respone = string;
+                    this.parent.clickListener.fragment.curBill.void_respone = responseBody;
                     this.parent.clickListener.fragment.curBill.voided = true;
                     this.parent.clickListener.fragment.curBill.voidCashier = ((MainActivity)this.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
                     final long currentTimeMillis = System.currentTimeMillis();
@@ -71,7 +71,7 @@ class VoidIpayCallback implements Callback {
                     final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     final Date date = new Date(currentTimeMillis);
                     this.parent.clickListener.fragment.curBill.voidDatetime = simpleDateFormat.format(date);
-                    final Thread thread = new Thread(new SaveVoidToDbRunnable(this, simpleDateFormat, date, string));
+                    final Thread thread = new Thread(new SaveVoidToDbRunnable(this, simpleDateFormat, date, responseBody));
                     thread.start();
                     // Blocks until the database save ends, so the title, printing and posting all
                     // follow it.
