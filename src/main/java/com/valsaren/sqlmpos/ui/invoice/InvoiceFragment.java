@@ -282,13 +282,13 @@ public class InvoiceFragment extends Fragment {
                 billRemark.city = invoiceRemarkPopWin.cityName.getText().toString();
                 billRemark.state = invoiceRemarkPopWin.state.getText().toString();
                 try {
-                    String selectedProvince = invoiceRemarkPopWin.countrySpinner.getSelectedItem().toString();
+                    String selectedCountry = invoiceRemarkPopWin.countrySpinner.getSelectedItem().toString();
                     // The spinner item holds a code and a description separated by " : ", and only
                     // the part before the separator is stored. For example, "XX : Name" stores
                     // "XX". If nothing is selected, the exception is ignored and the previous
                     // country is kept.
-                    selectedProvince = selectedProvince.split(" : ")[0];
-                    billRemark.country = selectedProvince;
+                    selectedCountry = selectedCountry.split(" : ")[0];
+                    billRemark.country = selectedCountry;
                 } catch (Exception ignored) {
                 }
                 billRemark.address1 = invoiceRemarkPopWin.address1.getText().toString();
