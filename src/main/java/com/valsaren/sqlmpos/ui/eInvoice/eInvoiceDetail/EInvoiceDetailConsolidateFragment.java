@@ -833,7 +833,7 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                             String responseDateTime = responseDateFormat.format(responseDate);
                             JsonObject resultJson = EInvoiceHandler.getReturnJson();
 
-                            String getSubmissionUID = JsonParser.parseJsonString(resultJson, "submissionUid");
+                            String submissionUID = JsonParser.parseJsonString(resultJson, "submissionUid");
                             JsonArray acceptedDocument = resultJson.getAsJsonArray("acceptedDocuments");
                             JsonArray rejectedDocument = resultJson.getAsJsonArray("rejectedDocuments");
 
@@ -849,7 +849,7 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                                     consolidateEInvoice.IRBM_Status = 1;
                                     consolidateEInvoice.IRBM_UUID = acceptedJsonUUID;
                                     consolidateEInvoice.IRBM_submissionDateTime = responseDateTime;
-                                    consolidateEInvoice.IRBM_SubmissionUID = getSubmissionUID;
+                                    consolidateEInvoice.IRBM_SubmissionUID = submissionUID;
                                     consolidateEInvoice.IRBM_SubmitCashier = submitCashier;
                                     // A fresh acceptance clears the long ID, cancel data, status
                                     // reason and validation time left over from any earlier
@@ -938,7 +938,7 @@ public class EInvoiceDetailConsolidateFragment extends Fragment {
                                     consolidateEInvoice.IRBM_UUID = "";
                                     consolidateEInvoice.IRBM_submissionDateTime = responseDateTime;
                                     consolidateEInvoice.IRBM_StatusReason = errorResponse.getErrorMessage();
-                                    consolidateEInvoice.IRBM_SubmissionUID = getSubmissionUID;
+                                    consolidateEInvoice.IRBM_SubmissionUID = submissionUID;
                                     consolidateEInvoice.IRBM_SubmitCashier = submitCashier;
                                     requireActivity().runOnUiThread(new Runnable() {
                                         @Override
