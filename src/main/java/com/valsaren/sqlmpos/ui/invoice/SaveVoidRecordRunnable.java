@@ -26,12 +26,12 @@ class SaveVoidRecordRunnable implements Runnable {
     @Override
     public void run() {
         // Expects a stored row for the current bill number.
-        final BillEntity withBillNo = PosSysDatabase.getInstance(this.parent.clickListener.fragment.getContext()).IOHDDao().findWithBillNo(this.parent.clickListener.fragment.curBill.billNo);
-        withBillNo.voided = true;
-        withBillNo.voidCashier = ((MainActivity)this.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
-        withBillNo.voidDatetime = this.format.format(this.date);
-        PosSysDatabase.getInstance(this.parent.clickListener.fragment.getContext()).IOHDDao().update(withBillNo);
+        final BillEntity bill = PosSysDatabase.getInstance(this.parent.clickListener.fragment.getContext()).IOHDDao().findWithBillNo(this.parent.clickListener.fragment.curBill.billNo);
+        bill.voided = true;
+        bill.voidCashier = ((MainActivity)this.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
+        bill.voidDatetime = this.format.format(this.date);
+        PosSysDatabase.getInstance(this.parent.clickListener.fragment.getContext()).IOHDDao().update(bill);
         // Called after the update with the same entity.
-        this.parent.clickListener.fragment.recordVoidCashRefundIfNeeded(withBillNo);
+        this.parent.clickListener.fragment.recordVoidCashRefundIfNeeded(bill);
     }
 }

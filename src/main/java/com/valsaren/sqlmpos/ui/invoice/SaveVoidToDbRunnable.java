@@ -28,13 +28,13 @@ class SaveVoidToDbRunnable implements Runnable {
     @Override
     public void run() {
         // Expects a stored row for the current bill number.
-        final BillEntity withBillNo = PosSysDatabase.getInstance(this.callback.parent.clickListener.fragment.getContext()).IOHDDao().findWithBillNo(this.callback.parent.clickListener.fragment.curBill.billNo);
-        withBillNo.voided = true;
-        withBillNo.voidCashier = ((MainActivity)this.callback.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
-        withBillNo.voidDatetime = this.format.format(this.date);
-        withBillNo.void_respone = this.returnXml;
-        PosSysDatabase.getInstance(this.callback.parent.clickListener.fragment.getContext()).IOHDDao().update(withBillNo);
+        final BillEntity bill = PosSysDatabase.getInstance(this.callback.parent.clickListener.fragment.getContext()).IOHDDao().findWithBillNo(this.callback.parent.clickListener.fragment.curBill.billNo);
+        bill.voided = true;
+        bill.voidCashier = ((MainActivity)this.callback.parent.clickListener.fragment.requireActivity()).mainViewModel.POSProfile.cashier;
+        bill.voidDatetime = this.format.format(this.date);
+        bill.void_respone = this.returnXml;
+        PosSysDatabase.getInstance(this.callback.parent.clickListener.fragment.getContext()).IOHDDao().update(bill);
         // Called after the row is updated and given the same entity.
-        this.callback.parent.clickListener.fragment.recordVoidCashRefundIfNeeded(withBillNo);
+        this.callback.parent.clickListener.fragment.recordVoidCashRefundIfNeeded(bill);
     }
 }
