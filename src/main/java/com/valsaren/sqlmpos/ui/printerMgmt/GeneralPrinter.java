@@ -308,7 +308,7 @@ public class GeneralPrinter {
         }
     }
 
-    public void printSettlement(MainActivity mainActivity,CounterEntity counterId,ArrayList<CollectedPayment> collectedPaymentList){
+    public void printSettlement(MainActivity mainActivity,CounterEntity counterSettlement,ArrayList<CollectedPayment> collectedPaymentList){
         try{
             Bitmap settlementImage = null;
 
@@ -316,7 +316,7 @@ public class GeneralPrinter {
             // choosing a transport.
             if(this.printer.printType == PrinterValue.printType_ImageMode) {
 
-                settlementImage = SettlementPDFGenerator.exportFormat58_88BitmapPrint(mainActivity, printer, counterId,collectedPaymentList);
+                settlementImage = SettlementPDFGenerator.exportFormat58_88BitmapPrint(mainActivity, printer, counterSettlement,collectedPaymentList);
                 if (settlementImage == null) {
                     // settlement image generate fail
                     try {
@@ -358,7 +358,7 @@ public class GeneralPrinter {
                     BluetoothPrinter.printSettlement(mainActivity,
                             this.printer,
                             getBluetoothDeviceConnection(printer.codeID),
-                            counterId,collectedPaymentList);
+                            counterSettlement,collectedPaymentList);
                 }
 
 
@@ -371,7 +371,7 @@ public class GeneralPrinter {
                 else
                 {
                     TcpPrinter.printSettlement(mainActivity, this.printer,
-                            counterId,collectedPaymentList);
+                            counterSettlement,collectedPaymentList);
                 }
 
             }else if(this.printer.connectType == PrinterValue.connectType_USBESC) {
@@ -383,7 +383,7 @@ public class GeneralPrinter {
                 else
                 {
                     UsbPrinter.printSettlement(mainActivity, this.printer,
-                            counterId,collectedPaymentList);
+                            counterSettlement,collectedPaymentList);
                 }
             }else if(this.printer.connectType == PrinterValue.connectType_Sunmi || this.printer.connectType == PrinterValue.connectType_Nexgo || this.printer.connectType == PrinterValue.connectType_MoreFun) {
                 //POS device built-in printer
@@ -394,7 +394,7 @@ public class GeneralPrinter {
                 else
                 {
                     POSDevice.printSettlement(mainActivity, this.printer,
-                            counterId,collectedPaymentList);
+                            counterSettlement,collectedPaymentList);
                 }
             }else{
                 try {
