@@ -1123,11 +1123,11 @@ public class SettingFragment extends Fragment {
         language.add("Bahasa Melayu");
         language.add("中文");
 
-        ArrayAdapter<String> stringArrayAdapterPrintType = new ArrayAdapter<String>(requireContext(), R.layout.single_drop_down_stock_group, language);
+        ArrayAdapter<String> stringArrayAdapterLanguage = new ArrayAdapter<String>(requireContext(), R.layout.single_drop_down_stock_group, language);
 
         if (binding.settingLanguagePickerTextInput.getEditText() instanceof AutoCompleteTextView) {
             AutoCompleteTextView actv3 = (AutoCompleteTextView) binding.settingLanguagePickerTextInput.getEditText();
-            actv3.setAdapter(stringArrayAdapterPrintType);
+            actv3.setAdapter(stringArrayAdapterLanguage);
 
             SharedPreferences userPrefs = requireContext().getSharedPreferences("user_prefs", 0);
 
