@@ -122,8 +122,8 @@ public class SingleCustomerListAdapter extends RecyclerView.Adapter<SingleCustom
 
     @Override
     public void onBindViewHolder(SingleCustomerViewHolder holder, int position) {
-        int currentSubProName = holder.getAdapterPosition();
-        CustomerEntity currentCustomer = singleCustomerList.get(currentSubProName);
+        int adapterPosition = holder.getAdapterPosition();
+        CustomerEntity currentCustomer = singleCustomerList.get(adapterPosition);
 
         holder.binding.customerListCompanyName.setText(currentCustomer.companyName);
         // Only row 0 gets the "(Default)" suffix, so the duplicate default row further down shows

@@ -83,8 +83,8 @@ public class SingleCustomerMgmtAdapter extends RecyclerView.Adapter<SingleCustom
 
     @Override
     public void onBindViewHolder(SingleCustomerViewHolder holder, int position) {
-        int currentSubProName = holder.getAdapterPosition();
-        CustomerEntity currentCustomer = singleCustomerList.get(currentSubProName);
+        int adapterPosition = holder.getAdapterPosition();
+        CustomerEntity currentCustomer = singleCustomerList.get(adapterPosition);
 
         holder.binding.customerListCompanyName.setText(currentCustomer.companyName);
         // Unlike the picker, every row whose code equals the profile's default code gets the
