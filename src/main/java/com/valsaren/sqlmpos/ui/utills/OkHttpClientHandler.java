@@ -3,6 +3,7 @@ package com.valsaren.sqlmpos.ui.utills;
 import android.content.Context;
 
 import com.valsaren.sqlmpos.R;
+import com.valsaren.sqlmpos.ui.setting.SettingValue;
 
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -25,14 +26,14 @@ public class OkHttpClientHandler {
      * "setting", which restores this default.
      */
     public static int getApiTimeout(Context context) {
-        return context.getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE).getInt("api_timeout", 10);
+        return context.getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE).getInt("api_timeout", SettingValue.DEFAULT_API_TIMEOUT);
     }
 
     /**
      * Value is in seconds; 120 when "file_timeout" is unset.
      */
     public static int getFileTimeout(Context context) {
-        return context.getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE).getInt("file_timeout", 120);
+        return context.getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE).getInt("file_timeout", SettingValue.DEFAULT_FILE_TIMEOUT);
     }
 
     public static OkHttpClient getUnsafeOkHttpClient(Context context) {

@@ -33,6 +33,7 @@ import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.User.UserEntity;
 import com.valsaren.sqlmpos.databinding.FragmentSettingCounterBinding;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
+import com.valsaren.sqlmpos.ui.setting.SettingValue;
 import com.valsaren.sqlmpos.ui.utills.AESUtil;
 import com.valsaren.sqlmpos.ui.utills.AuthBackupManager;
 import com.valsaren.sqlmpos.ui.utills.BitmapUtils;
@@ -208,10 +209,10 @@ public class SettingCounterFragment extends Fragment {
         refreshTimeoutButtons();
 
         binding.settingApiTimeoutBtn.setOnClickListener(v ->
-                showTimeoutEditDialog(getString(R.string.string_settingApiTimeout), "api_timeout", 10));
+                showTimeoutEditDialog(getString(R.string.string_settingApiTimeout), "api_timeout", SettingValue.DEFAULT_API_TIMEOUT));
 
         binding.settingFileTimeoutBtn.setOnClickListener(v ->
-                showTimeoutEditDialog(getString(R.string.string_settingFileTimeout), "file_timeout", 120));
+                showTimeoutEditDialog(getString(R.string.string_settingFileTimeout), "file_timeout", SettingValue.DEFAULT_FILE_TIMEOUT));
 
         binding.settingResetTimeoutBtn.setOnClickListener(v -> {
             requireContext().getSharedPreferences("setting", Context.MODE_PRIVATE)
