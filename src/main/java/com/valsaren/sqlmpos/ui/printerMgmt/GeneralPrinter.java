@@ -883,8 +883,8 @@ public class GeneralPrinter {
         // A positive customize width takes precedence over printerWidth. Both are treated as
         // millimetres.
         float customizeWidthMm = printer.printCustomizeWidth > 0
-                ? (float) printer.printCustomizeWidth
-                : (float) printer.printerWidth;
+                ? printer.printCustomizeWidth
+                : printer.printerWidth;
         // If both widths are zero or negative, 48 mm is assumed.
         if (customizeWidthMm <= 0) {
             customizeWidthMm = 48f;

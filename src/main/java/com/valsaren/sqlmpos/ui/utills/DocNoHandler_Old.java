@@ -39,7 +39,7 @@ public class DocNoHandler_Old {
          */
         String lastNo = context.mainViewModel.POSProfile.lastBillNo; //xxx-date/no
         String prefixNumber = context.getCounterId();
-        long posting_time = (long)(System.currentTimeMillis());
+        long posting_time = System.currentTimeMillis();
 
         SimpleDateFormat presentTimeFormat = new SimpleDateFormat(
                 "yyMM");

@@ -106,7 +106,7 @@ public class SetPrinterPopUpWindow extends PopupWindow {
         int width = localDisplay.getWidth();
         this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT); //height of pop up windows
         // Example: a 1080 px wide display gives a 972 px wide popup.
-        this.setWidth((int)((double)width * 0.9D)); //set width of pop up windows to 0.9 of whole window width
+        this.setWidth((int)(width * 0.9D)); //set width of pop up windows to 0.9 of whole window width
         //pop up windows set up end
 
         // Set background transparent
