@@ -30,7 +30,7 @@ public class PassCodePopUpWindow extends PopupWindow {
 
         view = LayoutInflater.from(mContext).inflate(R.layout.popupwin_passcode, null);
 
-        passcodein = (EditText) view.findViewById(R.id.passcode_NumberPassword);
+        passcodein = view.findViewById(R.id.passcode_NumberPassword);
         passcodein.setFocusable(true);
         passcodein.setFocusableInTouchMode(true);
         passcodein.requestFocus();

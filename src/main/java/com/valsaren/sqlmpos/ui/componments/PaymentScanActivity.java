@@ -29,11 +29,11 @@ public class PaymentScanActivity extends AppCompatActivity {
         // inflates.
         LanguageUtil.setAppLocale(this);
         setContentView(R.layout.capture_appcompat);
-        Toolbar my_awesome_toolbar = (Toolbar)findViewById(R.id.my_awesome_toolbar);
+        Toolbar my_awesome_toolbar = findViewById(R.id.my_awesome_toolbar);
         my_awesome_toolbar.setTitle("Payment Scan");
         setSupportActionBar(my_awesome_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        barcodeScannerView = findViewById(R.id.zxing_barcode_scanner);
         capture = new CaptureManager(this, barcodeScannerView);
         // Reads scan options from the launching intent and restores saved state; must run before
         // decode().

@@ -32,12 +32,12 @@ public class ProductScanActivity extends AppCompatActivity {
         LanguageUtil.setAppLocale(this);
         setContentView(R.layout.capture_appcompat);
 
-        toolbar = (Toolbar)findViewById(R.id.my_awesome_toolbar);
+        toolbar = findViewById(R.id.my_awesome_toolbar);
         toolbar.setTitle("Scan Product");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        barcodeScannerView = findViewById(R.id.zxing_barcode_scanner);
         capture = new CaptureManager(this, barcodeScannerView);
         // Options come from the launching intent and saved state is restored here; this has to
         // precede decode().

@@ -38,12 +38,12 @@ public class RenameCodePopUpWindow extends PopupWindow {
 
         view = LayoutInflater.from(mContext).inflate(R.layout.popupwin_rename_code, null);
 
-        title = (TextView) view.findViewById(R.id.renameCodePopUpWin_Title);
-        NameEditText = (TextInputEditText) view.findViewById(R.id.renameCodePopUpWin_nameEditTextField);
+        title = view.findViewById(R.id.renameCodePopUpWin_Title);
+        NameEditText = view.findViewById(R.id.renameCodePopUpWin_nameEditTextField);
 
-        NameTextField = (TextInputLayout) view.findViewById(R.id.renameCodePopUpWin_nameTextField);
-        btn_cancel = (Button) view.findViewById(R.id.renameCodePopUpWin_cancelBtn);
-        btn_save = (Button) view.findViewById(R.id.renameCodePopUpWin_saveBtn);
+        NameTextField = view.findViewById(R.id.renameCodePopUpWin_nameTextField);
+        btn_cancel = view.findViewById(R.id.renameCodePopUpWin_cancelBtn);
+        btn_save = view.findViewById(R.id.renameCodePopUpWin_saveBtn);
         title.setText(Title);
         NameEditText.setText(OrgName);
         NameTextField.setHint(Hint);

@@ -41,7 +41,7 @@ public class ShowImagePopUpWindow extends PopupWindow {
      */
     public ShowImagePopUpWindow(final Activity context, String filePath, long updatedTimestamp) {
         this.mContext = context;
-        this.view = (View) LayoutInflater.from(context).inflate(R.layout.popupwin_show_image, (ViewGroup) null);
+        this.view = LayoutInflater.from(context).inflate(R.layout.popupwin_show_image, (ViewGroup) null);
         this.btn_cancel = view.findViewById(R.id.showImage_cancelBtn);
         this.touchImageView = view.findViewById(R.id.showImage_touchImageView);
         this.linkTextView = view.findViewById(R.id.showImage_linkTextView);
@@ -108,7 +108,7 @@ public class ShowImagePopUpWindow extends PopupWindow {
      */
     public ShowImagePopUpWindow(final Activity context, Bitmap image, String link) {
         this.mContext = context;
-        this.view = (View) LayoutInflater.from(context).inflate(R.layout.popupwin_show_image, (ViewGroup) null);
+        this.view = LayoutInflater.from(context).inflate(R.layout.popupwin_show_image, (ViewGroup) null);
         this.linkTextView = view.findViewById(R.id.showImage_linkTextView);
         if (link == null) {
             this.linkTextView.setVisibility(View.GONE);
@@ -117,8 +117,8 @@ public class ShowImagePopUpWindow extends PopupWindow {
             this.linkTextView.setText(link);
         }
 
-        this.btn_cancel = (Button) this.view.findViewById(R.id.showImage_cancelBtn);
-        this.touchImageView = (TouchImageView) this.view.findViewById(R.id.showImage_touchImageView);
+        this.btn_cancel = this.view.findViewById(R.id.showImage_cancelBtn);
+        this.touchImageView = this.view.findViewById(R.id.showImage_touchImageView);
         btn_cancel.setOnClickListener(it -> dismiss());
 
         this.touchImageView.setImageBitmap(image);
