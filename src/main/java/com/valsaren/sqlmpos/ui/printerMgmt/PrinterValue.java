@@ -424,10 +424,10 @@ public class PrinterValue {
      * Overload that returns one display name for a format id rather than the whole list. On any
      * exception it returns the literal "Default" instead of a name from the manager.
      */
-    public static String getInvoiceFormatListStr(int connectTypeInt, int printTypeInt, int invoiceFormatIntString){
+    public static String getInvoiceFormatListStr(int connectTypeInt, int printTypeInt, int invoiceFormatInt){
 
         try {
-            return PrintInvoiceFormatManager.getDisplayName(connectTypeInt, printTypeInt, invoiceFormatIntString);
+            return PrintInvoiceFormatManager.getDisplayName(connectTypeInt, printTypeInt, invoiceFormatInt);
         } catch (Exception e) {
             e.printStackTrace();
             return "Default";
@@ -473,10 +473,10 @@ public class PrinterValue {
     /**
      * On any exception this returns the literal "Default".
      */
-    public static String getInvoiceItemFormatListStr(int connectTypeInt, int printTypeInt, int invoiceFormatIntString){
+    public static String getInvoiceItemFormatListStr(int connectTypeInt, int printTypeInt, int invoiceItemFormatInt){
 
         try {
-            return PrintInvoiceItemFormatManager.getDisplayName(connectTypeInt, printTypeInt, invoiceFormatIntString);
+            return PrintInvoiceItemFormatManager.getDisplayName(connectTypeInt, printTypeInt, invoiceItemFormatInt);
         } catch (Exception e) {
             e.printStackTrace();
             return "Default";
