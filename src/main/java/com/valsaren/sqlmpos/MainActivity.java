@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 1 || requestCode == 2 || requestCode == 3 || requestCode == 4) {
+            if (requestCode == BluetoothPrinter.PERMISSION_BLUETOOTH || requestCode == BluetoothPrinter.PERMISSION_BLUETOOTH_ADMIN || requestCode == BluetoothPrinter.PERMISSION_BLUETOOTH_CONNECT || requestCode == BluetoothPrinter.PERMISSION_BLUETOOTH_SCAN) {
                 BluetoothPrinter.checkBluetoothPermissions(BluetoothPrinter.onBluetoothPermissionsGranted, this);
             }
         }
