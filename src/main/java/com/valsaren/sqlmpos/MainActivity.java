@@ -1421,8 +1421,8 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
     }
 
     public void saveInfo() {
-        final Thread[] threadAutoDisableKiosk = {null};
-        threadAutoDisableKiosk[0] = new Thread(new Runnable() {
+        final Thread[] threadSaveInfo = {null};
+        threadSaveInfo[0] = new Thread(new Runnable() {
             @Override
             public void run() {
                 InformationEntity infoEntity = PosSysDatabase.getInstance(getApplicationContext()).informationDAO().getInfo();
@@ -1436,9 +1436,9 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                 PosSysDatabase.getInstance(getApplicationContext()).informationDAO().update(infoEntity);
             }
         });
-        threadAutoDisableKiosk[0].start();
+        threadSaveInfo[0].start();
         try {
-            threadAutoDisableKiosk[0].join();
+            threadSaveInfo[0].join();
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
