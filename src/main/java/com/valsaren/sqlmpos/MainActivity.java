@@ -1371,8 +1371,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                                     }).start();
 
                                     refreshCashier();
-                                    Intent fi = new Intent("changeCashierLOCALBROADCAST");
-                                    localBroadcastManager.sendBroadcast(fi);
+                                    localBroadcastManager.sendBroadcast(new Intent("changeCashierLOCALBROADCAST"));
                                     Toast.makeText(mainActivity, getString(R.string.string_homeChangeCashierToastCashierNow) + cashierDoingName, Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(mainActivity, getString(R.string.string_toastWrongPassword), Toast.LENGTH_SHORT).show();
@@ -1533,8 +1532,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                                 showLicenseDialogForState(startupLicenseState);
                             }
                         }
-                        Intent fi = new Intent("loadInfoDoneLOCALBROADCAST");
-                        localBroadcastManager.sendBroadcast(fi);
+                        localBroadcastManager.sendBroadcast(new Intent("loadInfoDoneLOCALBROADCAST"));
                         
                         // 主动更新同步资料菜单可见性（如果 POSProfile 已设置）
                         if (mainViewModel.POSProfile != null) {
@@ -1651,8 +1649,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                                         }
                                     });
                                     checkLicense(mainViewModel.POSProfile.licenseKey);
-                                    Intent fi = new Intent("loadInfoDoneLOCALBROADCAST");
-                                    localBroadcastManager.sendBroadcast(fi);
+                                    localBroadcastManager.sendBroadcast(new Intent("loadInfoDoneLOCALBROADCAST"));
                                     intentActivityResultLauncher = null;
                                 } else {
                                   Toast.makeText(getApplicationContext(), "Retry Login" , Toast.LENGTH_SHORT).show();
