@@ -444,7 +444,7 @@ public class DatabaseErrorActivity extends AppCompatActivity {
                         .addHeader("productid", productId)
                         .addHeader("counterid", counterId)
                         .addHeader("signature", signature)
-                        .addHeader("versionCode", String.valueOf(49))
+                        .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                         .build();
                 logCloudRequest("DatabaseError.upload", "mpos_backup_upload", request.url().toString(), productId, counterId,
                         "name=" + counterId + "_error_recovery, dbVersion=" + dbVersion);
