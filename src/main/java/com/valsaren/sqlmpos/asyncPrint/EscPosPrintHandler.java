@@ -108,15 +108,15 @@ public class EscPosPrintHandler {
 
             // The separator is '=' repeated printerNbrCharactersPerLine times. A width of 0 or
             // less yields an empty bold line.
-            StringBuilder skickTextBuilder = new StringBuilder();
+            StringBuilder separatorTextBuilder = new StringBuilder();
             for (int i = 0; i < printerData.printerNbrCharactersPerLine; i++) {
-                skickTextBuilder.append("=");
+                separatorTextBuilder.append("=");
             }
             textToPrint.append("[L]" + getFontSizeCode(printerData.headerFontSize)+
                     mainActivity.getString(R.string.string_invoiceTitleBillNo) + "TEST-0000</font>\n");
             textToPrint.append("[L]" + getFontSizeCode(printerData.headerFontSize)+
                     mainActivity.getString(R.string.string_invoiceTitleDatetime) + "00/00/00 00:00</font>\n");
-            textToPrint.append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint.append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
 
             // Fixed sample item, used only to show the item layout.
             BillDetailEntity item = new BillDetailEntity(
@@ -200,7 +200,7 @@ public class EscPosPrintHandler {
                 }
             }
 
-            textToPrint.append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint.append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
 
             // Fixed sample figures: rounding +0.01, total and cash 100, change 10.
             double roundingAmt = 0.01;
@@ -234,14 +234,14 @@ public class EscPosPrintHandler {
             taxSummaryList.add( taxSummary );
             // Always true here, since one sample line was just added.
             if( !taxSummaryList.isEmpty( ) ) {
-                textToPrint.append( "[L]<b>" + skickTextBuilder.toString( ) + "</b>\n" );
+                textToPrint.append( "[L]<b>" + separatorTextBuilder.toString( ) + "</b>\n" );
                 textToPrint.append("[L]" + getFontSizeCode(printerData.headerFontSize)+
                         mainActivity.getString(R.string.string_invoiceTitleTaxSummary) +
                         "[R]" + mainActivity.getString(R.string.string_invoiceTitleAmount) +
                         "     "  + mainActivity.getString(R.string.string_invoiceTitleTaxAmount)
                         + "</font>\n");
 
-                textToPrint.append( "[L]<b>" + skickTextBuilder.toString( ) + "</b>\n" );
+                textToPrint.append( "[L]<b>" + separatorTextBuilder.toString( ) + "</b>\n" );
 
                 for( TaxSummary summary:taxSummaryList){
                     String displayTaxAmount = " " + Arith.showAmount( summary.taxAmount );
@@ -257,7 +257,7 @@ public class EscPosPrintHandler {
                             displayTaxAmount +
                             "</font>\n");
                 }
-                textToPrint.append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+                textToPrint.append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
                 textToPrint.append("[C]\n");
             }
 
@@ -265,7 +265,7 @@ public class EscPosPrintHandler {
             textToPrint.append("[C]\n");
             textToPrint.append("[C]\n");
             textToPrint.append("[C]\n");
-            textToPrint.append( "[C]" +skickTextBuilder.toString( ) + "\n" );
+            textToPrint.append( "[C]" +separatorTextBuilder.toString( ) + "\n" );
             textToPrint.append( "[L]" + getFontSizeCode(printerData.headerFontSize)+
                     "<b>" + mainActivity.getString(R.string.string_invoiceTitleReceiveBy) + "</b></font>\n" );
             textToPrint.append("[C]\n");
@@ -346,9 +346,9 @@ public class EscPosPrintHandler {
                     textToPrint.append(logoChunkText);
                 }
             }
-            StringBuilder skickTextBuilder = new StringBuilder();
+            StringBuilder separatorTextBuilder = new StringBuilder();
             for (int i = 0; i < printerData.printerNbrCharactersPerLine; i++) {
-                skickTextBuilder.append("=");
+                separatorTextBuilder.append("=");
             }
 
             if( printerData.invoiceFormat == PrinterValue.InvoiceFormat_ESC_TextMode_DO_OR_INV ){
@@ -419,7 +419,7 @@ public class EscPosPrintHandler {
             if( printerData.invoiceFormat == PrinterValue.InvoiceFormat_ESC_TextMode_DO_OR_INV ){
                 textToPrint.append("[L]"+ getPrintString( invoiceTitleString + " NO :"+ curBill.billNo, printerData.headerFontSize, printerData.headerBold)+"\n");
                 textToPrint.append("[L]"+ getPrintString( mainActivity.getString(R.string.string_invoiceTitleDatetime) + curBill.dateTime, printerData.headerFontSize, printerData.headerBold)+"\n");
-                textToPrint.append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+                textToPrint.append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
                 textToPrint.append("[C]\n");
             }
 
@@ -537,7 +537,7 @@ public class EscPosPrintHandler {
                 textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_invoiceTitleTID) +
                         curBill.tid,printerData.headerFontSize, printerData.headerBold)+"\n");
             }
-            textToPrint.append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint.append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
 
             //item printing
             for( int i = 0 ; i<singleBillingItemList.size( ); i++ ){
@@ -721,7 +721,7 @@ public class EscPosPrintHandler {
                 }
 
             }
-            textToPrint.append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint.append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
 
             // Rounding prints only for an exact "CASH" receiveBy and a non-zero amount. Positive
             // values gain an explicit "+"; negatives keep the sign showAmount gives them.
@@ -755,13 +755,13 @@ public class EscPosPrintHandler {
             if( !taxSummaryList.isEmpty()) {
                 // The tax summary header and rows use the item font settings here, unlike the
                 // header font in the test receipt.
-                textToPrint.append( "[L]<b>" + skickTextBuilder.toString( ) + "</b>\n" );
+                textToPrint.append( "[L]<b>" + separatorTextBuilder.toString( ) + "</b>\n" );
                 textToPrint.append("[L]" + getPrintString( mainActivity.getString(R.string.string_invoiceTitleTaxSummary) +
                                         "[R]" + mainActivity.getString(R.string.string_invoiceTitleAmount) +
                                         "     "  + mainActivity.getString(R.string.string_invoiceTitleTaxAmount),
                                 printerData.itemFontSize, printerData.itemBold)  + "\n");
 
-                textToPrint.append("[L]<b>" + skickTextBuilder.toString( ) + "</b>\n" );
+                textToPrint.append("[L]<b>" + separatorTextBuilder.toString( ) + "</b>\n" );
                 for( TaxSummary summary:taxSummaryList){
                     String displayTaxAmount = " " + Arith.showAmount( summary.taxAmount );
                     while( displayTaxAmount.length() < 8 ){
@@ -772,7 +772,7 @@ public class EscPosPrintHandler {
                                     " "  + displayTaxAmount , printerData.itemFontSize, printerData.itemBold) +
                             "\n");
                 }
-                textToPrint.append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+                textToPrint.append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
                 textToPrint.append("[C]\n");
             }
             // Credit-term bills get blank lines, a separator and a receive-by label, which leaves
@@ -781,7 +781,7 @@ public class EscPosPrintHandler {
                 textToPrint.append("[C]\n");
                 textToPrint.append("[C]\n");
                 textToPrint.append("[C]\n");
-                textToPrint.append( "[C]" +skickTextBuilder.toString( ) + "\n" );
+                textToPrint.append( "[C]" +separatorTextBuilder.toString( ) + "\n" );
                 textToPrint.append( "[L]" +
                         getPrintString( mainActivity.getString(R.string.string_invoiceTitleReceiveBy), printerData.headerFontSize, true ) + "\n" );
                 textToPrint.append("[C]\n");
@@ -921,11 +921,11 @@ public class EscPosPrintHandler {
             textToPrint .append("[L]\n");
 
             textToPrint .append("[C]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleCashDrawer), printerData.itemFontSize, true)+"\n");
-            StringBuilder skickTextBuilder = new StringBuilder();
+            StringBuilder separatorTextBuilder = new StringBuilder();
             for (int i = 0; i < printerData.printerNbrCharactersPerLine; i++) {
-                skickTextBuilder.append("=");
+                separatorTextBuilder.append("=");
             }
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleOpenBalance)
                     + "[R]"+Arith.showAmount(counterSettlement.openBalance), printerData.itemFontSize, printerData.itemBold)+"\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleCashCollection)
@@ -935,39 +935,39 @@ public class EscPosPrintHandler {
                 textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_documentCashDrawerManualInOut)
                         + "[R]"+Arith.showAmount(counterSettlement.manualInOut), printerData.itemFontSize, printerData.itemBold)+"\n");
             }
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleDrawerBalance)
                     + "[R]"+Arith.showAmount(counterSettlement.drawerBalance), printerData.itemFontSize, true)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]\n");
             textToPrint .append("[C]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleSalesSummary), printerData.itemFontSize, true)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleTotalSales)
                     + "[R]"+Arith.showAmount(counterSettlement.totalSales), printerData.itemFontSize, printerData.itemBold)+"\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleVoidAmount)
                     + "[R]"+Arith.showAmount(counterSettlement.totalVoid), printerData.itemFontSize, printerData.itemBold)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleTotalEarn)
                     + "[R]"+Arith.showAmount(counterSettlement.totalAmount), printerData.itemFontSize, true)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]\n");
             textToPrint .append("[C]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleTaxSummary), printerData.itemFontSize, true)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleSalesExcludedTax)
                     + "[R]"+Arith.showAmount(counterSettlement.totalExcludedTax), printerData.itemFontSize, printerData.itemBold)+"\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleTaxAmount)
                     + "[R]"+Arith.showAmount(counterSettlement.totalTax), printerData.itemFontSize, printerData.itemBold)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleTotalSalesIncludedTax)
                     + "[R]"+Arith.showAmount(counterSettlement.totalAmount), printerData.itemFontSize, true)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]\n");
             textToPrint .append("[C]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitleCollectedPayment),
                     printerData.itemFontSize, true)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString(mainActivity.getString(R.string.string_settlementTitlePaymentType)
                     + "[R]"+ mainActivity.getString(R.string.string_settlementTitleCollectedPaymentEachAmount), printerData.itemFontSize, true)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
 
             // One row per collected payment, in list order. An empty list leaves just the headers
             // and separators.
@@ -976,10 +976,10 @@ public class EscPosPrintHandler {
                         + "[R]"+ Arith.showAmount(collectedPaymentArrayList.get( i ).amount), printerData.itemFontSize, printerData.itemBold)+"\n");
             }
 
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             textToPrint .append("[L]"+ getPrintString( mainActivity.getString(R.string.string_settlementTitleTotalEarn) + "[R]" +
                     Arith.showAmount( counterSettlement.totalAmount ),  printerData.itemFontSize, true)+"\n");
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
 
             for(int i = 1; i <= printerData.bottomPaddingLines; i++){
                 textToPrint.append("[C]\n");
@@ -1165,16 +1165,16 @@ public class EscPosPrintHandler {
                     + " "+durationString, printerData.headerFontSize, printerData.headerBold)+"\n");
             appendMetaSubtitleLines(textToPrint, mainActivity, printerData, subTitle);
 
-            StringBuilder skickTextBuilder = new StringBuilder();
+            StringBuilder separatorTextBuilder = new StringBuilder();
             for (int i = 0; i < printerData.printerNbrCharactersPerLine; i++) {
-                skickTextBuilder.append("=");
+                separatorTextBuilder.append("=");
             }
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             // Column titles come from ReportValue, keyed by dataKey and dataValue.
             textToPrint .append("[L]" + getPrintString( ReportValue.getLeftTitle( mainActivity, dataKey)
                     + "[R]"+ ReportValue.getRightTitle( mainActivity, dataValue )  , printerData.itemFontSize, printerData.itemBold)+"\n");
 
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             boolean needSeq = ReportValue.checkNeedAddSeq( mainActivity, dataKey );
             // Description wrapping falls back to 32 columns when the width is 0 or less. The
             // separators still use the raw width.
@@ -1193,12 +1193,12 @@ public class EscPosPrintHandler {
                 }
                 sequence_number++;
             }
-            textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+            textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
 
             // Footer text is trimmed and always bold.
             if (reportFooterEscLine != null && !reportFooterEscLine.trim().isEmpty()) {
                 textToPrint .append("[L]"+ getPrintString(reportFooterEscLine.trim(), printerData.itemFontSize, true)+"\n");
-                textToPrint .append("[L]<b>" + skickTextBuilder.toString() + "</b>\n");
+                textToPrint .append("[L]<b>" + separatorTextBuilder.toString() + "</b>\n");
             }
 
             for(int i = 1; i <= printerData.bottomPaddingLines; i++){
