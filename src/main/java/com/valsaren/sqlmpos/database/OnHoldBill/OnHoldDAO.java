@@ -17,16 +17,16 @@ public interface OnHoldDAO {
      * one conflict leaves the whole batch unwritten.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    public void insertAll(OnHoldBillEntity... users);
+    public void insertAll(OnHoldBillEntity... bills);
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    public void insert(OnHoldBillEntity user);
+    public void insert(OnHoldBillEntity bill);
 
     @Update
-    public void update(OnHoldBillEntity user);
+    public void update(OnHoldBillEntity bill);
 
     @Delete
-    public void delete(OnHoldBillEntity user);
+    public void delete(OnHoldBillEntity bill);
 
     @Query("SELECT * FROM OnHoldBill where onHoldType = 0 ORDER BY createdDatetime ASC")
     public List<OnHoldBillEntity> getAllNormalOrderByTime();
