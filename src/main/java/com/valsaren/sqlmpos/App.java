@@ -121,9 +121,9 @@ public class App extends Application {
                 File newFile = new File(dbFile.getParent(), newFileName);
                 boolean renamed = dbFile.renameTo(newFile);
                 if (renamed) {
-                    File dbFilesSecond = dbFile.getParentFile();
+                    File dbDir = dbFile.getParentFile();
                     // 遍历目录下所有文件，重命名残留
-                    File[] files = dbFilesSecond.listFiles();
+                    File[] files = dbDir.listFiles();
                     if (files != null) {
                         for (File f : files) {
                             // newFile also starts with the prefix, so it is excluded to avoid
