@@ -124,7 +124,7 @@ public class TaxDetailMgmtFragment extends Fragment {
                 if(TAX_TYPE_LIST.indexOf(selectedItem) == 0){
                     binding.taxDetailMgmtCodeEditTextField.setText("ST");
                     binding.taxDetailMgmtDescriptionEditTextField.setText(selectedItem);
-                    // This sets the entity directly, but assignPayment recomputes taxRate from the
+                    // This sets the entity directly, but assignTax recomputes taxRate from the
                     // rate-type dropdown on save.
                     taxEntity.taxRate = "A";
                     Objects.requireNonNull(((AutoCompleteTextView) binding.taxDetailMgmtTaxRateTypeTextField.getEditText())).setText(TAX_RATE_TYPE_LIST.get(0),false);
@@ -205,7 +205,7 @@ public class TaxDetailMgmtFragment extends Fragment {
                         binding.taxDetailMgmtCreateBtn.startAnimation(shake);
                     } else {
                         // Copies the form into taxEntity before the worker thread reads it.
-                        assignPayment();
+                        assignTax();
                         Thread thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -272,11 +272,11 @@ public class TaxDetailMgmtFragment extends Fragment {
                         Animation shake = AnimationUtils.loadAnimation(requireContext(), R.anim.shake);
                         binding.taxDetailMgmtSaveBtn.startAnimation(shake);
                     } else {
-                        assignPayment();
+                        assignTax();
                         Thread thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // Updates using the values assignPayment just copied from the
+                                // Updates using the values assignTax just copied from the
                                 // form.
                                 PosSysDatabase.getInstance(requireContext()).taxDAO().update(taxEntity);
                             }
@@ -366,7 +366,7 @@ public class TaxDetailMgmtFragment extends Fragment {
      * Copies every form field into taxEntity. The auto rate saves "A"; a customized rate saves the
      * digits plus "%", so "6" becomes "6%".
      */
-    private void assignPayment(){
+    private void assignTax(){
         taxEntity.code = Objects.requireNonNull(binding.taxDetailMgmtCodeEditTextField.getText()).toString();
         // The label must be one of TAX_TYPE_LIST. Otherwise indexOf gives -1 and get throws.
         taxEntity.taxType = TAX_TYPE_INT_LIST.get(TAX_TYPE_LIST.indexOf(((AutoCompleteTextView) Objects.requireNonNull(binding.taxDetailMgmtTaxTypeTextField.getEditText())).getText().toString()));
