@@ -34,7 +34,7 @@ public class TaxParser {
                     if (taxRates[0].contains("%")) {
                         // Parsed only to validate the number; the original text, "%" included, is
                         // returned.
-                        double temp = Double.parseDouble(taxRates[0].replace("%", ""));
+                        Double.parseDouble(taxRates[0].replace("%", ""));
                         return taxRates[0];
                     } else {
                         if (taxType.equals("01")) {
@@ -51,7 +51,7 @@ public class TaxParser {
                 if (taxRate.contains("%")) {
                     String value = taxRate.replace("%", "");
                     try {
-                        double temp = Double.parseDouble(value);
+                        Double.parseDouble(value);
                         return taxRate;
                     } catch (Exception e) {
                         Log.e("taxParse", "parseTax: ", e);
@@ -82,7 +82,7 @@ public class TaxParser {
                 String[] taxRates = taxRate.split(";");
                 try {
                     if (taxRates[0].contains("%")) {
-                        double temp = Double.parseDouble(taxRates[0].replace("%", ""));
+                        Double.parseDouble(taxRates[0].replace("%", ""));
                         return taxRates[0];
                     } else {
                         // taxType is a primitive, so == unboxes the Long and compares values.
@@ -100,7 +100,7 @@ public class TaxParser {
                 if (taxRate.contains("%")) {
                     String value = taxRate.replace("%", "");
                     try {
-                        double temp = Double.parseDouble(value);
+                        Double.parseDouble(value);
                         return taxRate;
                     } catch (Exception e) {
                         Log.e("taxParse", "parseTax: ", e);
@@ -131,7 +131,7 @@ public class TaxParser {
                 String[] taxRates = taxRate.split(";");
                 try {
                     if (taxRates[0].contains("%")) {
-                        double temp = Double.parseDouble(taxRates[0].replace("%", ""));
+                        Double.parseDouble(taxRates[0].replace("%", ""));
                         return taxRates[0];
                     } else {
                         return "A";
@@ -144,7 +144,7 @@ public class TaxParser {
                 if (taxRate.contains("%")) {
                     String value = taxRate.replace("%", "");
                     try {
-                        double temp = Double.parseDouble(value);
+                        Double.parseDouble(value);
                         return taxRate;
                     } catch (Exception e) {
                         Log.e("taxParse", "parseTax: ", e);
