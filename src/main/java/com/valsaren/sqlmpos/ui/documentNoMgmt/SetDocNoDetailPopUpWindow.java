@@ -145,11 +145,11 @@ public class SetDocNoDetailPopUpWindow extends PopupWindow {
             // added so the picker opens on the same calendar day. Example: local midnight in UTC+8
             // is 16:00 UTC the day before; adding 8 hours gives midnight UTC of the intended day.
             c.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(c.getTimeInMillis()));
-            long today = c.getTimeInMillis();
+            long initialSelection = c.getTimeInMillis();
 
             MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
             builder.setTitleText("Pls Pick Date");
-            builder.setSelection(today);
+            builder.setSelection(initialSelection);
 
             // Build the date picker dialog.
 
