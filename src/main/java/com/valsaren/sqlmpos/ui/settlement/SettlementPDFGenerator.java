@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Renders the settlement report layout off screen, either into a one-page PDF file or into a
@@ -157,15 +156,13 @@ public class SettlementPDFGenerator {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             int pageWidth = displayMetrics.widthPixels;
             int pageHeigth = displayMetrics.heightPixels;
-            int pageWidth1 = pageWidth;
-            int pageHeight1 = pageHeigth;
-            Log.d("PDF", "Measured width: " + pageWidth1);
-            Log.d("PDF", "Measured height: " + pageHeight1);
+            Log.d("PDF", "Measured width: " + pageWidth);
+            Log.d("PDF", "Measured height: " + pageHeigth);
 
             // The width is fixed to the screen width. The height is UNSPECIFIED so the view grows
             // to its full content height rather than the screen height. layout() must follow so
             // children have positions before draw.
-            view.measure(View.MeasureSpec.makeMeasureSpec(pageWidth1, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            view.measure(View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
             int bitmapWidth = view.getMeasuredWidth();
@@ -302,9 +299,7 @@ public class SettlementPDFGenerator {
         }.getType());
         Log.d("settlement", String.valueOf(collectedPayments.size()));
         // Collected payment rows use the printer's item font size and bold settings.
-        float sizefont = printer.itemFontSize;
-        boolean bold=printer.itemBold;
-        SingleCollectedPMListCustomAdapter singleCollectedPMListCustomAdapter = new SingleCollectedPMListCustomAdapter(activity, activity, collectedPayments, sizefont, bold);
+        SingleCollectedPMListCustomAdapter singleCollectedPMListCustomAdapter = new SingleCollectedPMListCustomAdapter(activity, activity, collectedPayments, printer.itemFontSize, printer.itemBold);
         settlementFormat5880mmBinding.settlementCollPMRecyclerView.setAdapter(singleCollectedPMListCustomAdapter);
         settlementFormat5880mmBinding.settlementCollPMRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         settlementFormat5880mmBinding.settlementTotalCollectionPayment.setText(Arith.showAmount(counterSettlement.totalAmount));
@@ -318,13 +313,9 @@ public class SettlementPDFGenerator {
         TextView[] componynameArray = new TextView[]{
                 settlementFormat5880mmBinding.settlementCompanyName,
         };
-        List<TextView> componynamelist = Arrays.asList(componynameArray);
-        ArrayList<TextView> textViewArrayListcpname = new ArrayList<>(componynamelist);
-        float fontSizecpname = printer.companyNameFontSize;
-        boolean isBoldcpname = printer.companyNameBold;
         // The font changes in this group and the ones below must run before the measure, because
         // text size sets the bitmap height.
-        TextViewHandler.setFontSizeAndBold(textViewArrayListcpname, fontSizecpname, isBoldcpname);
+        TextViewHandler.setFontSizeAndBold(new ArrayList<>(Arrays.asList(componynameArray)), printer.companyNameFontSize, printer.companyNameBold);
         //adjust addess informations
         TextView[] addessessinfo = new TextView[]{
                 settlementFormat5880mmBinding.settlementRegisterNo,
@@ -334,20 +325,12 @@ public class SettlementPDFGenerator {
                 settlementFormat5880mmBinding.settlementAddr4,
                 settlementFormat5880mmBinding.settlementAddr5
         };
-        List<TextView> addessessinfolist = Arrays.asList(addessessinfo);
-        ArrayList<TextView> addessessinfoListcpname = new ArrayList<>(addessessinfolist);
-        float fontSizeaddr = printer.addressFontSize;
-        boolean isBoldaddr = printer.addressBold;
-        TextViewHandler.setFontSizeAndBold(addessessinfoListcpname, fontSizeaddr, isBoldaddr);
+        TextViewHandler.setFontSizeAndBold(new ArrayList<>(Arrays.asList(addessessinfo)), printer.addressFontSize, printer.addressBold);
         //adjust title informations
         TextView[] titleinfo = new TextView[]{
                 settlementFormat5880mmBinding.settlementTitle,
         };
-        List<TextView> titleinfolist = Arrays.asList(titleinfo);
-        ArrayList<TextView> titleinfoListcpname = new ArrayList<>(titleinfolist);
-        float fontSizetilte = printer.titleFontSize;
-        boolean isBoldtilte = printer.titleBold;
-        TextViewHandler.setFontSizeAndBold(titleinfoListcpname, fontSizetilte, isBoldtilte);
+        TextViewHandler.setFontSizeAndBold(new ArrayList<>(Arrays.asList(titleinfo)), printer.titleFontSize, printer.titleBold);
         //adjust Header informations
         TextView[] headerinfo = new TextView[]{
                 settlementFormat5880mmBinding.settlementTitleOpenCashier,
@@ -364,11 +347,7 @@ public class SettlementPDFGenerator {
                 settlementFormat5880mmBinding.settlementDuration
 
         };
-        List<TextView> headerinfolist = Arrays.asList(headerinfo);
-        ArrayList<TextView> headerinfoListcpname = new ArrayList<>(headerinfolist);
-        float fontSizeheader = printer.headerFontSize;
-        boolean isBoldheader = printer.headerBold;
-        TextViewHandler.setFontSizeAndBold(headerinfoListcpname, fontSizeheader, isBoldheader);
+        TextViewHandler.setFontSizeAndBold(new ArrayList<>(Arrays.asList(headerinfo)), printer.headerFontSize, printer.headerBold);
         //adjust Item informations
         TextView[] iteminfo = new TextView[]{
                 settlementFormat5880mmBinding.settlementTitleOpenBalance,
@@ -384,11 +363,7 @@ public class SettlementPDFGenerator {
                 settlementFormat5880mmBinding.settlementTitleTaxAmount,
                 settlementFormat5880mmBinding.settlementTaxAmount
         };
-        List<TextView> iteminfolist = Arrays.asList(iteminfo);
-        ArrayList<TextView> iteminfoListcpname = new ArrayList<>(iteminfolist);
-        float fontSizeitem = printer.itemFontSize;
-        boolean isBolditem = printer.itemBold;
-        TextViewHandler.setFontSizeAndBold(iteminfoListcpname, fontSizeitem, isBolditem);
+        TextViewHandler.setFontSizeAndBold(new ArrayList<>(Arrays.asList(iteminfo)), printer.itemFontSize, printer.itemBold);
         //adjust totals informations
         TextView[] totalsinfo = new TextView[]{
                 settlementFormat5880mmBinding.settlementTitleCashDrawer,
@@ -406,13 +381,9 @@ public class SettlementPDFGenerator {
                 settlementFormat5880mmBinding.settlementTitleTotalCollectionPayment,
                 settlementFormat5880mmBinding.settlementTotalCollectionPayment
         };
-        List<TextView> totalsinfolist = Arrays.asList(totalsinfo);
-        ArrayList<TextView> totalsinfoListcpname = new ArrayList<>(totalsinfolist);
         // The totals group reuses the item font size but is always bold, whatever printer.itemBold
         // says.
-        float fontSizetotal = printer.itemFontSize;
-        boolean isBoldtotal = true;
-        TextViewHandler.setFontSizeAndBold(totalsinfoListcpname, fontSizetotal, isBoldtotal);
+        TextViewHandler.setFontSizeAndBold(new ArrayList<>(Arrays.asList(totalsinfo)), printer.itemFontSize, true);
 
         // 测量视图
         // fix width of thermal printer to maintain horizontally
