@@ -70,9 +70,7 @@ public class SingleCollectedPMListCustomAdapter extends RecyclerView.Adapter<Sin
         ArrayList<TextView> textViewArrayList = new ArrayList<>(textViewList);
         // FontSize and allBold are read at bind time, so a change to the public FontSize affects
         // only rows bound afterwards.
-        float fontSize = FontSize;
-        boolean isBold = allBold;
-        TextViewHandler.setFontSizeAndBold(textViewArrayList, fontSize, isBold);
+        TextViewHandler.setFontSizeAndBold(textViewArrayList, FontSize, allBold);
 
     }
 
