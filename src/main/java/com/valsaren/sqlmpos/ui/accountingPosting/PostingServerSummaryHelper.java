@@ -79,7 +79,6 @@ public final class PostingServerSummaryHelper {
                 cal.get(java.util.Calendar.MONTH) + 1,
                 cal.get(java.util.Calendar.DAY_OF_MONTH));
 
-        final InformationEntity _profile = profile;
         // Database reads and the network call run off the main thread. Every view change goes back
         // through runOnUiThread.
         new Thread(() -> {
@@ -103,7 +102,7 @@ public final class PostingServerSummaryHelper {
                 });
                 return;
             }
-            CheckBillsPostedApi.queryBatch(context, _profile, billNos, new CheckBillsPostedApi.Callback2() {
+            CheckBillsPostedApi.queryBatch(context, profile, billNos, new CheckBillsPostedApi.Callback2() {
                 @Override
                 public void onSuccess(Map<String, CheckBillsPostedApi.ServerStatus> results) {
                     int posted = 0;
