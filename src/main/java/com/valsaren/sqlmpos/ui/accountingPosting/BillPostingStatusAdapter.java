@@ -52,7 +52,6 @@ public class BillPostingStatusAdapter
     @Override
     public void onBindViewHolder(@NonNull VH h, int position) {
         BillPostingStatusRow row = rows.get(position);
-        final BillPostingStatusRow finalRow = row;
 
         h.billNo.setText(row.bill.billNo);
         h.amount.setText(String.format(Locale.US, "RM %.2f", row.bill.amount));
@@ -106,7 +105,7 @@ public class BillPostingStatusAdapter
         h.timestamp.setVisibility(postedAtSuffix.isEmpty() ? View.GONE : View.VISIBLE);
 
         h.root.setOnClickListener(v -> {
-            if (clickListener != null) clickListener.onClick(finalRow);
+            if (clickListener != null) clickListener.onClick(row);
         });
     }
 
