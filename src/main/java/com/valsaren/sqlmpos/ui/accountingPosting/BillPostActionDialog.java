@@ -546,7 +546,6 @@ public class BillPostActionDialog {
                 boolean ok = PostingSQL.postBill(activity, fresh);
                 String err = ok ? null : PostingSQL.getErrorMsg();
                 BillEntity finalFresh = fresh;
-                String finalErr = err;
                 activity.runOnUiThread(() -> {
                     // Cleared on both paths so auto-refresh can resume after the reload that
                     // follows a successful post.
@@ -563,7 +562,7 @@ public class BillPostActionDialog {
                         beginLifecycleQuery();
                     } else {
                         actionSpinner.setVisibility(View.GONE);
-                        String detail = (finalErr == null || finalErr.isEmpty()) ? "-" : finalErr;
+                        String detail = (err == null || err.isEmpty()) ? "-" : err;
                         actionText.setText(activity.getString(R.string.string_billPostAction_failure, detail));
                         actionText.setTextColor(0xFFD32F2F);
                         rebuildButtonsAsRetry();
