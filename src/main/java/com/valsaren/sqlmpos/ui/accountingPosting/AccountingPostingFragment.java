@@ -1010,20 +1010,19 @@ public class AccountingPostingFragment extends Fragment {
      *   - Some errors: hide the Server column and show SERVER_PENDING +
      *     POSTED in the last column under the "server acc" label. */
     private void updateSummary() {
-        int pendingServer = 0, pendingAccounting = 0, posted = 0, totalErrors = 0;
+        int localPending = 0, serverPending = 0, posted = 0, totalErrors = 0;
         for (BillPostingStatusRow r : vm.rows) {
             // Errors are counted across all rows, not just filtered ones, so the summary ignores
             // the lifecycle filter.
             if (r.serverState == BillPostingStatusRow.ServerState.ERROR) totalErrors++;
             switch (r.lifecycle()) {
-                // pendingServer counts LOCAL_PENDING rows and feeds the Local column;
-                // pendingAccounting counts SERVER_PENDING rows.
-                case LOCAL_PENDING: pendingServer++; break;
-                case SERVER_PENDING: pendingAccounting++; break;
+                // localPending feeds the Local column and serverPending the Server column.
+                case LOCAL_PENDING: localPending++; break;
+                case SERVER_PENDING: serverPending++; break;
                 case POSTED:         posted++;   break;
             }
         }
-        applySummaryStatusColor(sumLocalPending, pendingServer, SUMMARY_LOCAL_PENDING_RED);
+        applySummaryStatusColor(sumLocalPending, localPending, SUMMARY_LOCAL_PENDING_RED);
 
         // While any row is in ERROR the server-pending count is folded into the last column. With
         // 3 server-pending and 10 posted rows it shows 13, in its default color rather than the
@@ -1032,11 +1031,11 @@ public class AccountingPostingFragment extends Fragment {
             /* Hide the Server column and relabel the last column. */
             summaryServerColumn.setVisibility(View.GONE);
             sumPostedLabel.setText(R.string.string_accountingPosting_summaryServerAcc);
-            sumPosted.setText(String.valueOf(pendingAccounting + posted));
+            sumPosted.setText(String.valueOf(serverPending + posted));
         } else {
             summaryServerColumn.setVisibility(View.VISIBLE);
             sumPostedLabel.setText(R.string.string_accountingPosting_summaryPosted);
-            applySummaryStatusColor(sumServerPending, pendingAccounting, SUMMARY_SERVER_PENDING_YELLOW);
+            applySummaryStatusColor(sumServerPending, serverPending, SUMMARY_SERVER_PENDING_YELLOW);
             sumPosted.setText(String.valueOf(posted));
         }
     }
