@@ -541,7 +541,7 @@ public class AccountingPostingFragment extends Fragment {
                 if (getView() == null || loadGen != loadGeneration) return;
                 vm.rows.addAll(rows);
                 // Each load starts with a 200-row window; scrolling and autoRevealIfShort grow it.
-                vm.uiVisibleCount = 200;
+                vm.uiVisibleCount = AccountingPostingViewModel.PAGE_SIZE;
                 // Loading is hidden before rendering, because applyFilterAndRender only shows the
                 // empty message while the loader is hidden.
                 setLoading(false);
@@ -564,7 +564,7 @@ public class AccountingPostingFragment extends Fragment {
         if (vm.uiVisibleCount >= total) return;  /* fully revealed */
         // Capped at the filtered total; with 350 matching rows the window grows from 200 to 350,
         // not 400.
-        vm.uiVisibleCount = Math.min(vm.uiVisibleCount + 200,
+        vm.uiVisibleCount = Math.min(vm.uiVisibleCount + AccountingPostingViewModel.PAGE_SIZE,
                 total);
         applyFilterAndRender();
         // Posted so the check runs after layout, when canScrollVertically reflects the new rows.
@@ -689,7 +689,7 @@ public class AccountingPostingFragment extends Fragment {
         // with the current value, so only the latest run may write to rows.
         final int gen = vm.serverCheckGeneration;
         java.util.List<java.util.List<String>> chunks =
-                CheckBillsPostedApi.chunk(docNos, 200);
+                CheckBillsPostedApi.chunk(docNos, CheckBillsPostedApi.MAX_BATCH);
         Log.d(TAG, "runServerCheck: " + chunks.size() + " chunks of up to 200");
         fireNextChunk(chunks, 0, byDocNo, info, gen);
     }
