@@ -377,12 +377,12 @@ public class SynchronizeFragment extends Fragment {
                                                 ExecutorService executor = Executors.newFixedThreadPool(THREAD_COUNT);
                                                 for (BillEntity postBill : needPostBill.subList(i, Math.min(i + 5, needPostBill.size()))) {
                                                     if (billPosting) {
-                                                        int finalI1 = i;
+                                                        int batchStart = i;
                                                         executor.submit(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 try {
-                                                                    Log.d("post bill", String.valueOf(finalI1));
+                                                                    Log.d("post bill", String.valueOf(batchStart));
                                                                     postBillJoin(postBill);
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
@@ -405,11 +405,11 @@ public class SynchronizeFragment extends Fragment {
                                                     Thread.currentThread().interrupt();
                                                 }
                                                 if (billPosting) {
-                                                    int finalI = i;
+                                                    int batchStart = i;
                                                     requireActivity().runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            int value = Math.min(finalI + 5, needPostBill.size());
+                                                            int value = Math.min(batchStart + 5, needPostBill.size());
                                                             progressDialog.setProgress(value);
                                                             progressDialog.setMessage(String.format(getString(R.string.string_generalPostingBill) + " : %d / %d", value, needPostBill.size()));
                                                         }
@@ -470,11 +470,11 @@ public class SynchronizeFragment extends Fragment {
                                                         Thread.currentThread().interrupt();
                                                     }
                                                     if (settlementPosting) {
-                                                        int finalI = i;
+                                                        int batchStart = i;
                                                         requireActivity().runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                int value = Math.min(finalI + 5, needPostSettlement.size());
+                                                                int value = Math.min(batchStart + 5, needPostSettlement.size());
                                                                 progressDialog.setProgress(value);
                                                                 progressDialog.setMessage(String.format(getString(R.string.string_generalPostingCloseCounter) + " : %d / %d", value, needPostSettlement.size()));
                                                             }
@@ -843,11 +843,11 @@ public class SynchronizeFragment extends Fragment {
                 }
                 datePickerDialog = new DatePickerDialog(new ContextThemeWrapper(getContext(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        FromDate = convertDateToString(i, i1, i2);
-                        FromYear = i;
-                        FromMonth = i1;
-                        FromDay = i2;
+                    public void onDateSet(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
+                        FromDate = convertDateToString(pickedYear, pickedMonth, pickedDay);
+                        FromYear = pickedYear;
+                        FromMonth = pickedMonth;
+                        FromDay = pickedDay;
                         binding.syncDatePickFromButton.setText(FromDate);
                     }
                 }, FromYear, FromMonth, FromDay);
@@ -870,11 +870,11 @@ public class SynchronizeFragment extends Fragment {
                 }
                 datePickerDialog = new DatePickerDialog(new ContextThemeWrapper(getContext(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        ToDate = convertDateToString(i, i1, i2);
-                        ToYear = i;
-                        ToMonth = i1;
-                        ToDay = i2;
+                    public void onDateSet(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
+                        ToDate = convertDateToString(pickedYear, pickedMonth, pickedDay);
+                        ToYear = pickedYear;
+                        ToMonth = pickedMonth;
+                        ToDay = pickedDay;
                         binding.syncDatePickToButton.setText(ToDate);
                     }
                 }, ToYear, ToMonth, ToDay);
@@ -933,12 +933,12 @@ public class SynchronizeFragment extends Fragment {
                                             ExecutorService executor = Executors.newFixedThreadPool(THREAD_COUNT);
                                             for (BillEntity postBill : needPostBill.subList(i, Math.min(i + 5, needPostBill.size()))) {
                                                 if (billPosting) {
-                                                    int finalI1 = i;
+                                                    int batchStart = i;
                                                     executor.submit(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             try {
-                                                                Log.d("post bill", String.valueOf(finalI1));
+                                                                Log.d("post bill", String.valueOf(batchStart));
                                                                 postBillJoin(postBill);
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();
@@ -961,11 +961,11 @@ public class SynchronizeFragment extends Fragment {
                                                 Thread.currentThread().interrupt();
                                             }
                                             if (billPosting) {
-                                                int finalI = i;
+                                                int batchStart = i;
                                                 requireActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        int value = Math.min(finalI + 5, needPostBill.size());
+                                                        int value = Math.min(batchStart + 5, needPostBill.size());
                                                         progressDialog.setProgress(value);
                                                         progressDialog.setMessage(String.format(getString(R.string.string_generalPostingBill) + ": %d / %d", value, needPostBill.size()));
                                                     }
@@ -1028,11 +1028,11 @@ public class SynchronizeFragment extends Fragment {
                                                     Thread.currentThread().interrupt();
                                                 }
                                                 if (settlementPosting) {
-                                                    int finalI = i;
+                                                    int batchStart = i;
                                                     requireActivity().runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            int value = Math.min(finalI + 5, needPostSettlement.size());
+                                                            int value = Math.min(batchStart + 5, needPostSettlement.size());
                                                             progressDialog.setProgress(value);
                                                             progressDialog.setMessage(String.format(getString(R.string.string_generalPostingCloseCounter) + ": %d / %d", value, needPostSettlement.size()));
                                                         }
