@@ -7,7 +7,7 @@ public class QuickCashSalesReportRequest {
      * Defaults to 0, product summary. Values other than the three constants fall through to daily
      * sales in the generator.
      */
-    public int reportMode = 0;
+    public int reportMode = MODE_PRODUCT_SUMMARY;
     public String dateFrom = "";
     public String dateTo = "";
     public String companyName = "";
