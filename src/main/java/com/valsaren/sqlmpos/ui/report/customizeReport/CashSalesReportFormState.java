@@ -22,11 +22,11 @@ public class CashSalesReportFormState {
      * These non-zero defaults remain in place when fromRequest gets a null request, so they are a
      * fresh form's starting values.
      */
-    public int groupItemsSortBy = 1;
-    public int groupByPriceSortBy = 3;
+    public int groupItemsSortBy = CashSalesReportRequest.SORT_ITEMS_AMOUNT;
+    public int groupByPriceSortBy = CashSalesReportRequest.SORT_PRICE_AMOUNT;
     public int profitGroupBy;
-    public int profitSortBy = 2;
-    public int profitTaxMode = 1;
+    public int profitSortBy = CashSalesReportRequest.PROFIT_SORT_PROFIT;
+    public int profitTaxMode = CashSalesReportRequest.TAX_MODE_EXCLUDE;
     public boolean paperA4;
 
     public String promoterFilter = "";
