@@ -54,7 +54,7 @@ public final class QuickCashSalesReportGenerator {
                 out.title = "Product Summary";
                 out.dataType = ReportValue.dataType_Item;
                 List<CashGroupItemRow> items = dao.loadGroupItems(start, end, "", "", "");
-                CashSalesReportGenerator.sortGroupItems(items, 1);
+                CashSalesReportGenerator.sortGroupItems(items, CashSalesReportRequest.SORT_ITEMS_AMOUNT);
                 for (CashGroupItemRow r : items) {
                     SalesReport row = row(
                             r.itemcode,
@@ -75,7 +75,7 @@ public final class QuickCashSalesReportGenerator {
                 out.title = "Payment Summary";
                 out.dataType = ReportValue.dataType_Payment;
                 List<CashGroupSalesRow> pays = dao.loadBillsByPayBy(start, end, "", "", "");
-                CashSalesReportGenerator.sortGroupSales(pays, 0);
+                CashSalesReportGenerator.sortGroupSales(pays, CashSalesReportRequest.SORT_GROUP_SALES_AMOUNT);
                 for (CashGroupSalesRow r : pays) {
                     out.rows.add(row(
                             r.groupLabel,
@@ -91,7 +91,7 @@ public final class QuickCashSalesReportGenerator {
                 out.title = "Daily Sales";
                 out.dataType = ReportValue.dataType_Time;
                 List<CashGroupSalesRow> days = dao.loadGroupSalesDaily(start, end, "", "", "");
-                CashSalesReportGenerator.sortGroupSales(days, 1);
+                CashSalesReportGenerator.sortGroupSales(days, CashSalesReportRequest.SORT_GROUP_SALES_GROUP);
                 for (CashGroupSalesRow r : days) {
                     out.rows.add(row(
                             CashSalesReportHtmlBuilder.fmtDateYmd(r.groupLabel),
