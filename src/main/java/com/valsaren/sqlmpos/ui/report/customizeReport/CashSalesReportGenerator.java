@@ -54,7 +54,7 @@ public final class CashSalesReportGenerator {
         String fprod = nullToEmptyTrimmed(r.productFilter);
 
         switch (r.reportMode) {
-            case 0: {
+            case CashSalesReportRequest.MODE_LISTING_BILL: {
                 List<CashBillListingRow> rowsList = limitList(dao.loadBillListing(qf, qt, fp, fc, fcust), topN);
                 res.title = "Bill Listing";
                 res.dataType = ReportValue.dataType_Time;
@@ -64,7 +64,7 @@ public final class CashSalesReportGenerator {
                 }
                 break;
             }
-            case 1: {
+            case CashSalesReportRequest.MODE_LISTING_DETAIL: {
                 List<CashSalesReportHtmlBuilder.BillWithDetails> detailRows = limitList(
                         groupJoinLines(dao.loadBillWithDetailLines(qf, qt, fp, fc, fcust)), topN);
                 res.title = "Listing With Detail";
@@ -74,7 +74,7 @@ public final class CashSalesReportGenerator {
                 res.chartRows.addAll(ReportListPrintHelper.buildListingWithDetailPrintRows(detailRows));
                 break;
             }
-            case 2: {
+            case CashSalesReportRequest.MODE_GROUP_SALES: {
                 // loadGroupSales has already sorted the rows, so the limit on the next line keeps
                 // the top rows in the chosen order.
                 GroupSalesData gs = loadGroupSales(r, dao, qf, qt, fp, fc, fcust);
@@ -88,14 +88,14 @@ public final class CashSalesReportGenerator {
                 }
                 break;
             }
-            case 3: {
+            case CashSalesReportRequest.MODE_GROUP_ITEMS: {
                 List<CashGroupItemRow> items = dao.loadGroupItems(qf, qt, fp, fc, fcust);
                 // Sorting happens before limitList, so topN keeps the first rows in the chosen
                 // order. Modes 0, 1 and 7 are not sorted here and keep the DAO order.
                 sortGroupItems(items, r.groupItemsSortBy);
                 items = limitList(items, topN);
                 // sorting by quantity charts quantities instead of sales
-                boolean qtyChart = (r.groupItemsSortBy == 2);
+                boolean qtyChart = (r.groupItemsSortBy == CashSalesReportRequest.SORT_ITEMS_QUANTITY);
                 res.title = "Product Summary";
                 res.dataType = ReportValue.dataType_Item;
                 res.chartValueType = qtyChart ? ReportValue.valueType_Quantity : ReportValue.valueType_Sales;
@@ -107,7 +107,7 @@ public final class CashSalesReportGenerator {
                 }
                 break;
             }
-            case 4: {
+            case CashSalesReportRequest.MODE_GROUP_ITEMS_BY_PRICE: {
                 List<CashItemPriceRow> priceRows = dao.loadGroupItemsByProductAndPrice(qf, qt, fp, fc, fcust, fprod);
                 sortByPrice(priceRows, r.groupByPriceSortBy);
                 priceRows = limitList(priceRows, topN);
@@ -123,7 +123,7 @@ public final class CashSalesReportGenerator {
                 }
                 break;
             }
-            case 5: {
+            case CashSalesReportRequest.MODE_PROFIT: {
                 ProfitData pd = loadProfit(r, dao, qf, qt, fp, fc, fcust);
                 pd.rows = limitList(pd.rows, topN);
                 res.title = "Profit Estimation";
@@ -136,7 +136,7 @@ public final class CashSalesReportGenerator {
                 }
                 break;
             }
-            case 6: {
+            case CashSalesReportRequest.MODE_PAYMENT_SUMMARY: {
                 List<CashGroupSalesRow> payRows = dao.loadBillsByPayBy(qf, qt, fp, fc, fcust);
                 // Payment Summary uses the same groupSalesSortBy setting as Group Sales Summary.
                 sortGroupSales(payRows, r.groupSalesSortBy);
@@ -149,7 +149,7 @@ public final class CashSalesReportGenerator {
                 }
                 break;
             }
-            case 7: {
+            case CashSalesReportRequest.MODE_LISTING_PAYMENT: {
                 List<CashBillListingRow> payRowsBill = limitList(dao.loadBillListing(qf, qt, fp, fc, fcust), topN);
                 res.title = "Bills With Payment Column";
                 res.dataType = ReportValue.dataType_Time;
@@ -161,12 +161,12 @@ public final class CashSalesReportGenerator {
             }
             // Modes 8 and 9 and unknown modes produce only a notice page. They add no chart rows
             // and leave dataType and chartValueType unset.
-            case 8:
+            case CashSalesReportRequest.MODE_CASH_IN_OUT:
                 res.title = "CASH IN & OUT";
                 res.html = CashSalesReportHtmlBuilder.buildDeferredStubHtml(c, "CASH IN & OUT",
                         "Cash in/out listing requires cb_hd/cb_dt style tables; not available in SQLmPOS local database.");
                 break;
-            case 9:
+            case CashSalesReportRequest.MODE_POINT_LISTING:
                 res.title = "POINT LISTING";
                 res.html = CashSalesReportHtmlBuilder.buildDeferredStubHtml(c, "POINT LISTING",
                         "Point listing requires a points column per bill; not stored on InOutHD in this app.");
@@ -181,7 +181,7 @@ public final class CashSalesReportGenerator {
         // add several chart rows, so capping the chart rows would drop detail lines of bills still
         // in the report. For other modes this yields a fresh ArrayList that is at most topN long,
         // and it stays empty for modes 8, 9 and unknown modes.
-        if (r.reportMode != 1) {
+        if (r.reportMode != CashSalesReportRequest.MODE_LISTING_DETAIL) {
             res.chartRows = limitRows(res.chartRows, topN);
         }
         // Must run after the switch: the print footer is taken from the finished res.html, and
@@ -214,30 +214,30 @@ public final class CashSalesReportGenerator {
     static String buildTitleExtraForRequest(CashSalesReportRequest r) {
         StringBuilder s = new StringBuilder();
         switch (r.reportMode) {
-            case 2:
+            case CashSalesReportRequest.MODE_GROUP_SALES:
                 appendTitleExtraLine(s,
                         "Group By: " + groupSalesColumnLabel(r.groupSalesBy)
                                 + " | Sort: " + sortLabelGroupSales(r.groupSalesSortBy));
                 break;
-            case 3:
+            case CashSalesReportRequest.MODE_GROUP_ITEMS:
                 appendTitleExtraLine(s, "Sort: " + sortLabelItems(r.groupItemsSortBy));
                 break;
-            case 4:
+            case CashSalesReportRequest.MODE_GROUP_ITEMS_BY_PRICE:
                 appendTitleExtraLine(s, "Sort: " + sortLabelPrice(r.groupByPriceSortBy));
                 break;
-            case 5:
-                String tax = (r.profitTaxMode == 1)
+            case CashSalesReportRequest.MODE_PROFIT:
+                String tax = (r.profitTaxMode == CashSalesReportRequest.TAX_MODE_EXCLUDE)
                         ? "Exclude Tax" : "Include Tax";
                 appendTitleExtraLine(s,
                         "Group: " + profitGroupColumnLabel(r.profitGroupBy)
                                 + " | Sort: " + sortLabelProfit(r.profitSortBy)
                                 + " | Sales: " + tax);
                 break;
-            case 6:
+            case CashSalesReportRequest.MODE_PAYMENT_SUMMARY:
                 appendTitleExtraLine(s, "Group By: Payment | Sort: "
                         + sortLabelGroupSales(r.groupSalesSortBy));
                 break;
-            case 7:
+            case CashSalesReportRequest.MODE_LISTING_PAYMENT:
                 appendTitleExtraLine(s, "Payment per bill: header PAYBY (no split tender lines on mobile).");
                 break;
             default:
@@ -261,17 +261,17 @@ public final class CashSalesReportGenerator {
      */
     private static String groupSalesColumnLabel(int groupSalesBy) {
         switch (groupSalesBy) {
-            case 1:
+            case CashSalesReportRequest.GROUP_SALES_MONTHLY:
                 return "Month";
-            case 2:
+            case CashSalesReportRequest.GROUP_SALES_COLLECTION:
                 return "Collection";
-            case 3:
+            case CashSalesReportRequest.GROUP_SALES_PROMOTER:
                 return "Promoter";
-            case 4:
+            case CashSalesReportRequest.GROUP_SALES_CASHIER:
                 return "Cashier";
-            case 5:
+            case CashSalesReportRequest.GROUP_SALES_STOCK_GROUP:
                 return "Stock Group";
-            case 6:
+            case CashSalesReportRequest.GROUP_SALES_CUSTOMER:
                 return "Customer";
             default:
                 return "Date";
@@ -284,13 +284,13 @@ public final class CashSalesReportGenerator {
      */
     private static String profitGroupColumnLabel(int profitGroupBy) {
         switch (profitGroupBy) {
-            case 1:
+            case CashSalesReportRequest.PROFIT_GROUP_MONTHLY:
                 return "Month";
-            case 2:
+            case CashSalesReportRequest.PROFIT_GROUP_PRODUCT:
                 return "Product";
-            case 3:
+            case CashSalesReportRequest.PROFIT_GROUP_STOCK_GROUP:
                 return "Stock Group";
-            case 4:
+            case CashSalesReportRequest.PROFIT_GROUP_DETAIL:
                 return "Bill No";
             default:
                 return "Date";
@@ -379,27 +379,27 @@ public final class CashSalesReportGenerator {
                                                  String qf, String qt, String fp, String fc, String fcust) {
         GroupSalesData gs = new GroupSalesData();
         switch (r.groupSalesBy) {
-            case 1:
+            case CashSalesReportRequest.GROUP_SALES_MONTHLY:
                 gs.rows = dao.loadGroupSalesMonthly(qf, qt, fp, fc, fcust);
                 gs.key = "monthly";
                 break;
-            case 2:
+            case CashSalesReportRequest.GROUP_SALES_COLLECTION:
                 gs.rows = dao.loadGroupSalesCollection(qf, qt, fp, fc, fcust);
                 gs.key = "collection";
                 break;
-            case 3:
+            case CashSalesReportRequest.GROUP_SALES_PROMOTER:
                 gs.rows = dao.loadGroupSalesPromoter(qf, qt, fp, fc, fcust);
                 gs.key = "promoter";
                 break;
-            case 4:
+            case CashSalesReportRequest.GROUP_SALES_CASHIER:
                 gs.rows = dao.loadGroupSalesCashier(qf, qt, fp, fc, fcust);
                 gs.key = "cashier";
                 break;
-            case 5:
+            case CashSalesReportRequest.GROUP_SALES_STOCK_GROUP:
                 gs.rows = dao.loadGroupSalesStockGroup(qf, qt, fp, fc, fcust);
                 gs.key = "stockGroup";
                 break;
-            case 6:
+            case CashSalesReportRequest.GROUP_SALES_CUSTOMER:
                 gs.rows = dao.loadGroupSalesCustomer(qf, qt, fp, fc, fcust);
                 gs.key = "customer";
                 break;
@@ -417,7 +417,7 @@ public final class CashSalesReportGenerator {
      * case-insensitive order. Collections.sort is stable, so ties keep the DAO order.
      */
     public static void sortGroupSales(List<CashGroupSalesRow> rows, int groupSalesSortBy) {
-        if (groupSalesSortBy == 0) {
+        if (groupSalesSortBy == CashSalesReportRequest.SORT_GROUP_SALES_AMOUNT) {
             Collections.sort(rows, (a, b) -> Double.compare(b.amount, a.amount));
         } else {
             Collections.sort(rows, (a, b) -> compareIgnoreCase(a.groupLabel, b.groupLabel));
@@ -425,7 +425,7 @@ public final class CashSalesReportGenerator {
     }
 
     private static String sortLabelGroupSales(int sortBy) {
-        return sortBy == 0 ? "Amount" : "Group";
+        return sortBy == CashSalesReportRequest.SORT_GROUP_SALES_AMOUNT ? "Amount" : "Group";
     }
 
     private static String buildGroupItems(String c, CashSalesReportRequest r, CashSalesReportDAO dao,
@@ -440,9 +440,9 @@ public final class CashSalesReportGenerator {
      * ascending. The numbering differs from sortByPrice and sortProfit.
      */
     public static void sortGroupItems(List<CashGroupItemRow> items, int sortBy) {
-        if (sortBy == 1) {
+        if (sortBy == CashSalesReportRequest.SORT_ITEMS_AMOUNT) {
             Collections.sort(items, (a, b) -> Double.compare(b.amount, a.amount));
-        } else if (sortBy == 2) {
+        } else if (sortBy == CashSalesReportRequest.SORT_ITEMS_QUANTITY) {
             Collections.sort(items, (a, b) -> Double.compare(b.qty, a.qty));
         } else {
             Collections.sort(items, (a, b) -> compareIgnoreCase(a.itemcode, b.itemcode));
@@ -450,8 +450,8 @@ public final class CashSalesReportGenerator {
     }
 
     private static String sortLabelItems(int sortBy) {
-        if (sortBy == 1) return "Amount";
-        if (sortBy == 2) return "Quantity";
+        if (sortBy == CashSalesReportRequest.SORT_ITEMS_AMOUNT) return "Amount";
+        if (sortBy == CashSalesReportRequest.SORT_ITEMS_QUANTITY) return "Quantity";
         return "Product";
     }
 
@@ -468,11 +468,11 @@ public final class CashSalesReportGenerator {
      * is item code ascending.
      */
     private static void sortByPrice(List<CashItemPriceRow> priceRows, int groupByPriceSortBy) {
-        if (groupByPriceSortBy == 3) {
+        if (groupByPriceSortBy == CashSalesReportRequest.SORT_PRICE_AMOUNT) {
             Collections.sort(priceRows, (a, b) -> Double.compare(b.amount, a.amount));
-        } else if (groupByPriceSortBy == 2) {
+        } else if (groupByPriceSortBy == CashSalesReportRequest.SORT_PRICE_QTY) {
             Collections.sort(priceRows, (a, b) -> Double.compare(b.qty, a.qty));
-        } else if (groupByPriceSortBy == 1) {
+        } else if (groupByPriceSortBy == CashSalesReportRequest.SORT_PRICE_PRICE) {
             Collections.sort(priceRows, (a, b) -> Double.compare(b.unitPrice, a.unitPrice));
         } else {
             Collections.sort(priceRows, (a, b) -> compareIgnoreCase(a.itemcode, b.itemcode));
@@ -480,9 +480,9 @@ public final class CashSalesReportGenerator {
     }
 
     private static String sortLabelPrice(int sortBy) {
-        if (sortBy == 3) return "Amount";
-        if (sortBy == 2) return "Quantity";
-        if (sortBy == 1) return "Unit Price";
+        if (sortBy == CashSalesReportRequest.SORT_PRICE_AMOUNT) return "Amount";
+        if (sortBy == CashSalesReportRequest.SORT_PRICE_QTY) return "Quantity";
+        if (sortBy == CashSalesReportRequest.SORT_PRICE_PRICE) return "Unit Price";
         return "Product";
     }
 
@@ -497,19 +497,19 @@ public final class CashSalesReportGenerator {
         ProfitData pd = new ProfitData();
         List<CashProfitRow> profitRows;
         switch (r.profitGroupBy) {
-            case 1:
+            case CashSalesReportRequest.PROFIT_GROUP_MONTHLY:
                 profitRows = dao.loadProfitMonthly(qf, qt, fp, fc, fcust);
                 pd.groupTitle = "Month";
                 break;
-            case 2:
+            case CashSalesReportRequest.PROFIT_GROUP_PRODUCT:
                 profitRows = dao.loadProfitByProduct(qf, qt, fp, fc, fcust);
                 pd.groupTitle = "Product";
                 break;
-            case 3:
+            case CashSalesReportRequest.PROFIT_GROUP_STOCK_GROUP:
                 profitRows = dao.loadProfitByStockGroup(qf, qt, fp, fc, fcust);
                 pd.groupTitle = "Stock Group";
                 break;
-            case 4:
+            case CashSalesReportRequest.PROFIT_GROUP_DETAIL:
                 profitRows = dao.loadProfitByBill(qf, qt, fp, fc, fcust);
                 pd.groupTitle = "Bill No";
                 break;
@@ -520,7 +520,7 @@ public final class CashSalesReportGenerator {
         }
         // This must match the profitTaxMode test in buildTitleExtraForRequest, so the subtitle
         // names the same tax mode the figures use.
-        boolean excludeTax = (r.profitTaxMode == 1);
+        boolean excludeTax = (r.profitTaxMode == CashSalesReportRequest.TAX_MODE_EXCLUDE);
         for (CashProfitRow p : profitRows) {
             CashSalesReportHtmlBuilder.ProfitDisplay pd2 = new CashSalesReportHtmlBuilder.ProfitDisplay();
             pd2.groupLabel = p.groupLabel;
@@ -543,13 +543,13 @@ public final class CashSalesReportGenerator {
      * by the group label, ascending.
      */
     private static void sortProfit(List<CashSalesReportHtmlBuilder.ProfitDisplay> rows, int profitSortBy) {
-        if (profitSortBy == 0) {
+        if (profitSortBy == CashSalesReportRequest.PROFIT_SORT_AMOUNT) {
             Collections.sort(rows, (a, b) -> Double.compare(b.salesAmt, a.salesAmt));
-        } else if (profitSortBy == 1) {
+        } else if (profitSortBy == CashSalesReportRequest.PROFIT_SORT_COST) {
             Collections.sort(rows, (a, b) -> Double.compare(b.costAmt, a.costAmt));
-        } else if (profitSortBy == 2) {
+        } else if (profitSortBy == CashSalesReportRequest.PROFIT_SORT_PROFIT) {
             Collections.sort(rows, (a, b) -> Double.compare(b.profit, a.profit));
-        } else if (profitSortBy == 3) {
+        } else if (profitSortBy == CashSalesReportRequest.PROFIT_SORT_MARGIN) {
             Collections.sort(rows, (a, b) -> Double.compare(b.margin, a.margin));
         } else {
             Collections.sort(rows, (a, b) -> compareIgnoreCase(a.groupLabel, b.groupLabel));
@@ -558,13 +558,13 @@ public final class CashSalesReportGenerator {
 
     private static String sortLabelProfit(int sortBy) {
         switch (sortBy) {
-            case 0:
+            case CashSalesReportRequest.PROFIT_SORT_AMOUNT:
                 return "Amount";
-            case 1:
+            case CashSalesReportRequest.PROFIT_SORT_COST:
                 return "Cost";
-            case 2:
+            case CashSalesReportRequest.PROFIT_SORT_PROFIT:
                 return "Profit";
-            case 3:
+            case CashSalesReportRequest.PROFIT_SORT_MARGIN:
                 return "Margin";
             default:
                 return "Group";
