@@ -119,16 +119,17 @@ public final class ReportListPrintHelper {
         if (description != null && !description.trim().isEmpty()) {
             desc.append(description.trim()).append('\n');
         }
-        // Only 2 selects amount mode. Any other value lists the quantity in the description.
-        boolean sortByAmt = itemsSortBy == 2;
-        if (sortByAmt) {
+        // Only a quantity sort lists the amount in the description. Any other value lists the
+        // quantity in the description.
+        boolean sortByQty = itemsSortBy == CashSalesReportRequest.SORT_ITEMS_QUANTITY;
+        if (sortByQty) {
             desc.append("Amt: ").append(Arith.showAmount(amount));
         } else {
             desc.append("Qty: ").append(Arith.showQuantity(qty));
         }
         row.description = desc.toString();
         // The total column shows the value not listed in the description
-        row.total = sortByAmt ? qty : amount;
+        row.total = sortByQty ? qty : amount;
         return row;
     }
 
