@@ -835,82 +835,82 @@ public final class CashSalesReportUiBinder {
         int subPos = visPos(sub);
         int triPos = visPos(tertiary);
         switch (mode) {
-            case 2:
+            case CashSalesReportRequest.MODE_GROUP_SALES:
                 switch (subPos) {
                     case 1:
-                        req.groupSalesBy = 1;
+                        req.groupSalesBy = CashSalesReportRequest.GROUP_SALES_MONTHLY;
                         break;
                     case 2:
-                        req.groupSalesBy = 2;
+                        req.groupSalesBy = CashSalesReportRequest.GROUP_SALES_COLLECTION;
                         break;
                     case 3:
-                        req.groupSalesBy = 3;
+                        req.groupSalesBy = CashSalesReportRequest.GROUP_SALES_PROMOTER;
                         break;
                     case 4:
-                        req.groupSalesBy = 4;
+                        req.groupSalesBy = CashSalesReportRequest.GROUP_SALES_CASHIER;
                         break;
                     case 5:
-                        req.groupSalesBy = 5;
+                        req.groupSalesBy = CashSalesReportRequest.GROUP_SALES_STOCK_GROUP;
                         break;
                     case 6:
-                        req.groupSalesBy = 6;
+                        req.groupSalesBy = CashSalesReportRequest.GROUP_SALES_CUSTOMER;
                         break;
                     default:
-                        req.groupSalesBy = 0;
+                        req.groupSalesBy = CashSalesReportRequest.GROUP_SALES_DAILY;
                         break;
                 }
                 // Only tertiary position 1 selects the alternate sort; every other position gives
                 // 0.
-                req.groupSalesSortBy = triPos == 1 ? 1 : 0;
+                req.groupSalesSortBy = triPos == 1 ? CashSalesReportRequest.SORT_GROUP_SALES_GROUP : CashSalesReportRequest.SORT_GROUP_SALES_AMOUNT;
                 break;
-            case 3:
+            case CashSalesReportRequest.MODE_GROUP_ITEMS:
                 if (subPos == 1) {
-                    req.groupItemsSortBy = 1;
+                    req.groupItemsSortBy = CashSalesReportRequest.SORT_ITEMS_AMOUNT;
                 } else if (subPos == 2) {
-                    req.groupItemsSortBy = 2;
+                    req.groupItemsSortBy = CashSalesReportRequest.SORT_ITEMS_QUANTITY;
                 } else {
-                    req.groupItemsSortBy = 0;
+                    req.groupItemsSortBy = CashSalesReportRequest.SORT_ITEMS_PRODUCT;
                 }
                 break;
-            case 4:
+            case CashSalesReportRequest.MODE_GROUP_ITEMS_BY_PRICE:
                 if (subPos == 1) {
-                    req.groupByPriceSortBy = 1;
+                    req.groupByPriceSortBy = CashSalesReportRequest.SORT_PRICE_PRICE;
                 } else if (subPos == 2) {
-                    req.groupByPriceSortBy = 2;
+                    req.groupByPriceSortBy = CashSalesReportRequest.SORT_PRICE_QTY;
                 } else if (subPos == 3) {
-                    req.groupByPriceSortBy = 3;
+                    req.groupByPriceSortBy = CashSalesReportRequest.SORT_PRICE_AMOUNT;
                 } else {
-                    req.groupByPriceSortBy = 0;
+                    req.groupByPriceSortBy = CashSalesReportRequest.SORT_PRICE_PRODUCT;
                 }
                 break;
-            case 5:
+            case CashSalesReportRequest.MODE_PROFIT:
                 switch (subPos) {
                     case 1:
-                        req.profitGroupBy = 1;
+                        req.profitGroupBy = CashSalesReportRequest.PROFIT_GROUP_MONTHLY;
                         break;
                     case 2:
-                        req.profitGroupBy = 2;
+                        req.profitGroupBy = CashSalesReportRequest.PROFIT_GROUP_PRODUCT;
                         break;
                     case 3:
-                        req.profitGroupBy = 3;
+                        req.profitGroupBy = CashSalesReportRequest.PROFIT_GROUP_STOCK_GROUP;
                         break;
                     case 4:
-                        req.profitGroupBy = 4;
+                        req.profitGroupBy = CashSalesReportRequest.PROFIT_GROUP_DETAIL;
                         break;
                     default:
-                        req.profitGroupBy = 0;
+                        req.profitGroupBy = CashSalesReportRequest.PROFIT_GROUP_DAILY;
                         break;
                 }
                 // Tax mode is 0 only at tertiary position 0, and any other position gives 1. The
                 // profit sort is always 2 here, since no control sets it.
-                req.profitTaxMode = triPos == 0 ? 0 : 1;
-                req.profitSortBy = 2;
+                req.profitTaxMode = triPos == 0 ? CashSalesReportRequest.TAX_MODE_INCLUDE : CashSalesReportRequest.TAX_MODE_EXCLUDE;
+                req.profitSortBy = CashSalesReportRequest.PROFIT_SORT_PROFIT;
                 break;
-            case 6:
-                req.groupSalesSortBy = subPos == 1 ? 1 : 0;
+            case CashSalesReportRequest.MODE_PAYMENT_SUMMARY:
+                req.groupSalesSortBy = subPos == 1 ? CashSalesReportRequest.SORT_GROUP_SALES_GROUP : CashSalesReportRequest.SORT_GROUP_SALES_AMOUNT;
                 break;
-            case 0:
-            case 1:
+            case CashSalesReportRequest.MODE_LISTING_BILL:
+            case CashSalesReportRequest.MODE_LISTING_DETAIL:
             default:
                 break;
         }
