@@ -205,9 +205,9 @@ public class ShowChartFragment extends Fragment {
             binding.showChartPieChart.setVisibility(View.GONE);
 
             // The entries and dateToFloat must agree on the grouping mode, or the x values will
-            // not find their keys in the label lookup. Here the flag is dataType == 2, while the
-            // map was built with dataType == ReportValue.dataType_Item.
-            List<BarEntry> entries = ReportHandler.createBarEntries(salesReportArrayList, dateToFloat, dataType == 2);
+            // not find their keys in the label lookup. Both take the flag from dataType ==
+            // ReportValue.dataType_Item.
+            List<BarEntry> entries = ReportHandler.createBarEntries(salesReportArrayList, dateToFloat, dataType == ReportValue.dataType_Item);
             BarDataSet barDataSet = new BarDataSet(entries,
                     mViewModel.startDateTime + " - " +
                             mViewModel.endDateTime + " " +
@@ -292,7 +292,7 @@ public class ShowChartFragment extends Fragment {
             binding.showChartLineChart.setVisibility(View.GONE);
             binding.showChartPieChart.setVisibility(View.GONE);
 
-            List<BarEntry> entries = ReportHandler.createBarEntries(salesReportArrayList, dateToFloat, dataType == 2);
+            List<BarEntry> entries = ReportHandler.createBarEntries(salesReportArrayList, dateToFloat, dataType == ReportValue.dataType_Item);
             BarDataSet barDataSet = new BarDataSet(entries,
                     mViewModel.startDateTime + " - " +
                             mViewModel.endDateTime + " " +
@@ -363,7 +363,7 @@ public class ShowChartFragment extends Fragment {
             binding.showChartLineChart.setVisibility(View.VISIBLE);
             binding.showChartPieChart.setVisibility(View.GONE);
 
-            List<Entry> entries = ReportHandler.createEntries(salesReportArrayList, dateToFloat, dataType == 2);
+            List<Entry> entries = ReportHandler.createEntries(salesReportArrayList, dateToFloat, dataType == ReportValue.dataType_Item);
             LineDataSet dataSet = new LineDataSet(entries,
                     mViewModel.startDateTime + " - " +
                             mViewModel.endDateTime + " " +
@@ -440,7 +440,7 @@ public class ShowChartFragment extends Fragment {
 
             // Pie entries are built without dateToFloat; the map is only passed to the marker
             // below.
-            List<PieEntry> entries = ReportHandler.createPieEntries(salesReportArrayList, dataType == 2);
+            List<PieEntry> entries = ReportHandler.createPieEntries(salesReportArrayList, dataType == ReportValue.dataType_Item);
 
 
             // Create a pie data set and customize its appearance
