@@ -41,17 +41,17 @@ public class SingleReportAdapter extends RecyclerView.Adapter<SingleReportViewHo
     public void onBindViewHolder(SingleReportViewHolder holder, int position) {
         SalesReport singleReport = salesReportArrayList.get(position);
 
-        if (this.dataType == 1) {
+        if (this.dataType == ReportValue.dataType_Time) {
             holder.binding.singleReportShowTag.setText(singleReport.showTag);
 
-        } else if (this.dataType == 2) {
-            // Types 2 and 3 prefix a 1-based sequence number, so position 0 with tag "Cash" shows
-            // "1) Cash".
+        } else if (this.dataType == ReportValue.dataType_Item) {
+            // Item and promoter rows prefix a 1-based sequence number, so position 0 with tag
+            // "Cash" shows "1) Cash".
             String showText = (position + 1) + ")" + " " + singleReport.showTag;
             holder.binding.singleReportShowTag.setText(showText);
             holder.binding.singleReportDescription.setVisibility(View.VISIBLE);
             holder.binding.singleReportDescription.setText(singleReport.description);
-        } else if (this.dataType == 3) {
+        } else if (this.dataType == ReportValue.dataType_Promoter) {
             String showText = (position + 1) + ")" + " " + singleReport.showTag;
             holder.binding.singleReportShowTag.setText(showText);
 
