@@ -33,8 +33,7 @@ public class SingleReportAdapter extends RecyclerView.Adapter<SingleReportViewHo
     @Override
     public SingleReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.single_report, parent, false);
-        SingleReportViewHolder holder = new SingleReportViewHolder(view, context);
-        return holder;
+        return new SingleReportViewHolder(view, context);
     }
 
     @Override

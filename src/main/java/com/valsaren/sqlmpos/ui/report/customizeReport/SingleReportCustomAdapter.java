@@ -50,8 +50,7 @@ public class SingleReportCustomAdapter extends RecyclerView.Adapter<SingleReport
     @Override
     public SingleReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.single_report, parent, false);
-        SingleReportViewHolder holder = new SingleReportViewHolder(view, context);
-        return holder;
+        return new SingleReportViewHolder(view, context);
     }
 
     @Override
