@@ -10,7 +10,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -132,7 +131,7 @@ public final class CashSalesWebViewRender {
                         int finalChromeHint = chromeHint;
                         wv.evaluateJavascript(
                                 "(function(){try{var b=document.body,d=document.documentElement;return Math.max(b.scrollHeight,b.offsetHeight,d.clientHeight,d.scrollHeight,d.offsetHeight);}catch(e){return 0;}})()",
-                                (ValueCallback<String>) js -> {
+                                js -> {
                                     if (finished.get()) return;
                                     try {
                                         String s = js != null ? js.trim() : "0";
