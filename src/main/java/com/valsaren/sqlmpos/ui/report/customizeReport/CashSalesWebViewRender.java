@@ -120,9 +120,9 @@ public final class CashSalesWebViewRender {
                 try {
                     int wspec = View.MeasureSpec.makeMeasureSpec(finalWidth, View.MeasureSpec.EXACTLY);
                     int unspec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                    int combined = measureWebViewContentHeight(wv, wspec, unspec);
+                    int measured = measureWebViewContentHeight(wv, wspec, unspec);
                     int contentHeight = wv.getContentHeight();
-                    int chromeHint = Math.max(combined, contentHeight);
+                    int chromeHint = Math.max(measured, contentHeight);
                     Log.d(TAG, "heights: measured=" + wv.getMeasuredHeight()
                             + " contentHeight=" + contentHeight + " combined=" + chromeHint);
                     // Below 200 px the measured heights are not used on their own, and the
