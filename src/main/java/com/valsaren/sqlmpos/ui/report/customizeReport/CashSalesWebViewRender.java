@@ -128,7 +128,6 @@ public final class CashSalesWebViewRender {
                     // Below 200 px the measured heights are not used on their own, and the
                     // document is asked for its scroll height.
                     if (chromeHint < MIN_SANE_HEIGHT_PX) {
-                        int finalChromeHint = chromeHint;
                         wv.evaluateJavascript(
                                 "(function(){try{var b=document.body,d=document.documentElement;return Math.max(b.scrollHeight,b.offsetHeight,d.clientHeight,d.scrollHeight,d.offsetHeight);}catch(e){return 0;}})()",
                                 js -> {
@@ -147,7 +146,7 @@ public final class CashSalesWebViewRender {
                                         int jsPx = (int) Math.ceil(cssPx * density);
                                         int finalH;
                                         // Clamps the height to the range [200, 20000].
-                                        finalH = Math.max(finalChromeHint, jsPx);
+                                        finalH = Math.max(chromeHint, jsPx);
                                         finalH = Math.max(finalH, MIN_SANE_HEIGHT_PX);
                                         finalH = Math.min(finalH, MAX_LEGACY_BITMAP_HEIGHT_PX);
                                         Log.d(TAG, "JS scrollHeight cssPx=" + cssPx + " -> px=" + jsPx + " finalH=" + finalH);
@@ -158,7 +157,7 @@ public final class CashSalesWebViewRender {
                                         // Fallback height is the largest of the hint, 800 px and
                                         // 1200 dp. At density 2.0 that is 2400 px, before the
                                         // 20,000 cap.
-                                        int fh = Math.max(finalChromeHint, Math.max(800, (int) TypedValue.applyDimension(
+                                        int fh = Math.max(chromeHint, Math.max(800, (int) TypedValue.applyDimension(
                                                 TypedValue.COMPLEX_UNIT_DIP, 1200f, activity.getResources().getDisplayMetrics())));
                                         fh = Math.min(fh, MAX_LEGACY_BITMAP_HEIGHT_PX);
                                         applyLayoutAndPaint(wv, holder, root, finalWidth, fh, finished, cb);
