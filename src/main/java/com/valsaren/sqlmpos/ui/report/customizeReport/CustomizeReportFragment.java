@@ -194,14 +194,14 @@ public class CustomizeReportFragment extends Fragment {
                     }
 
                     // get start date from field
-                    String task = binding.CustomizeReportStartDateBtn.getText().toString();
+                    String startDateText = binding.CustomizeReportStartDateBtn.getText().toString();
                     // get timeInMillis from start date
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                     sdf.setTimeZone(TimeZone.getDefault());
 
                     long date;
                     try {
-                        date = sdf.parse(task).getTime();
+                        date = sdf.parse(startDateText).getTime();
                     }catch (Exception e){
                         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
                         date = calendar.getTimeInMillis();
@@ -270,14 +270,14 @@ public class CustomizeReportFragment extends Fragment {
                         materialDatePicker = null;
                     }
                     // get end date from field
-                    String task = binding.CustomizeReportEndDateBtn.getText().toString();
+                    String endDateText = binding.CustomizeReportEndDateBtn.getText().toString();
                     // get timeInMillis from end date
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                     sdf.setTimeZone(TimeZone.getDefault());
 
                     long date;
                     try {
-                        date = sdf.parse(task).getTime();
+                        date = sdf.parse(endDateText).getTime();
                     }catch (Exception e){
                         Calendar calendar = Calendar.getInstance();
                         date = calendar.getTimeInMillis();
