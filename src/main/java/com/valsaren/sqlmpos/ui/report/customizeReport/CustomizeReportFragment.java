@@ -537,17 +537,15 @@ public class CustomizeReportFragment extends Fragment {
                                 // topK rows are at the end. With 8 rows and topK 5 this keeps
                                 // indices 3 to 7. With topK 0 it keeps subList(8, 8), which is
                                 // empty.
-                                List<SalesReport> tempList = salesReportArrayList.subList(salesReportArrayList.size() - topK, salesReportArrayList.size());
                                 // subList is only a view of the old list, so it is copied into a
                                 // new ArrayList before the field is replaced.
-                                salesReportArrayList = new ArrayList<>(tempList);
+                                salesReportArrayList = new ArrayList<>(salesReportArrayList.subList(salesReportArrayList.size() - topK, salesReportArrayList.size()));
                             }
                         }else {
                             if (salesReportArrayList.size() > topK) {
                                 // Descending order puts the largest rows first, so the first topK
                                 // are kept. A list no longer than topK is kept whole.
-                                List<SalesReport> tempList = salesReportArrayList.subList(0, topK);
-                                salesReportArrayList = new ArrayList<>(tempList);
+                                salesReportArrayList = new ArrayList<>(salesReportArrayList.subList(0, topK));
                             }
                         }
                     }
@@ -577,13 +575,11 @@ public class CustomizeReportFragment extends Fragment {
                             // Same top-K rule as for items: keep the tail for ascending horizontal
                             // bars and the head otherwise.
                             if (salesReportArrayList.size() > topK) {
-                                List<SalesReport> tempList = salesReportArrayList.subList(
-                                        salesReportArrayList.size() - topK, salesReportArrayList.size());
-                                salesReportArrayList = new ArrayList<>(tempList);
+                                salesReportArrayList = new ArrayList<>(salesReportArrayList.subList(
+                                        salesReportArrayList.size() - topK, salesReportArrayList.size()));
                             }
                         } else if (salesReportArrayList.size() > topK) {
-                            List<SalesReport> tempList = salesReportArrayList.subList(0, topK);
-                            salesReportArrayList = new ArrayList<>(tempList);
+                            salesReportArrayList = new ArrayList<>(salesReportArrayList.subList(0, topK));
                         }
                     }
                 }else {
