@@ -56,9 +56,9 @@ public class CustomizeReportViewModel extends ViewModel {
     /** Cached quick report output. */
     public QuickCashSalesReportResult quickCashSalesReportResult;
 
-    public void setSalesReport(ArrayList<SalesReport> salesReportArrayList1) {
+    public void setSalesReport(ArrayList<SalesReport> salesReports) {
         // LiveData.setValue must be called on the main thread.
-        salesReportArrayList.setValue(salesReportArrayList1);
+        salesReportArrayList.setValue(salesReports);
     }
 
     /**
