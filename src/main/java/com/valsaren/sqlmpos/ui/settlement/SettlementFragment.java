@@ -658,8 +658,7 @@ public class SettlementFragment extends Fragment {
         Bitmap newBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         newBmp.setPixels(pixels, 0, width, 0, 0, width, height);
         // Asking for the bitmap's own width and height gives an image of the same size.
-        Bitmap resizeBmp = ThumbnailUtils.extractThumbnail(newBmp, width, height);
-        return resizeBmp;
+        return ThumbnailUtils.extractThumbnail(newBmp, width, height);
     }
     /**
      * Recursion deletes files only; directories, including the one passed in, are left in place.
