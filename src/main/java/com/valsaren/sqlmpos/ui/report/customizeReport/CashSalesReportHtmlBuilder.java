@@ -369,7 +369,6 @@ public final class CashSalesReportHtmlBuilder {
     public static String buildProfitEstimationHtml(String safeCompany, CashSalesReportRequest r,
                                                    List<ProfitDisplay> rows, String groupLabel, String sortLabel) {
         final boolean a4 = r.paperA4;
-        final int profitTaxMode = r.profitTaxMode;
         StringBuilder rowsHtml = new StringBuilder();
         double sumS = 0, sumC = 0;
         for (ProfitDisplay pd : rows) {
