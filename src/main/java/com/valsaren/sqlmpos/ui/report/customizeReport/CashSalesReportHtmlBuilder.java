@@ -401,16 +401,16 @@ public final class CashSalesReportHtmlBuilder {
                         .append("</td></tr>");
             }
         }
-        double tp = sumS - sumC;
-        double TM = sumS != 0 ? (tp / sumS) * 100 : 0;
+        double totalProfit = sumS - sumC;
+        double totalMargin = sumS != 0 ? (totalProfit / sumS) * 100 : 0;
         String profitCols = a4
                 ? "<th class=\"right\">Cost</th><th class=\"right\">Profit</th><th class=\"right\">Margin</th>"
                 : "<th class=\"right\">Profit</th>";
         String totalProfitCols = a4
                 ? "<td class=\"right\">" + Arith.showAmount(sumC) + "</td>"
-                + "<td class=\"right\">" + Arith.showAmount(tp) + "</td>"
-                + "<td class=\"right\">" + String.format(Locale.US, "%.1f%%", TM) + "</td>"
-                : "<td class=\"right\">" + Arith.showAmount(tp) + "</td>";
+                + "<td class=\"right\">" + Arith.showAmount(totalProfit) + "</td>"
+                + "<td class=\"right\">" + String.format(Locale.US, "%.1f%%", totalMargin) + "</td>"
+                : "<td class=\"right\">" + Arith.showAmount(totalProfit) + "</td>";
         return "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"/><style>" + css(a4) + pageCss(a4) + "</style></head><body>"
                 + "<h2>" + esc(safeCompany) + "</h2>"
                 + "<hr/><table><thead><tr><th>" + esc(groupLabel) + "</th><th class=\"right\">Sales</th>" + profitCols + "</tr></thead>"
