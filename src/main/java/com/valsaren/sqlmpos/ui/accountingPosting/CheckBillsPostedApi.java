@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.ui.utills.ErrorMessage;
 import com.valsaren.sqlmpos.ui.utills.Hash;
@@ -122,7 +123,7 @@ public class CheckBillsPostedApi {
 
         Request request = new Request.Builder()
                 .url(url)
-                .addHeader("versionCode", String.valueOf(49))
+                .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                 .addHeader("productid", productId)
                 .addHeader("counterid", counterId)
                 .addHeader("timestamp", String.valueOf(ts))

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
 import com.valsaren.sqlmpos.database.InOutDT.BillDetailEntity;
@@ -4352,7 +4353,7 @@ public class BillFragment extends Fragment {
                 Request request = new Request.Builder()
                         .post(body)
                         .url(url)
-                        .addHeader("versionCode", String.valueOf(49))
+                        .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                         .addHeader("productid", ((MainActivity) context).mainViewModel.POSProfile.productId)
                         .addHeader("counterid", ((MainActivity) context).mainViewModel.POSProfile.counterId)
                         .addHeader("signature", Hash.getSHA256StrJava(encryptClearText))

@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
@@ -1277,7 +1278,7 @@ public class CustomerDetailFragment extends Fragment {
 
             String signature = ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.token + "save_customer" + customer.code + customer.companyName;
             OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
-            Request request = new Request.Builder().post(body).url(url).addHeader("versionCode", String.valueOf(49)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(signature)).build();
+            Request request = new Request.Builder().post(body).url(url).addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(signature)).build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {

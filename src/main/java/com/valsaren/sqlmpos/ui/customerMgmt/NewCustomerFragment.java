@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
@@ -1012,7 +1013,7 @@ public class NewCustomerFragment extends Fragment {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signature))

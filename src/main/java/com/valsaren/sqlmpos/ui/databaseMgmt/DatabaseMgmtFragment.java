@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
@@ -353,7 +354,7 @@ public class DatabaseMgmtFragment extends Fragment {
                         .addHeader("productid", profile.productId)
                         .addHeader("counterid", profile.counterId)
                         .addHeader("signature", signature)
-                        .addHeader("versionCode", String.valueOf(49))
+                        .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                         .build();
                 try (Response response = client.newCall(request).execute()) {
                     String responseBody = response.body().string();

@@ -33,6 +33,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
@@ -1213,7 +1214,7 @@ public class HomeFragment extends Fragment {
             OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
             Request request = new Request.Builder()
                     .post(requestBody).url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(hashString))
                     .build();
 
@@ -1343,7 +1344,7 @@ public class HomeFragment extends Fragment {
                     OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
                     Request request = new Request.Builder()
                             .post(requestBody).url(url)
-                            .addHeader("versionCode", String.valueOf(49))
+                            .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                             .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                             .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                             .addHeader("signature", Hash.getSHA256StrJava(hashString))
@@ -1469,7 +1470,7 @@ public class HomeFragment extends Fragment {
             OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
             Request request = new Request.Builder()
                     .post(requestBody).url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(hashString))
                     .build();
 
@@ -1616,7 +1617,7 @@ public class HomeFragment extends Fragment {
                 OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
                 Request request = new Request.Builder()
                         .post(requestBody).url(url)
-                        .addHeader("versionCode", String.valueOf(49))
+                        .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                         .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                         .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                         .addHeader("signature", Hash.getSHA256StrJava(hashString))
@@ -1701,7 +1702,7 @@ public class HomeFragment extends Fragment {
                 OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
                 Request request = new Request.Builder()
                         .post(requestBody).url(url)
-                        .addHeader("versionCode", String.valueOf(49))
+                        .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                         .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(hashString))
                         .build();
 
@@ -2041,7 +2042,7 @@ public class HomeFragment extends Fragment {
                         .addHeader("productid", productId)
                         .addHeader("counterid", counterId)
                         .addHeader("signature", Hash.getSHA256StrJava(hashString))
-                        .addHeader("versionCode", String.valueOf(49))
+                        .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                         .build();
 
                 Response response = client.newCall(request).execute();

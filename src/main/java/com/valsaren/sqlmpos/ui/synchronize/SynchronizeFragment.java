@@ -29,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
@@ -1157,7 +1158,7 @@ public class SynchronizeFragment extends Fragment {
                     okhttp3.Request request = new okhttp3.Request.Builder()
                             .post(body)
                             .url(URL)
-                            .addHeader("versionCode", String.valueOf(49))
+                            .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                             .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                             .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                             .addHeader("signature", Hash.getSHA256StrJava(signatureStr))
@@ -1284,7 +1285,7 @@ public class SynchronizeFragment extends Fragment {
             String signatureStr = ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId + ((MainActivity) requireActivity()).mainViewModel.POSProfile.token + "post_close_counter" + counter.closeNo;
 
             final OkHttpClient client = OkHttpClientHandler.getUnsafeOkHttpClient(requireContext());
-            okhttp3.Request request = new okhttp3.Request.Builder().post(body).url(URL).addHeader("versionCode", String.valueOf(49)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(signatureStr)).build();
+            okhttp3.Request request = new okhttp3.Request.Builder().post(body).url(URL).addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE)).addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId).addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId).addHeader("signature", Hash.getSHA256StrJava(signatureStr)).build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(final Call call, IOException e) {
@@ -1396,7 +1397,7 @@ public class SynchronizeFragment extends Fragment {
             okhttp3.Request request = new okhttp3.Request.Builder()
                     .post(body)
                     .url(URL)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signatureStr))
@@ -1474,7 +1475,7 @@ public class SynchronizeFragment extends Fragment {
             okhttp3.Request request = new okhttp3.Request.Builder()
                     .post(body)
                     .url(URL)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.productId)
                     .addHeader("counterid", ((MainActivity) requireActivity()).mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signatureStr))

@@ -11,6 +11,7 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BarCode.BarCodeEntity;
@@ -262,7 +263,7 @@ public class DownloadTable {
         return new Request.Builder()
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toString()))
                 .url(activity.mainViewModel.POSProfile.serverURL + endpoint)
-                .addHeader("versionCode", String.valueOf(49))
+                .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                 .addHeader("productid", activity.mainViewModel.POSProfile.productId)
                 .addHeader("counterid", activity.mainViewModel.POSProfile.counterId)
                 .addHeader("signature", Hash.getSHA256StrJava(signature))

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.BillRemark.BillRemarkEntity;
@@ -504,7 +505,7 @@ public class PostingSQL {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", mainActivity.mainViewModel.POSProfile.productId)
                     .addHeader("counterid", mainActivity.mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signatureString))
@@ -588,7 +589,7 @@ public class PostingSQL {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", mainActivity.mainViewModel.POSProfile.productId)
                     .addHeader("counterid", mainActivity.mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signatureString))
@@ -678,7 +679,7 @@ public class PostingSQL {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", mainActivity.mainViewModel.POSProfile.productId)
                     .addHeader("counterid", mainActivity.mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signatureString))
@@ -773,7 +774,7 @@ public class PostingSQL {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", mainActivity.mainViewModel.POSProfile.productId)
                     .addHeader("counterid", mainActivity.mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signatureString))
@@ -853,7 +854,7 @@ public class PostingSQL {
             Request request = new Request.Builder()
                     .post(body)
                     .url(url)
-                    .addHeader("versionCode", String.valueOf(49))
+                    .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                     .addHeader("productid", mainActivity.mainViewModel.POSProfile.productId)
                     .addHeader("counterid", mainActivity.mainViewModel.POSProfile.counterId)
                     .addHeader("signature", Hash.getSHA256StrJava(signatureString))

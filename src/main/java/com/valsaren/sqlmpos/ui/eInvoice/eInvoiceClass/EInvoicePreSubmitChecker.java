@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
@@ -198,7 +199,7 @@ public class EInvoicePreSubmitChecker {
 
         Request.Builder rb = new Request.Builder()
                 .url(url)
-                .addHeader("versionCode", String.valueOf(49))
+                .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                 .addHeader("productid",   info.productId)
                 .addHeader("counterid",   info.counterId)
                 .addHeader("timestamp",   String.valueOf(ts))

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valsaren.sqlmpos.BuildConfig;
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
 import com.valsaren.sqlmpos.database.EInvoiceProfile.EInvoiceProfileEntity;
@@ -441,7 +442,7 @@ public class EInvoiceSettingFragment extends Fragment {
         RequestBody emptyBody = RequestBody.create(MediaType.parse("application/json"), "{}");
         Request request = new Request.Builder()
                 .post(emptyBody)
-                .addHeader("versionCode", String.valueOf(49))
+                .addHeader("versionCode", String.valueOf(BuildConfig.VERSION_CODE))
                 .addHeader("productid", productId)
                 .addHeader("counterid", counterId)
                 .addHeader("timestamp", String.valueOf(ts))
