@@ -78,6 +78,7 @@ import com.valsaren.sqlmpos.ui.categoryGrid.productGrid.ProductGridFragment;
 import com.valsaren.sqlmpos.ui.componments.MainPresentation;
 import com.valsaren.sqlmpos.ui.componments.ScannerPrewarmHelper;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
+import com.valsaren.sqlmpos.ui.counter.CounterValue;
 import com.valsaren.sqlmpos.ui.customerList.CustomerListFragment;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceSubmissionResult.EInvoiceSubmissionResultFragment;
 import com.valsaren.sqlmpos.ui.kiosk.KioskCart.KioskCartFragment;
@@ -1692,7 +1693,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                     threadGetPrinterList[0].start();
                 }
             }
-            mainViewModel.lastTab = 0;
+            mainViewModel.lastTab = CounterValue.CounterTab;
         } else {
             mainViewModel.companyLogo = new BitmapUtils().getBitmap("companyLogo.jpg", getBaseContext());
             if (mainViewModel.companyLogo != null) {

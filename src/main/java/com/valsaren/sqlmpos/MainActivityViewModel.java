@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.valsaren.sqlmpos.database.Information.InformationEntity;
 import com.valsaren.sqlmpos.database.Payments.PaymentsEntity;
 import com.valsaren.sqlmpos.database.User.UserEntity;
+import com.valsaren.sqlmpos.ui.counter.CounterValue;
 import com.valsaren.sqlmpos.ui.printerMgmt.GeneralPrinter;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class  MainActivityViewModel extends ViewModel {
      */
     public boolean expired = true;
     public boolean hardExpired = true;
-    public int lastTab = 0;
+    public int lastTab = CounterValue.DefaultTab;
     public InformationEntity POSProfile;
     public UserEntity userCashier;
     public Bitmap companyLogo;
@@ -37,7 +38,7 @@ public class  MainActivityViewModel extends ViewModel {
         this.activated = false;
         this.expired = true;
         this.hardExpired = true;
-        this.lastTab = 0;
+        this.lastTab = CounterValue.DefaultTab;
         this.POSProfile = null;
         this.userCashier = null;
         this.companyLogo = null;

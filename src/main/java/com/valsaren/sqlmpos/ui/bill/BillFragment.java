@@ -29,6 +29,7 @@ import com.valsaren.sqlmpos.database.Stock.StockTransEntity;
 import com.valsaren.sqlmpos.database.User.UserEntity;
 import com.valsaren.sqlmpos.databinding.FragmentBillBinding;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
+import com.valsaren.sqlmpos.ui.counter.CounterValue;
 import com.valsaren.sqlmpos.ui.payment.FIUU.ShowFIUUDuitNowDialog;
 import com.valsaren.sqlmpos.ui.payment.RHB.ShowRHBDuitNowDialog;
 import com.valsaren.sqlmpos.ui.utills.SweetAlertHandler;
@@ -602,7 +603,7 @@ public class BillFragment extends Fragment {
                     PopWin.OnHoldNameTextField.setError("Empty name is not allowed");
                 } else {
                     if (Onhold) {
-                        ((MainActivity) requireActivity()).mainViewModel.lastTab = 1;
+                        ((MainActivity) requireActivity()).mainViewModel.lastTab = CounterValue.OnHoldTab;
                         //update
                         Thread runThread = new Thread(new Runnable() {
                             @Override
@@ -648,7 +649,7 @@ public class BillFragment extends Fragment {
                         return;
                     } else {
                         //save
-                        ((MainActivity) requireActivity()).mainViewModel.lastTab = 1;
+                        ((MainActivity) requireActivity()).mainViewModel.lastTab = CounterValue.OnHoldTab;
                         Thread runThread = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -700,7 +701,7 @@ public class BillFragment extends Fragment {
                     dialog.setTitle(context.getString(R.string.string_deleteConfirmationTitle)).setMessage(context.getString(R.string.string_counterOnHoldNo) + " : " + (onHoldBill.onHoldNo) + "\n" + context.getString(R.string.string_counterOnHoldName) + " : " + (onHoldBill.name)).setPositiveButton(context.getString(R.string.string_deleteBtn), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            ((MainActivity) requireActivity()).mainViewModel.lastTab = 1;
+                            ((MainActivity) requireActivity()).mainViewModel.lastTab = CounterValue.OnHoldTab;
                             Thread runThread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -3913,7 +3914,7 @@ public class BillFragment extends Fragment {
 
                     // The profile's last bill number is updated before the save.
                     mainActivity.mainViewModel.POSProfile.lastBillNo = billNo;
-                    mainActivity.mainViewModel.lastTab = 2;
+                    mainActivity.mainViewModel.lastTab = CounterValue.BillTab;
 
                     // 保存数据到数据库（事务）
                     PosSysDatabase.getInstance(TAG).runInTransaction(() -> BillSaveHelper.saveClosedBillInCurrentTransaction(
@@ -4877,7 +4878,7 @@ public class BillFragment extends Fragment {
         // Set on the calling thread before the save runs. These fields hold the new bill number
         // while the write is still in progress.
         originalMainActivity.mainViewModel.POSProfile.lastBillNo = savingBillNo;
-        originalMainActivity.mainViewModel.lastTab = 2;
+        originalMainActivity.mainViewModel.lastTab = CounterValue.BillTab;
 
         new Thread(() -> {
             Throwable failure = null;

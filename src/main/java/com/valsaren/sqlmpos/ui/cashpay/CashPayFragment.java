@@ -38,6 +38,7 @@ import com.valsaren.sqlmpos.database.Stock.StockTransEntity;
 import com.valsaren.sqlmpos.databinding.FragmentCashPayBinding;
 import com.valsaren.sqlmpos.ui.cashDrawer.CashDrawerHelper;
 import com.valsaren.sqlmpos.ui.componments.MoneyInputFilter;
+import com.valsaren.sqlmpos.ui.counter.CounterValue;
 import com.valsaren.sqlmpos.ui.utills.Arith;
 import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
 import com.valsaren.sqlmpos.ui.utills.SweetAlertHandler;
@@ -1161,7 +1162,7 @@ public class CashPayFragment extends Fragment {
                 final String previousLastBillNo = ((MainActivity) requireActivity()).mainViewModel.POSProfile.lastBillNo;
                 ((MainActivity) requireActivity()).mainViewModel.POSProfile.lastBillNo = billNo;
                 ((MainActivity) requireActivity()).saveInfo();
-                ((MainActivity) requireActivity()).mainViewModel.lastTab = 2;
+                ((MainActivity) requireActivity()).mainViewModel.lastTab = CounterValue.BillTab;
 
                 // 使用 AtomicReference 存储错误信息
                 final java.util.concurrent.atomic.AtomicReference<Throwable> saveError = new java.util.concurrent.atomic.AtomicReference<>();

@@ -6,6 +6,7 @@ import androidx.navigation.NavOptions;
 
 import com.valsaren.sqlmpos.MainActivity;
 import com.valsaren.sqlmpos.R;
+import com.valsaren.sqlmpos.ui.counter.CounterValue;
 
 /**
  * Navigates to settlement for the last closed counter, asking for automatic posting and printing.
@@ -25,7 +26,7 @@ class GoBizBmmbNavigateTask implements Runnable {
             bundle.putBoolean("AutoPost", true);
             bundle.putBoolean("AutoPrint", true);
 
-            ((MainActivity) listener.receiver.homeFragment.requireActivity()).mainViewModel.lastTab = 0;
+            ((MainActivity) listener.receiver.homeFragment.requireActivity()).mainViewModel.lastTab = CounterValue.CounterTab;
             ((MainActivity) listener.receiver.homeFragment.requireActivity()).navController.navigate(R.id.nav_settlement, bundle, new NavOptions.Builder().setPopUpTo(R.id.nav_counter, false).build());
         }
     }

@@ -50,6 +50,7 @@ import com.valsaren.sqlmpos.ui.accountingPosting.PostingDialogUiHelper;
 import com.valsaren.sqlmpos.ui.accountingPosting.PostingServerSummaryHelper;
 import com.valsaren.sqlmpos.ui.cashDrawer.CashDrawerHelper;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
+import com.valsaren.sqlmpos.ui.counter.CounterValue;
 import com.valsaren.sqlmpos.ui.eInvoice.eInvoiceClass.EInvoiceHandler;
 import com.valsaren.sqlmpos.ui.payment.bmmb.BmmbIntentHelper;
 import com.valsaren.sqlmpos.ui.utills.Arith;
@@ -303,7 +304,7 @@ public class HomeFragment extends Fragment {
 
                                         binding.homeOpencounterAvi.smoothToHide();
                                         binding.homeCloseCounter.setVisibility(View.VISIBLE);
-                                        ((MainActivity) requireActivity()).mainViewModel.lastTab = 1;
+                                        ((MainActivity) requireActivity()).mainViewModel.lastTab = CounterValue.OnHoldTab;
                                     } else {
                                         Toast.makeText(requireActivity(), getString(R.string.string_toastWrongPassword), Toast.LENGTH_SHORT).show();
                                         Animation         shake = AnimationUtils.loadAnimation(requireActivity(), R.anim.shake);
@@ -466,7 +467,7 @@ public class HomeFragment extends Fragment {
                                             bundle.putString("ClosedNo", lastCounter.closeNo);
                                             bundle.putBoolean("AutoPost", true);
                                             bundle.putBoolean("AutoPrint", true);
-                                            ((MainActivity) requireActivity()).mainViewModel.lastTab=0;
+                                            ((MainActivity) requireActivity()).mainViewModel.lastTab=CounterValue.CounterTab;
                                             ((MainActivity) requireActivity()).navController.navigate(
                                                     R.id.nav_settlement,
                                                     bundle,
@@ -633,7 +634,7 @@ public class HomeFragment extends Fragment {
                                             bundle.putString("ClosedNo", lastCounter.closeNo);
                                             bundle.putBoolean("AutoPost", true);
                                             bundle.putBoolean("AutoPrint", true);
-                                            ((MainActivity) requireActivity()).mainViewModel.lastTab=0;
+                                            ((MainActivity) requireActivity()).mainViewModel.lastTab=CounterValue.CounterTab;
                                             ((MainActivity) requireActivity()).navController.navigate(
                                                     R.id.nav_settlement,
                                                     bundle,
@@ -891,7 +892,7 @@ public class HomeFragment extends Fragment {
                                                 bundle.putString("ClosedNo", lastCounter.closeNo);
                                                 bundle.putBoolean("IsPreview", true);
                                                 bundle.putString("CounterPreviewJson", new Gson().toJson(lastCounter));
-                                                ((MainActivity) requireActivity()).mainViewModel.lastTab=0;
+                                                ((MainActivity) requireActivity()).mainViewModel.lastTab=CounterValue.CounterTab;
                                                 ((MainActivity) requireActivity()).navController.navigate(
                                                         R.id.nav_settlement,
                                                         bundle,
@@ -1874,7 +1875,7 @@ public class HomeFragment extends Fragment {
                 bundle.putString("ClosedNo", lastCounter.closeNo);
                 bundle.putBoolean("AutoPost", true);
                 bundle.putBoolean("AutoPrint", true);
-                ((MainActivity) requireActivity()).mainViewModel.lastTab = 0;
+                ((MainActivity) requireActivity()).mainViewModel.lastTab = CounterValue.CounterTab;
                 ((MainActivity) requireActivity()).navController.navigate(
                         R.id.nav_settlement,
                         bundle,

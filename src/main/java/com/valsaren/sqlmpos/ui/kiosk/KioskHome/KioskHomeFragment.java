@@ -52,6 +52,7 @@ import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.User.UserEntity;
 import com.valsaren.sqlmpos.ui.cashDrawer.CashDrawerHelper;
 import com.valsaren.sqlmpos.ui.componments.passcodeDialogUtill.PasscodeDialog;
+import com.valsaren.sqlmpos.ui.counter.CounterValue;
 import com.valsaren.sqlmpos.ui.home.CloseCounterInfoPopUpWindow;
 import com.valsaren.sqlmpos.ui.home.OpenCounterInfoPopUpWindow;
 import com.valsaren.sqlmpos.ui.kiosk.KioskPayment.CoinAcceptorPlc;
@@ -1728,7 +1729,7 @@ public class KioskHomeFragment extends Fragment {
                     bundle.putString("ClosedNo", closedNo);
                     bundle.putBoolean("AutoPost", true);
                     bundle.putBoolean("AutoPrint", true);
-                    ((MainActivity) requireActivity()).mainViewModel.lastTab = 0;
+                    ((MainActivity) requireActivity()).mainViewModel.lastTab = CounterValue.CounterTab;
                     ((MainActivity) requireActivity()).navController.navigate(
                             R.id.nav_settlement,
                             bundle,

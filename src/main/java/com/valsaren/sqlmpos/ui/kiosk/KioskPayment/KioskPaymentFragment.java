@@ -36,6 +36,7 @@ import com.valsaren.sqlmpos.database.Payments.PaymentsEntity;
 import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.database.Stock.StockTransEntity;
 import com.valsaren.sqlmpos.ui.componments.MoneyInputFilter;
+import com.valsaren.sqlmpos.ui.counter.CounterValue;
 import com.valsaren.sqlmpos.ui.kiosk.KioskCashHandler.KioskCashHandler;
 import com.valsaren.sqlmpos.ui.utills.Arith;
 import com.valsaren.sqlmpos.ui.utills.BillSaveHelper;
@@ -505,7 +506,7 @@ public class KioskPaymentFragment extends Fragment {
             ((MainActivity)requireActivity()).mainViewModel.POSProfile.lastBillNo = billNo;
             ((MainActivity)requireActivity()).saveInfo();
 
-            ((MainActivity)requireActivity()).mainViewModel.lastTab = 2;
+            ((MainActivity)requireActivity()).mainViewModel.lastTab = CounterValue.BillTab;
             
             final AtomicReference<Throwable> saveError = new AtomicReference<>();
             Thread thread = new Thread(new Runnable() {
