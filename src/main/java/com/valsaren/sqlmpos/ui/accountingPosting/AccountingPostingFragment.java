@@ -727,7 +727,7 @@ public class AccountingPostingFragment extends Fragment {
                 + chunk.size() + " docnos");
         final android.app.Activity activity = requireActivity();
         CheckBillsPostedApi.queryBatch(requireContext(), info, chunk,
-                new CheckBillsPostedApi.Callback2() {
+                new CheckBillsPostedApi.BatchCallback() {
             @Override public void onSuccess(java.util.Map<String, CheckBillsPostedApi.ServerStatus> perBill) {
                 activity.runOnUiThread(() -> {
                     // Late replies from a superseded run, or after the view is gone, are ignored
@@ -1183,7 +1183,7 @@ public class AccountingPostingFragment extends Fragment {
         java.util.List<String> single = new java.util.ArrayList<>();
         single.add(row.bill.billNo);
         final android.app.Activity activity = requireActivity();
-        CheckBillsPostedApi.queryBatch(requireContext(), info, single, new CheckBillsPostedApi.Callback2() {
+        CheckBillsPostedApi.queryBatch(requireContext(), info, single, new CheckBillsPostedApi.BatchCallback() {
             @Override public void onSuccess(java.util.Map<String, CheckBillsPostedApi.ServerStatus> perBill) {
                 activity.runOnUiThread(() -> {
                     if (getView() == null) return;

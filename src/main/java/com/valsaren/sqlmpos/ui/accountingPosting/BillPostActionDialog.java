@@ -399,7 +399,7 @@ public class BillPostActionDialog {
             // 已过账: 直查服务器核实
             List<String> singleton = Collections.singletonList(bill.billNo);
             CheckBillsPostedApi.queryBatch(activity, profile, singleton,
-                    new CheckBillsPostedApi.Callback2() {
+                    new CheckBillsPostedApi.BatchCallback() {
                 @Override
                 public void onSuccess(Map<String, CheckBillsPostedApi.ServerStatus> batch) {
                     // A bill missing from the batch result is treated the same as one the server

@@ -65,7 +65,7 @@ public class CheckBillsPostedApi {
         public String msg = "";
     }
 
-    public interface Callback2 {
+    public interface BatchCallback {
         void onError(@NonNull String message);
         void onSuccess(@NonNull Map<String, ServerStatus> resultsByDocNo);
     }
@@ -77,7 +77,7 @@ public class CheckBillsPostedApi {
     public static void queryBatch(Context ctx,
                                   InformationEntity information,
                                   List<String> docnos,
-                                  Callback2 callback) {
+                                  BatchCallback callback) {
         if (information == null) {
             callback.onError("not activated");
             return;

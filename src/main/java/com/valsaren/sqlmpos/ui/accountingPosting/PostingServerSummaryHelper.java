@@ -102,7 +102,7 @@ public final class PostingServerSummaryHelper {
                 });
                 return;
             }
-            CheckBillsPostedApi.queryBatch(context, profile, billNos, new CheckBillsPostedApi.Callback2() {
+            CheckBillsPostedApi.queryBatch(context, profile, billNos, new CheckBillsPostedApi.BatchCallback() {
                 @Override
                 public void onSuccess(Map<String, CheckBillsPostedApi.ServerStatus> results) {
                     int posted = 0;

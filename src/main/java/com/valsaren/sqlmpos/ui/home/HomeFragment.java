@@ -1561,7 +1561,7 @@ public class HomeFragment extends Fragment {
                 return;
             }
 
-            CheckBillsPostedApi.queryBatch(requireContext(), info, billNos, new CheckBillsPostedApi.Callback2() {
+            CheckBillsPostedApi.queryBatch(requireContext(), info, billNos, new CheckBillsPostedApi.BatchCallback() {
                 @Override public void onSuccess(Map<String, CheckBillsPostedApi.ServerStatus> result) {
                     int acc = 0;
                     for (CheckBillsPostedApi.ServerStatus s : result.values()) if (s != null && s.accPosted) acc++;
