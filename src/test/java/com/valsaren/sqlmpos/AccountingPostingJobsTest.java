@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.valsaren.sqlmpos.database.InOutHD.BillEntity;
+import com.valsaren.sqlmpos.database.PosSysDatabase;
 import com.valsaren.sqlmpos.ui.utills.PostingProgressPopupWindow;
 
 import org.junit.Test;
@@ -70,6 +72,21 @@ public class AccountingPostingJobsTest extends LinkServerJobsSetup {
         assertEquals(1, server.postedBill("CS-0001").get("postCount").getAsInt());
         assertTrue(server.postedCounters().has("1"));
         assertEquals(70.00, server.postedCounters().getAsJsonObject("1").get("totalSales").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void postingAVoidedBillKeepsItsVoidTimeAndRecordsWhenTheVoidWasPosted() throws Exception {
+        launch();
+        openCounter("0.00");
+        saveSale("CS-0001", 10.00, 0, "CASH");
+        BillEntity voided = bill("CS-0001");
+        voided.voided = true;
+        voided.voidDatetime = "2026/01/02 09:30:00";
+        TestSetup.inBackground(() -> PosSysDatabase.getInstance(app).IOHDDao().update(voided));
+        activity.postBillInBackground("CS-0001");
+        TestSetup.waitFor(() -> bill("CS-0001").voidPosted, 10000);
+        assertEquals("2026/01/02 09:30:00", bill("CS-0001").voidDatetime);
+        assertEquals(bill("CS-0001").postDatetime, bill("CS-0001").voidPostedDatetime);
     }
 
     @Test

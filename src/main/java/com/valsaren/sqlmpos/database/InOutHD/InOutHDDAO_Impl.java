@@ -637,11 +637,11 @@ public final class InOutHDDAO_Impl implements InOutHDDAO {
       }
     };
     // This also sets POSTED, so a posted void counts as posted too. Parameters in order: post
-    // time, void time, rowid.
+    // time, void-posted time, rowid.
     this.__preparedStmtOfSetVoidPosted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE InOutHD SET POSTED = 1, VOIDPOSTED = 1, POSTDATETIME = ?, VOIDDATETIME = ? WHERE rowid = ?";
+        return "UPDATE InOutHD SET POSTED = 1, VOIDPOSTED = 1, POSTDATETIME = ?, VOIDPOSTEDDATETIME = ? WHERE rowid = ?";
       }
     };
     // This takes four parameters: two inclusive date ranges joined by OR, and a bill in either
