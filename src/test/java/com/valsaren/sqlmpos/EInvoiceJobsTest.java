@@ -2,6 +2,7 @@ package com.valsaren.sqlmpos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,12 +52,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -354,6 +360,46 @@ public class EInvoiceJobsTest extends CounterTestBase {
             return bill(first).IRBM_Status == 2 && bill(second).IRBM_Status == 2;
         }, 10000);
         assertFalse(bill(first).IRBM_LongID.isEmpty());
+    }
+
+    @Test
+    public void leavingTheResultPageWhileAPollWaitsForTheServerDoesNotCrash() throws Exception {
+        writeSupplierProfile();
+        launch();
+        saveBill(17, "BUYER SDN BHD", "C9876543210");
+        navigate(R.id.nav_eInvoiceContainer);
+        activity.findViewById(R.id.eInvoiceSubmission_TypeEInvoiceRadio).performClick();
+        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
+        ShadowLooper.idleMainLooper();
+        click(R.id.eInvoiceSubmissionPreview_submitBtn);
+        enterPasscode("123456");
+        waitForDestination(R.id.nav_eInvoiceSubmissionResult);
+
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try (ServerSocket silent = new ServerSocket(0)) {
+            // The first poll's request reaches a server that accepts and never answers.
+            app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+                    .putString(EInvoiceValue.PREF_API_BASE_URL, "http://127.0.0.1:" + silent.getLocalPort()).commit();
+            silent.setSoTimeout(10000);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Socket request = silent.accept();
+            Thread worker = Thread.getAllStackTraces().entrySet().stream()
+                    .filter(t -> Arrays.toString(t.getValue()).contains("EInvoiceSubmissionResultFragment"))
+                    .findFirst().get().getKey();
+            activity.navController.popBackStack(); // as exitConfirm leaves the page
+            ShadowLooper.idleMainLooper();
+            silent.close();
+            request.close(); // the poll fails after the page is gone
+            worker.join(10000);
+            assertFalse(worker.isAlive());
+            ShadowLooper.idleMainLooper();
+            assertNotEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, activity.getRequestedOrientation());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 
     // ---- Job 14.2: batch submission, consolidated ----------------------------------------------

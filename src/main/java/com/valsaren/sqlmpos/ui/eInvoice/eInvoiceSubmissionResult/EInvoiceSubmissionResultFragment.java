@@ -187,7 +187,8 @@ public class EInvoiceSubmissionResultFragment extends Fragment {
                         if (mViewModel.totalValidating == 0){
                             return;
                         }
-                        ((MainActivity) requireActivity()).lockOrientation();
+                        final MainActivity activity = (MainActivity) requireActivity();
+                        activity.lockOrientation();
                         // The network call and database writes run off the main thread.
                         // Orientation stays locked until every path (result, failure or exception)
                         // unlocks it on the UI thread.
@@ -317,6 +318,12 @@ public class EInvoiceSubmissionResultFragment extends Fragment {
 
 
                                 } catch (Exception e){
+                                    // Once the page is left the fragment is detached, so there is
+                                    // nothing to show and requireActivity() would throw here.
+                                    if (!isAdded()) {
+                                        activity.runOnUiThread(activity::unlockOrientation);
+                                        return;
+                                    }
                                     requireActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -369,7 +376,8 @@ public class EInvoiceSubmissionResultFragment extends Fragment {
             adapter = null;
         }
         // Drops any queued poll so none starts after the view is gone. A worker already running
-        // still reaches the guarded UI code above.
+        // still reaches the guarded UI code above, or ends in its catch once the fragment is
+        // detached.
         if (handler != null && getSubmissionRunnable != null){
             handler.removeCallbacks(getSubmissionRunnable);
 
