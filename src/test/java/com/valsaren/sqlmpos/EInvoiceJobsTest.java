@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
@@ -288,6 +289,28 @@ public class EInvoiceJobsTest extends CounterTestBase {
         TestSetup.inBackground(() -> saved[0] = db().eInvoiceProfileDAO().getInfo());
         assertTrue(saved[0].isProduction);
         assertEquals("C01-CI-00000", activity.mainViewModel.POSProfile.lastConsEInvNo);
+    }
+
+    @Test
+    public void backBeforeTheFetchAnswersDoesNotCrash() throws Exception {
+        Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught[0] = e);
+        // A licence server that takes the fetch and never answers.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            launch();
+            activity.mainViewModel.POSProfile.activateLicenseServerURL = "http://127.0.0.1:" + silent.getLocalPort();
+            openEInvoiceSettingsTab();
+            assertTrue(activity.findViewById(R.id.eInvoiceSetting_FetchFromServerBtn).performClick());
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            silent.close(); // the fetch fails once its screen is gone
+            TestSetup.waitFor(() -> uncaught[0] != null || activity.getRequestedOrientation()
+                    != ActivityInfo.SCREEN_ORIENTATION_LOCKED, 10000);
+            assertNull("uncaught: " + uncaught[0], uncaught[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test

@@ -454,7 +454,7 @@ public class EInvoiceSettingFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.e("qrtinFetch", "onFailure", e);
-                final String msg = ErrorMessage.getIOExceptionErrorMessage(requireContext(), e);
+                final String msg = ErrorMessage.getIOExceptionErrorMessage(act, e);
                 act.runOnUiThread(() -> {
                     try { Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show(); } catch (Exception ignore) {}
                     act.unlockOrientation();
@@ -472,7 +472,7 @@ public class EInvoiceSettingFragment extends Fragment {
                     try {
                         bodyStr = response.body() != null ? response.body().string() : "";
                     } catch (Exception readEx) {
-                        final String msg = ErrorMessage.getExceptionErrorMessage(requireContext(), readEx);
+                        final String msg = ErrorMessage.getExceptionErrorMessage(act, readEx);
                         act.runOnUiThread(() -> {
                             try { Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show(); } catch (Exception ignore) {}
                             act.unlockOrientation();
@@ -482,7 +482,7 @@ public class EInvoiceSettingFragment extends Fragment {
 
                     if (!response.isSuccessful()) {
                         Log.d("qrtinFetch", "HTTP " + code + " body=" + bodyStr);
-                        final String msg = ErrorMessage.getHttpResponseErrorMessage(requireContext(), code, bodyStr);
+                        final String msg = ErrorMessage.getHttpResponseErrorMessage(act, code, bodyStr);
                         act.runOnUiThread(() -> {
                             try { Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show(); } catch (Exception ignore) {}
                             act.unlockOrientation();
@@ -494,7 +494,7 @@ public class EInvoiceSettingFragment extends Fragment {
                     try {
                         json = new JSONObject(bodyStr);
                     } catch (JSONException e) {
-                        final String msg = ErrorMessage.getExceptionErrorMessage(requireContext(), e);
+                        final String msg = ErrorMessage.getExceptionErrorMessage(act, e);
                         act.runOnUiThread(() -> {
                             try { Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show(); } catch (Exception ignore) {}
                             act.unlockOrientation();
@@ -504,7 +504,7 @@ public class EInvoiceSettingFragment extends Fragment {
 
                     // Top-level auth status is independent of the sqlAccProfile outcome.
                     if (!"OK".equals(JsonParser.parseJsonString(json, "status"))) {
-                        final String errStr = ErrorMessage.getServerStatusErrorMessage(requireContext(), JsonParser.parseJsonString(json, "status"), JsonParser.parseJsonString(json, "error"));
+                        final String errStr = ErrorMessage.getServerStatusErrorMessage(act, JsonParser.parseJsonString(json, "status"), JsonParser.parseJsonString(json, "error"));
                         act.runOnUiThread(() -> {
                             try { Toast.makeText(requireContext(), errStr, Toast.LENGTH_LONG).show(); } catch (Exception ignore) {}
                             act.unlockOrientation();
@@ -576,11 +576,11 @@ public class EInvoiceSettingFragment extends Fragment {
                     }
 
                     // Normalize the profile's code fields against the fetched values.
-                    EInvoiceProfileCodeNormalizer.normalize(requireContext(), eInvoiceProfile);
+                    EInvoiceProfileCodeNormalizer.normalize(act, eInvoiceProfile);
 
                     // Persist the merged result to the device DB.
                     try {
-                        PosSysDatabase.getInstance(requireContext()).eInvoiceProfileDAO().update(eInvoiceProfile);
+                        PosSysDatabase.getInstance(act).eInvoiceProfileDAO().update(eInvoiceProfile);
                     } catch (Exception eSave) {
                         Log.e("qrtinFetch", "DB update failed", eSave);
                     }
@@ -599,7 +599,7 @@ public class EInvoiceSettingFragment extends Fragment {
                     // Backstop: never let an unexpected throw escape onResponse, where
                     // nothing would catch it and the screen would stay frozen.
                     Log.e("qrtinFetch", "onResponse crashed prevented", fatal);
-                    final String msg = ErrorMessage.getExceptionErrorMessage(requireContext(), fatal);
+                    final String msg = ErrorMessage.getExceptionErrorMessage(act, fatal);
                     act.runOnUiThread(() -> {
                         try { Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show(); } catch (Exception ignore) {}
                         act.unlockOrientation();
