@@ -116,6 +116,19 @@ public class ProductJobsTest extends MgmtJobsBase {
     }
 
     @Test
+    public void inactivateAfterApplyKeepsTheSavedPrice() throws Exception {
+        launch(false);
+        seedProduct("TEA", "UNIT", 2.5);
+        openProduct("TEA");
+        ((EditText) find(R.id.productDetailMgmt_priceEditTextField)).setText("3.00");
+        click(find(R.id.productDetailMgmt_applyBtn));
+        click(find(R.id.productDetailMgmt_inactiveBtn));
+        ProductEntity saved = query(() -> db().productDao().getProductByCode("TEA").get(0));
+        assertEquals(false, saved.isActive);
+        assertEquals(3.0, saved.price, 0.001);
+    }
+
+    @Test
     public void renameProductCodeCascadesAndDeleteNeedsThePasscode() throws Exception {
         launch(false);
         seedProduct("TEA", "UNIT", 2.5);

@@ -133,6 +133,7 @@ public class ProductDetailMgmtFragment extends Fragment {
                     stockGroupList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).stockGroupDAO().getAll());
                     productList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).productDao().getProductByCode(product.product));
                     taxList = new ArrayList<>(PosSysDatabase.getInstance(getContext()).taxDAO().getAllActive());
+                    product = productList.get(productList.indexOf(product));
                 } catch (Exception e) {
                     Log.d("load product", e.toString());
                 }
