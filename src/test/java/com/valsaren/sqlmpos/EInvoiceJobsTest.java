@@ -600,7 +600,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
     @Test
     public void validateAndSearchBuyerTinOnTheNewCustomerScreen() throws Exception {
         writeSupplierProfile();
-        server.addTaxpayer("{\"tin\":\"C9876543210\",\"name\":\"BUYER SDN BHD\",\"idType\":\"BRN\",\"idNumber\":\"201901000099\"}", null);
+        server.addTaxpayer("{\"tin\":\"C9876543210\",\"name\":\"BUYER SDN BHD\",\"idType\":\"BRN\",\"idNumber\":\"201901000099\",\"state\":\"01\"}", "QR-BUYER");
         launch();
         navigate(R.id.nav_newCustomer);
         AutoCompleteTextView idType = view(R.id.newCustomer_IdentificationTypeEditText);
@@ -618,6 +618,15 @@ public class EInvoiceJobsTest extends CounterTestBase {
         latestShowing(Dialog.class).dismiss();
         click(R.id.newCustomer_validateTINBtn);
         waitForDialogText(string(R.string.string_titleWindowTINIsMatch));
+        latestShowing(Dialog.class).dismiss();
+
+        // The buyer's MyInvois QR fills the State from its state code.
+        click(R.id.billRemark_scanMyInvoisQRBtn);
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", Base64.getEncoder().encodeToString("QR-BUYER".getBytes())));
+        waitForDialogText(string(R.string.string_eInvoiceInquiryMyInvoisQRSuccessfully));
+        assertEquals("Johor", this.<TextView>view(R.id.newCustomer_StateEditText).getText().toString());
     }
 
     @Test

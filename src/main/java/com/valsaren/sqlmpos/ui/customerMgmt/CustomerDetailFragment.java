@@ -1488,7 +1488,7 @@ public class CustomerDetailFragment extends Fragment {
                                                 Gson gson = new Gson();
                                                 JsonArray jsonArray = gson.fromJson(jsonString, JsonArray.class);
 
-                                                String selectedStateString = ((AutoCompleteTextView) binding.customerDetailStateTextField.getEditText()).getText().toString();
+                                                String selectedStateString = binding.customerDetailStateEditText.getText().toString();
                                                 for (int i = 0; i < jsonArray.size(); i++) {
                                                     JsonObject stateObject = jsonArray.get(i).getAsJsonObject();
                                                     if (state.equals(stateObject.get("Code").getAsString())) {
@@ -1498,9 +1498,7 @@ public class CustomerDetailFragment extends Fragment {
                                                         break;
                                                     }
                                                 }
-                                                if (binding.customerDetailStateTextField.getEditText() instanceof AutoCompleteTextView) {
-                                                    ((AutoCompleteTextView) binding.customerDetailStateTextField.getEditText()).setText(selectedStateString, false);
-                                                }
+                                                binding.customerDetailStateEditText.setText(selectedStateString);
                                             } catch (Exception e) {
                                                 // حالة حدوث خطأ أثناء قراءة ملف JSON أو معالجته
                                                 e.printStackTrace();

@@ -1297,7 +1297,7 @@ public class NewCustomerFragment extends Fragment {
                                                     String json = new String(buffer, "UTF-8");
                                                     JsonArray jsonArray = new Gson().fromJson(json, JsonArray.class);
 
-                                                    String stateStr = ((AutoCompleteTextView) binding.newCustomerStateTextField.getEditText()).getText().toString();
+                                                    String stateStr = binding.newCustomerStateEditText.getText().toString();
                                                     for (int i = 0; i < jsonArray.size(); i++) {
                                                         JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
                                                         if (stateCode.equals(jsonObject.get("Code").getAsString())) {
