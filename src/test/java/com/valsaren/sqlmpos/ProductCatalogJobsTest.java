@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.valsaren.sqlmpos.database.Customer.CustomerEntity;
 import com.valsaren.sqlmpos.database.Promotions.PromotionsEntity;
+import com.valsaren.sqlmpos.database.Template.TemplateEntity;
 import com.valsaren.sqlmpos.database.TemplateDetail.TemplateDetailEntity;
 
 import org.junit.Test;
@@ -171,6 +172,16 @@ public class ProductCatalogJobsTest extends MgmtJobsBase {
         enterPasscode("123456");
         waitFor(() -> query(() -> db().templateDAO().getAll()).isEmpty());
         assertTrue(query(() -> db().templateDetailDAO().getAllByCode("SET1")).isEmpty());
+    }
+
+    @Test
+    public void templateOpenedAndSavedKeepsItsRefPrice() throws Exception {
+        launch(false);
+        TestSetup.inBackground(() -> db().templateDAO().insert(new TemplateEntity("SET2", "big set", 1234.5, true)));
+        productMgmtTab(2);
+        click(row(find(R.id.templateListMgmt_recyclerView), 0));
+        click(find(R.id.templateDetailListMgmt_saveTemplateBtn));
+        assertEquals(1234.5, query(() -> db().templateDAO().getByCode("SET2")).refPrice, 0.001);
     }
 
     @Test

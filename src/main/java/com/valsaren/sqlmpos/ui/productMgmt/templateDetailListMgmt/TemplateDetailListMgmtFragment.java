@@ -395,7 +395,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
         binding.templateDetailListMgmtTemplateCode.setText(addIcon(template.code));
         binding.templateDetailListMgmtTemplateDescription.setText(template.description);
         binding.templateDetailListMgmtRefPrice.setMode(((MainActivity) requireActivity()).mainViewModel.POSProfile.moneyInputNormal);
-        binding.templateDetailListMgmtRefPrice.safeSetText(Arith.showAmount(template.refPrice));
+        binding.templateDetailListMgmtRefPrice.safeSetText(Arith.showAmountWithNoComma(template.refPrice));
 
         binding.templateDetailListMgmtTemplateCode.setOnClickListener(v -> {
             if(editTemplatePopUpWindow != null){
