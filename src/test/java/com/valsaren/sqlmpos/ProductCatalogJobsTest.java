@@ -175,11 +175,24 @@ public class ProductCatalogJobsTest extends MgmtJobsBase {
     }
 
     @Test
-    public void templateOpenedAndSavedKeepsItsRefPrice() throws Exception {
+    public void templateOpenedAndSavedKeepsItsRefPriceAndEachUnitsMinPrice() throws Exception {
         launch(false);
-        TestSetup.inBackground(() -> db().templateDAO().insert(new TemplateEntity("SET2", "big set", 1234.5, true)));
+        seedProduct("TEA", "PCS", 2.5);
+        seedProduct("TEA", "BOX", 30);
+        TestSetup.inBackground(() -> {
+            db().templateDAO().insert(new TemplateEntity("SET2", "big set", 1234.5, true));
+            db().templateDetailDAO().insert(new TemplateDetailEntity("SET2", "TEA", "TEA DESC", 1, "PCS", 2.5, "", 2.5, ""));
+            db().templateDetailDAO().insert(new TemplateDetailEntity("SET2", "TEA", "TEA DESC", 1, "BOX", 30, "", 30, ""));
+        });
         productMgmtTab(2);
         click(row(find(R.id.templateListMgmt_recyclerView), 0));
+        RecyclerView lines = find(R.id.templateDetailListMgmt_recyclerView);
+        String[] mins = {"(min : 2.50)", "(min : 30.00)"};
+        for (int i = 0; i < 2; i++) {
+            click(row(lines, i).findViewById(R.id.billing_productname));
+            assertEquals(mins[i], ((TextView) find(R.id.BillItemEditor_minprice)).getText().toString());
+            click(find(R.id.BillItemEditor_cancelButton));
+        }
         click(find(R.id.templateDetailListMgmt_saveTemplateBtn));
         assertEquals(1234.5, query(() -> db().templateDAO().getByCode("SET2")).refPrice, 0.001);
     }

@@ -195,7 +195,7 @@ public class TemplateDetailListMgmtFragment extends Fragment {
         for(TemplateDetailEntity templateDetail:singleTemplateDetailList){
             for(ProductEntity product:singleTemplateProductList){
                 //if product is active
-                if(product.product.equals(templateDetail.productCode)){
+                if(product.product.equals(templateDetail.productCode) && product.UOM.equals(templateDetail.UOM)){
                     BillDetailEntity billDetailItem = new BillDetailEntity(
                             "",
                             seq,
