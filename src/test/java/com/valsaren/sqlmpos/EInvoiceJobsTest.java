@@ -202,6 +202,12 @@ public class EInvoiceJobsTest extends CounterTestBase {
         }
     }
 
+    /** Submission's Submit opens the preview, whose list fills on a worker behind a progress dialog. */
+    private void openSubmissionPreview() throws Exception {
+        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
+        TestSetup.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.eInvoiceSubmissionPreview_recyclerview)).getAdapter() != null, 10000);
+    }
+
     private void waitForDestination(int id) throws Exception {
         try {
             TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == id, 10000);
@@ -348,8 +354,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
 
         navigate(R.id.nav_eInvoiceContainer);
         activity.findViewById(R.id.eInvoiceSubmission_TypeEInvoiceRadio).performClick();
-        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
-        ShadowLooper.idleMainLooper();
+        openSubmissionPreview();
         assertEquals(R.id.nav_eInvoiceSubmissionPreview, activity.navController.getCurrentDestination().getId());
 
         // A bill without a buyer name stops the whole batch before anything is sent.
@@ -392,8 +397,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
         saveBill(17, "BUYER SDN BHD", "C9876543210");
         navigate(R.id.nav_eInvoiceContainer);
         activity.findViewById(R.id.eInvoiceSubmission_TypeEInvoiceRadio).performClick();
-        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
-        ShadowLooper.idleMainLooper();
+        openSubmissionPreview();
         click(R.id.eInvoiceSubmissionPreview_submitBtn);
         enterPasscode("123456");
         waitForDestination(R.id.nav_eInvoiceSubmissionResult);
@@ -435,8 +439,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
         String second = saveBill(18, "CASH SALES", "EI00000000010");
 
         navigate(R.id.nav_eInvoiceContainer);
-        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
-        ShadowLooper.idleMainLooper();
+        openSubmissionPreview();
         click(R.id.eInvoiceSubmissionPreview_submitBtn);
         enterPasscode("123456");
         waitForDestination(R.id.nav_eInvoiceDetailConsolidate);
@@ -680,8 +683,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
 
         navigate(R.id.nav_eInvoiceContainer);
         activity.findViewById(R.id.eInvoiceSubmission_TypeConsolidatedEInvoiceRadio).performClick();
-        assertTrue(activity.findViewById(R.id.eInvoiceSubmission_submitBtn).performClick());
-        ShadowLooper.idleMainLooper();
+        openSubmissionPreview();
         click(R.id.eInvoiceSubmissionPreview_submitBtn);
         enterPasscode("123456");
         waitForDestination(R.id.nav_eInvoiceDetailConsolidate);
