@@ -208,6 +208,16 @@ public class EInvoiceJobsTest extends CounterTestBase {
         TestSetup.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.eInvoiceSubmissionPreview_recyclerview)).getAdapter() != null, 10000);
     }
 
+    /** Submits the bills of one submission type, all picked, with the passcode, and waits for the page it leads to. */
+    private void submitThroughPreview(int typeRadio, int destination) throws Exception {
+        navigate(R.id.nav_eInvoiceContainer);
+        activity.findViewById(typeRadio).performClick();
+        openSubmissionPreview();
+        click(R.id.eInvoiceSubmissionPreview_submitBtn);
+        enterPasscode("123456");
+        waitForDestination(destination);
+    }
+
     private void waitForDestination(int id) throws Exception {
         try {
             TestSetup.waitFor(() -> activity.navController.getCurrentDestination().getId() == id, 10000);
@@ -395,12 +405,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
         writeSupplierProfile();
         launch();
         saveBill(17, "BUYER SDN BHD", "C9876543210");
-        navigate(R.id.nav_eInvoiceContainer);
-        activity.findViewById(R.id.eInvoiceSubmission_TypeEInvoiceRadio).performClick();
-        openSubmissionPreview();
-        click(R.id.eInvoiceSubmissionPreview_submitBtn);
-        enterPasscode("123456");
-        waitForDestination(R.id.nav_eInvoiceSubmissionResult);
+        submitThroughPreview(R.id.eInvoiceSubmission_TypeEInvoiceRadio, R.id.nav_eInvoiceSubmissionResult);
 
         List<Throwable> uncaught = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
@@ -681,12 +686,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
         String first = saveBill(18, "CASH SALES", "EI00000000010");
         String second = saveBill(18, "CASH SALES", "EI00000000010");
 
-        navigate(R.id.nav_eInvoiceContainer);
-        activity.findViewById(R.id.eInvoiceSubmission_TypeConsolidatedEInvoiceRadio).performClick();
-        openSubmissionPreview();
-        click(R.id.eInvoiceSubmissionPreview_submitBtn);
-        enterPasscode("123456");
-        waitForDestination(R.id.nav_eInvoiceDetailConsolidate);
+        submitThroughPreview(R.id.eInvoiceSubmission_TypeConsolidatedEInvoiceRadio, R.id.nav_eInvoiceDetailConsolidate);
         TestSetup.waitFor(() -> server.postedConsolidates().has("C01-CI-00001"), 10000);
         String posted = server.postedConsolidates().get("C01-CI-00001").toString();
         assertTrue(posted, posted.contains(first) && posted.contains(second));
