@@ -758,9 +758,7 @@ public class DatabaseErrorActivity extends AppCompatActivity {
                     return;
                 }
 
-                // Replace the database with the downloaded file
-                deleteDatabase("PosSystemDatabase");
-
+                // Replace the database with the downloaded file (importFile keeps the current one if it will not open)
                 runOnUiThread(() -> restoreProgressHandler.showProgressDialog(this,
                         getString(R.string.string_databaseMgmtImporting), "#FDD6AB"));
                 PosSysDatabase.getInstance(this).importFile(this, tempFile);

@@ -115,9 +115,24 @@ public class DatabaseRecoveryJobsTest extends LinkServerJobsSetup {
 
     @Test
     public void restoringABackupThatIsNoDatabaseKeepsTheCurrentOne() throws Exception {
+        restoreFailsAndKeepsTheCurrentOne("not a database".getBytes());
+    }
+
+    /** A backup that opens as a database of this app's version, but holds none of the app's tables. */
+    @Test
+    public void restoringABackupRoomCannotOpenKeepsTheCurrentOne() throws Exception {
+        File other = new File(app.getCacheDir(), "other.db");
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(other, null)) {
+            db.execSQL("CREATE TABLE notes (text TEXT)");
+            db.setVersion(30);
+        }
+        restoreFailsAndKeepsTheCurrentOne(Files.readAllBytes(other.toPath()));
+    }
+
+    private void restoreFailsAndKeepsTheCurrentOne(byte[] backup) throws Exception {
         DatabaseErrorActivity screen = openRecoveryScreen();
         Thread.sleep(1100); // a later upload time, so this copy lists first
-        uploadBackup("not a database".getBytes(), "C01_damaged", 30);
+        uploadBackup(backup, "C01_damaged", 30);
         ((TabLayout) screen.findViewById(R.id.dbError_tabLayout)).getTabAt(1).select();
         RecyclerView list = screen.findViewById(R.id.dbError_cloudBackupList);
         TestSetup.waitFor(() -> {

@@ -1776,19 +1776,20 @@ public abstract class PosSysDatabase extends RoomDatabase {
     }
 
     // Replaces the current database with a backup. An unreadable or missing backup leaves
-    // everything untouched.
+    // everything untouched; so does a backup that fails to open, whose error is then thrown.
     public void importFile(Context context, File backupDBPath) {
         if (backupDBPath.exists() && backupDBPath.canRead()) {
             // close current database
             getInstance(context).close();
-            // delete current database file
+            // keep the current database file aside until the backup has opened
+            File current = context.getDatabasePath(databaseName);
+            File kept = new File(current.getPath() + ".kept");
+            current.renameTo(kept);
             context.deleteDatabase(databaseName);
             // create database file and import backup db
             try {
                 // The migration list must stay identical to getInstance's. An older backup is
-                // copied in and then migrated up to DATABASE_VERSION on first open. The copy and
-                // migration happen on that first access, not inside this try, so errors from them
-                // surface at the caller.
+                // copied in and then migrated up to DATABASE_VERSION on first open, below.
                 INSTANCE = Room.databaseBuilder(context.getApplicationContext(), PosSysDatabase.class, databaseName)
                         .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5,
                                 MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9, MIGRATION_9_10,
@@ -1801,6 +1802,16 @@ public abstract class PosSysDatabase extends RoomDatabase {
             } catch (Exception e) {
                 Log.e("DATABASE", "importFile: ", e);
             }
+            try {
+                INSTANCE.getOpenHelper().getWritableDatabase();
+            } catch (RuntimeException e) {
+                // put the current database back in place of the copy that would not open
+                INSTANCE.close();
+                context.deleteDatabase(databaseName);
+                kept.renameTo(current);
+                throw e;
+            }
+            kept.delete();
         }
     }
 
