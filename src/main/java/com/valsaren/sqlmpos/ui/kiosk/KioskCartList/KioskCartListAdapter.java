@@ -112,11 +112,17 @@ public class KioskCartListAdapter extends RecyclerView.Adapter<KioskCartListView
         }
         // Notifications are posted to the UI thread so this method can be called off it. The task
         // reads addProPosition when it runs, not when it is posted, and a failure is only logged.
+        // An appended line is notified as an insertion, a merged one as a change.
+        final boolean inserted = !flag;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    notifyItemChanged(addProPosition);
+                    if (inserted) {
+                        notifyItemInserted(addProPosition);
+                    } else {
+                        notifyItemChanged(addProPosition);
+                    }
                 } catch (Exception ee) {
                     Log.d("runOnUiThread", ee.toString());
                 }
@@ -164,11 +170,16 @@ public class KioskCartListAdapter extends RecyclerView.Adapter<KioskCartListView
             singleBillingItemList.add(getEntity);
             addProPosition = singleBillingItemList.size() - 1;
         }
+        final boolean inserted = !flag;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    notifyItemChanged(addProPosition);
+                    if (inserted) {
+                        notifyItemInserted(addProPosition);
+                    } else {
+                        notifyItemChanged(addProPosition);
+                    }
                 } catch (Exception ee) {
                     Log.d("runOnUiThread", ee.toString());
                 }
