@@ -207,15 +207,13 @@ public class ReportPDFGenerator {
                                                       int dataType, int valueType, String metaSubtitle,
                                                       String printFooterDisplayLine) {
         try {
-            // The image path draws the PDF layout at the printer's pixel width. If it throws, the
-            // error is only logged and the layout below, which applies the printer's font
-            // settings, is used instead.
-            if (printerEntity != null) {
-                int imagePx = reportImageBitmapWidthPx(printerEntity);
-                return renderReportPdfUiBitmap(mainActivity, salesReportArrayList, title, startDateTime, endDateTime,
-                        duration, dataType, valueType, ReportMetadataHelper.formatPrintOnNow(), metaSubtitle,
-                        printFooterDisplayLine, Math.max(16, imagePx));
-            }
+            // The image path draws the PDF layout at the printer's pixel width, or at 58 mm and
+            // 203 dpi when no printer is given. If it throws, the error is only logged and the
+            // layout below, which applies the printer's font settings, is used instead.
+            int imagePx = reportImageBitmapWidthPx(printerEntity);
+            return renderReportPdfUiBitmap(mainActivity, salesReportArrayList, title, startDateTime, endDateTime,
+                    duration, dataType, valueType, ReportMetadataHelper.formatPrintOnNow(), metaSubtitle,
+                    printFooterDisplayLine, Math.max(16, imagePx));
         } catch (Exception e) {
             Log.e("PDF", "exportFormat58_88BitmapPrint pdfUi: ", e);
         }
