@@ -3,8 +3,11 @@ package com.valsaren.sqlmpos;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.valsaren.sqlmpos.ui.utills.DownloadService;
@@ -78,6 +81,14 @@ public class DownloadServiceFtpTest {
                 .putExtra("savePath", saveTo.getAbsolutePath());
     }
 
+    /** Runs one download to its end; the text of the notification it leaves, or null if it removed it. */
+    private String finalText(Intent intent) throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
+        TestSetup.waitFor(() -> shadowOf(service).isForegroundStopped(), 10000);
+        Notification shown = shadowOf(service.getSystemService(NotificationManager.class)).getNotification(4433);
+        return shown == null ? null : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
     @Test
     public void downloadsEveryFileOfTheFolderAndNothingWithAWrongPassword() throws Exception {
         File folder = new File(home, "images");
@@ -96,5 +107,15 @@ public class DownloadServiceFtpTest {
         assertEquals("line1\r\nline2\n", new String(Files.readAllBytes(new File(saved, "notes.txt").toPath()), StandardCharsets.UTF_8));
         assertFalse(new File(refused, "7.jpg").exists());
         assertEquals(0, refused.list().length);
+    }
+
+    @Test
+    public void showsAFailedDownloadAsFailed() throws Exception {
+        File folder = new File(home, "images");
+        folder.mkdirs();
+        Files.write(new File(folder, "1.jpg").toPath(), new byte[3000]);
+        File saved = tmp.newFolder("saved");
+        assertEquals("下载失败", finalText(download("wrong", saved)));
+        assertEquals(0, saved.list().length);
     }
 }

@@ -33,6 +33,7 @@ public class DownloadService extends Service {
     private NotificationManager notificationManager;
     private NotificationCompat.Builder builder;
     private class DownloadTask extends AsyncTask<String, Integer, Void>{
+        private boolean failed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -103,10 +104,11 @@ public class DownloadService extends Service {
                     outputStream.flush();
                     // After retrieveFileStream, commons-net needs completePendingCommand to finish
                     // the transfer before the next file is requested.
-                    ftpClient.completePendingCommand();
+                    if (!ftpClient.completePendingCommand()) throw new IOException("Transfer failed : " + fileName);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             } finally {
                 try {
                     // Only the streams of the last file opened are still referenced here.
@@ -132,10 +134,10 @@ public class DownloadService extends Service {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            builder.setContentText("下载完成").setProgress(0, 0, false);
+            builder.setContentText(failed ? "下载失败" : "下载完成").setProgress(0, 0, false);
             notificationManager.notify(NOTIFY_ID, builder.build());
-            //移除通知
-            stopForeground(true);
+            //移除通知; a failure stays shown
+            stopForeground(!failed);
         }
     }
 
