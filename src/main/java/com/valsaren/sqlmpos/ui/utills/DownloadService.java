@@ -66,7 +66,7 @@ public class DownloadService extends Service {
             try {
                 //连接FTP服务器
                 ftpClient.connect(url);
-                ftpClient.login(username,password);
+                if (!ftpClient.login(username,password)) throw new IOException("Login failed : " + username);
                 //更改工作路径
                 ftpClient.changeWorkingDirectory(pathToFile);
                 // Binary mode keeps file bytes unchanged. ASCII mode may rewrite line endings.
