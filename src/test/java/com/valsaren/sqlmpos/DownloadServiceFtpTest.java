@@ -110,12 +110,17 @@ public class DownloadServiceFtpTest {
     }
 
     @Test
-    public void showsAFailedDownloadAsFailed() throws Exception {
+    public void skipsASubfolderAndShowsAFailedDownloadAsFailed() throws Exception {
         File folder = new File(home, "images");
-        folder.mkdirs();
+        new File(folder, "sub").mkdirs();
         Files.write(new File(folder, "1.jpg").toPath(), new byte[3000]);
+        Files.write(new File(folder, "2.jpg").toPath(), new byte[4000]);
         File saved = tmp.newFolder("saved");
         assertEquals("下载失败", finalText(download("wrong", saved)));
         assertEquals(0, saved.list().length);
+        // A complete download removes its notification.
+        assertEquals(null, finalText(download("secret", saved)));
+        assertEquals(3000, new File(saved, "1.jpg").length());
+        assertEquals(4000, new File(saved, "2.jpg").length());
     }
 }

@@ -78,13 +78,18 @@ public class DownloadService extends Service {
                     Log.i("DownloadService", "File : " + fileName);
                     long fileSize = file.getSize();//文件大小
                     File targetFile = new File(savePath + "/" + fileName);
-                    // Compares canonical paths so that a listed name such as "../x" cannot write
-                    // outside savePath. Such files are skipped.
-                    if (!isInsideFolder(new File(savePath + "/"), targetFile)) {
+                    // Subfolders are not copied. Compares canonical paths so that a listed name such
+                    // as "../x" cannot write outside savePath. Such files are skipped.
+                    if (file.isDirectory() || !isInsideFolder(new File(savePath + "/"), targetFile)) {
                         Log.w("DownloadService", "Skipped file : " + fileName);
                         continue;
                     }
                     in = ftpClient.retrieveFileStream(fileName);
+                    // A file the server refuses to send is missing, but the rest are still downloaded.
+                    if (in == null) {
+                        failed = true;
+                        continue;
+                    }
                     //更改输出路径
                     outputStream = new FileOutputStream(targetFile);
                     //下载进度
