@@ -107,6 +107,8 @@ public class DownloadService extends Service {
                         outputStream.write(buffer,0,len);
                     }
                     outputStream.flush();
+                    outputStream.close();
+                    in.close();
                     // After retrieveFileStream, commons-net needs completePendingCommand to finish
                     // the transfer before the next file is requested.
                     if (!ftpClient.completePendingCommand()) throw new IOException("Transfer failed : " + fileName);
@@ -116,7 +118,7 @@ public class DownloadService extends Service {
                 failed = true;
             } finally {
                 try {
-                    // Only the streams of the last file opened are still referenced here.
+                    // Closes the streams of a file whose download failed part way.
                     if (outputStream != null) outputStream.close();
                     if (in != null) in.close();
                     //断开FTP连接
