@@ -111,11 +111,13 @@ public class DownloadServiceFtpTest {
 
     @Test
     public void skipsASubfolderAndShowsAFailedDownloadAsFailed() throws Exception {
+        Files.write(new File(home, "users.txt").toPath(), new byte[10]);
+        File saved = tmp.newFolder("saved");
+        assertEquals("下载失败", finalText(download("secret", saved))); // no folder /images yet
         File folder = new File(home, "images");
         new File(folder, "sub").mkdirs();
         Files.write(new File(folder, "1.jpg").toPath(), new byte[3000]);
         Files.write(new File(folder, "2.jpg").toPath(), new byte[4000]);
-        File saved = tmp.newFolder("saved");
         assertEquals("下载失败", finalText(download("wrong", saved)));
         assertEquals(0, saved.list().length);
         // A complete download removes its notification.

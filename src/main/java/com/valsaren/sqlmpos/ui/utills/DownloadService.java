@@ -68,7 +68,7 @@ public class DownloadService extends Service {
                 ftpClient.connect(url);
                 if (!ftpClient.login(username,password)) throw new IOException("Login failed : " + username);
                 //更改工作路径
-                ftpClient.changeWorkingDirectory(pathToFile);
+                if (!ftpClient.changeWorkingDirectory(pathToFile)) throw new IOException("No folder : " + pathToFile);
                 // Binary mode keeps file bytes unchanged. ASCII mode may rewrite line endings.
                 ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
                 //获取文件列表
