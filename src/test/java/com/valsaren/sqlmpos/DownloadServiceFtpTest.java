@@ -125,4 +125,11 @@ public class DownloadServiceFtpTest {
         assertEquals(3000, new File(saved, "1.jpg").length());
         assertEquals(4000, new File(saved, "2.jpg").length());
     }
+
+    @Test
+    public void aStickyRestartWithoutAnIntentDoesNotCrash() {
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        service.onStartCommand(null, 0, 1);
+        assertEquals(null, shadowOf(service).getLastForegroundNotification());
+    }
 }

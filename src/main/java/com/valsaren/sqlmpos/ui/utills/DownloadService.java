@@ -150,6 +150,8 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart brings no intent, so there is nothing to download.
+        if (intent == null) return START_NOT_STICKY;
         // Null extras are passed on as they are. The task reads them by position.
         String params[]={intent.getStringExtra("url"),
                 intent.getStringExtra("username"),
