@@ -31,8 +31,8 @@ public class MyFileUtils {
     public static void unzip(String zipFilePath, String destDirectory) throws IOException {
         File destDir = new File(destDirectory);
         if (!destDir.exists()) {
-            // mkdir creates only the last level. With a missing parent, destDir stays absent and
-            // the first extractFile fails.
+            // mkdir creates only the last level. With a missing parent, destDir stays absent until
+            // the first file entry creates its folders.
             destDir.mkdir();
         }
         // The trailing separator makes the prefix check exact, so "/data/out" cannot match
@@ -50,8 +50,8 @@ public class MyFileUtils {
             if (!new File(filePath).getCanonicalPath().startsWith(destRoot)) {
                 // Skip entries that would be written outside the destination directory
             } else if (!entry.isDirectory()) {
-                // Parent folders of a file entry are not created here. A file listed before its
-                // directory entry fails with an IOException.
+                // Parent folders of a file entry are created here, as a zip need not list them.
+                new File(filePath).getParentFile().mkdirs();
                 extractFile(zipIn, filePath);
             } else {
                 File dir = new File(filePath);
