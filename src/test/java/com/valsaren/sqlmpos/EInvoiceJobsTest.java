@@ -65,6 +65,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import taimoor.sultani.sweetalert2.Sweetalert;
+
 /**
  * E-invoice jobs (inventory area 14) behind the licence gate, against the MyInvois stand-in that the
  * "setting" preferences eInvoiceApiBaseUrl / eInvoiceBaseUrl point at.
@@ -324,6 +326,36 @@ public class EInvoiceJobsTest extends CounterTestBase {
             TestSetup.waitFor(() -> uncaught[0] != null || activity.getRequestedOrientation()
                     != ActivityInfo.SCREEN_ORIENTATION_LOCKED, 10000);
             assertNull("uncaught: " + uncaught[0], uncaught[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
+    /**
+     * Points the MyInvois API at a server that takes the request and never answers, presses the button that sends it,
+     * leaves the page and lets the request fail: nothing crashes and no progress dialog stays.
+     */
+    private void leaveWhileTheRequestWaits(int button, String page) throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+                    .putString(EInvoiceValue.PREF_API_BASE_URL, "http://127.0.0.1:" + silent.getLocalPort()).commit();
+            click(button);
+            Sweetalert progress = latestShowing(Sweetalert.class);
+            Thread[] worker = new Thread[1];
+            TestSetup.waitFor(() -> (worker[0] = Thread.getAllStackTraces().entrySet().stream()
+                    .filter(t -> Arrays.toString(t.getValue()).contains(page + "$")).map(Map.Entry::getKey)
+                    .findFirst().orElse(null)) != null, 10000);
+            activity.navController.popBackStack(); // as Cancel leaves the page
+            ShadowLooper.idleMainLooper();
+            silent.close(); // the request fails once its page is gone
+            worker[0].join(10000);
+            assertFalse(worker[0].isAlive());
+            ShadowLooper.idleMainLooper();
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+            assertFalse(progress.isShowing());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
         }
@@ -596,6 +628,12 @@ public class EInvoiceJobsTest extends CounterTestBase {
         assertEquals("TEST TRADING SDN BHD", saved[0].name);
         assertEquals(TIN, saved[0].TIN);
         assertEquals(1, saved[0].idType);
+    }
+
+    @Test
+    public void leavingTheSupplierProfileWhileATinSearchWaitsDoesNotCrash() throws Exception {
+        openSupplierProfileEditor();
+        leaveWhileTheRequestWaits(R.id.eInvoiceProfileEdit_searchTINBtn, "EInvoiceProfileEditFragment");
     }
 
     @Test

@@ -526,15 +526,17 @@ public class EInvoiceProfileEditFragment extends Fragment {
             EInvoiceHandler.resetToken();
             String finalIdType = idType;
             String finalIdNo = idNo;
+            String finalTin = Objects.requireNonNull(binding.eInvoiceProfileEditTINEditText.getText()).toString();
+            final Activity activity = requireActivity();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    // The TIN text is read from the view on the worker thread. requireContext and
-                    // requireActivity throw if the fragment has been detached by then.
-                    if(EInvoiceHandler.validateTaxpayerSelfTIN(requireContext(), Objects.requireNonNull(binding.eInvoiceProfileEditTINEditText.getText()).toString(),finalIdType, finalIdNo)){
+                    // The worker uses only what was read before it started; the page may be gone
+                    // by the time the reply comes back.
+                    if(EInvoiceHandler.validateTaxpayerSelfTIN(activity, finalTin,finalIdType, finalIdNo)){
 
-                        requireActivity().runOnUiThread(new Runnable() {
+                        runOnPage(activity, new Runnable() {
                             @Override
                             public void run() {
 
@@ -544,7 +546,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
 
                     } else {
 
-                        requireActivity().runOnUiThread(new Runnable() {
+                        runOnPage(activity, new Runnable() {
                             @Override
                             public void run() {
 
@@ -556,7 +558,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                     EInvoiceHandler.resetToken();
                     // The button is re-enabled only when the request returns, so a second tap
                     // cannot start another check while one is running.
-                    requireActivity().runOnUiThread(() -> v.setEnabled(true));
+                    activity.runOnUiThread(() -> v.setEnabled(true));
                 }
             }).start();
         } );
@@ -598,11 +600,12 @@ public class EInvoiceProfileEditFragment extends Fragment {
 
             String finalIdType = idType;
             String finalIdNo = idNo;
+            final Activity activity = requireActivity();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    if (EInvoiceHandler.searchTIN(requireContext(), finalIdType, finalIdNo, Name)) {
+                    if (EInvoiceHandler.searchTIN(activity, finalIdType, finalIdNo, Name)) {
                         JsonObject jsonObject = EInvoiceHandler.getReturnJson();
 
                         // A successful search without a "tin" key in the reply is reported as a
@@ -610,7 +613,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                         if (jsonObject.has("tin")) {
                             String tin = jsonObject.get("tin").getAsString();
 
-                            requireActivity().runOnUiThread(new Runnable() {
+                            runOnPage(activity, new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -622,7 +625,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                             });
                         } else {
 
-                            requireActivity().runOnUiThread(new Runnable() {
+                            runOnPage(activity, new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -633,7 +636,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                         }
                     } else {
 
-                        requireActivity().runOnUiThread(new Runnable() {
+                        runOnPage(activity, new Runnable() {
                             @Override
                             public void run() {
 
@@ -642,7 +645,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                             }
                         });
                     }
-                    requireActivity().runOnUiThread(() -> v.setEnabled(true));
+                    activity.runOnUiThread(() -> v.setEnabled(true));
                 }
             }).start();
         } );
@@ -866,12 +869,14 @@ public class EInvoiceProfileEditFragment extends Fragment {
             EInvoiceHandler.resetToken();
             String finalIdType = idType;
             String finalIdNo = idNo;
+            String finalTin = Objects.requireNonNull(binding.eInvoiceProfileEditTINEditText.getText()).toString();
+            final Activity activity = requireActivity();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    if(EInvoiceHandler.validateTaxpayerSelfTIN(requireContext(), Objects.requireNonNull(binding.eInvoiceProfileEditTINEditText.getText()).toString(),finalIdType, finalIdNo)){
-                        requireActivity().runOnUiThread(new Runnable() {
+                    if(EInvoiceHandler.validateTaxpayerSelfTIN(activity, finalTin,finalIdType, finalIdNo)){
+                        runOnPage(activity, new Runnable() {
                             @Override
                             public void run() {
 
@@ -880,7 +885,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                         });
                     } else {
 
-                        requireActivity().runOnUiThread(new Runnable() {
+                        runOnPage(activity, new Runnable() {
                             @Override
                             public void run() {
 
@@ -890,7 +895,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                     }
 
                     EInvoiceHandler.resetToken();
-                    requireActivity().runOnUiThread(() -> v.setEnabled(true));
+                    activity.runOnUiThread(() -> v.setEnabled(true));
                 }
             }).start();
         });
@@ -1020,16 +1025,16 @@ public class EInvoiceProfileEditFragment extends Fragment {
         // outer catch replaces it with a success or error message.
         sweetAlertHandler.showProgressDialog(requireContext(),getString(R.string.string_eInvoiceInquiryMyInvoisQRInquiring), "#00278A");
         String finalQrCodeText = qrCodeText;
+        final Activity activity = requireActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This try covers the whole worker, including requireContext and requireActivity.
-                // Those throw IllegalStateException once the fragment is detached; such a failure
-                // is only logged and the progress dialog is not updated.
+                // This try covers the whole worker; a failure caught here is only logged and the
+                // progress dialog is not updated.
                 try {
-                    if (EInvoiceHandler.inquiryMyInvoisQR(requireContext(), finalQrCodeText)) {
+                    if (EInvoiceHandler.inquiryMyInvoisQR(activity, finalQrCodeText)) {
                         JsonObject jsonObject = EInvoiceHandler.getReturnJson();
-                        requireActivity().runOnUiThread(new Runnable() {
+                        runOnPage(activity, new Runnable() {
                             @Override
                             public void run() {
                                 // Any failure while filling the form, such as getAsString on a
@@ -1326,7 +1331,7 @@ public class EInvoiceProfileEditFragment extends Fragment {
                             }
                         });
                     } else {
-                        requireActivity().runOnUiThread(new Runnable() {
+                        runOnPage(activity, new Runnable() {
                             @Override
                             public void run() {
                                 Log.d("Validate TIN", EInvoiceHandler.getErrorMsg());
@@ -1358,9 +1363,20 @@ public class EInvoiceProfileEditFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // binding is only valid between onCreateView and this point. Worker threads that post UI
-        // updates after this would reach a null binding.
+        // binding is only valid between onCreateView and this point. Worker replies that arrive
+        // after this find it null in runOnPage and only close their progress dialog.
         binding = null;
+    }
+
+    /**
+     * Posts a worker's reply to the main thread. Once the page's view is gone there is nothing to
+     * show it on, so only the progress dialog the request opened is closed.
+     */
+    private void runOnPage(Activity activity, Runnable ui) {
+        activity.runOnUiThread(() -> {
+            if (binding != null) ui.run();
+            else sweetAlertHandler.dismissDialog(activity);
+        });
     }
 
     /**
