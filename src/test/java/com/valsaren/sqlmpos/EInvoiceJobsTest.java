@@ -362,6 +362,16 @@ public class EInvoiceJobsTest extends CounterTestBase {
     }
 
     @Test
+    public void leavingTheClientPageWhileATestLoginWaitsDoesNotCrash() throws Exception {
+        writeSupplierProfile();
+        launch();
+        openEInvoiceSettingsTab();
+        assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
+        ShadowLooper.idleMainLooper();
+        leaveWhileTheRequestWaits(R.id.eInvoiceProfileEdit_validateClientSecret1Btn, "EInvoisMyInvoisEditFragment");
+    }
+
+    @Test
     public void emptySecretMarkIsClearedByAValidLogin() throws Exception {
         writeSupplierProfile();
         launch();

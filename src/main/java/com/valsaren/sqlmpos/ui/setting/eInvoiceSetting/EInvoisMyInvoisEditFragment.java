@@ -1,5 +1,6 @@
 package com.valsaren.sqlmpos.ui.setting.eInvoiceSetting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -204,23 +205,27 @@ public class EInvoisMyInvoisEditFragment extends Fragment {
                     // resetToken is called both before the test login and at the end of the worker
                     // (see below). The test starts and ends with no handler token carried over.
                     EInvoiceHandler.resetToken();
+                    final Activity activity = requireActivity();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             // The login runs off the UI thread. Every dialog change goes back
-                            // through runOnUiThread.
-                            if (EInvoiceHandler.loginAsIntermediary(EInvoisMyInvoisEditFragment.this.requireContext(), eInvoiceProfile.TIN)) {
-                                requireActivity().runOnUiThread(new Runnable() {
+                            // through runOnUiThread, and is dropped once the page is gone
+                            // (onDestroyView has then closed the progress dialog).
+                            if (EInvoiceHandler.loginAsIntermediary(activity, eInvoiceProfile.TIN)) {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (binding == null) return;
                                         sweetAlertHandler.changeToSuccessType(requireActivity(), getString(R.string.string_eInvoiceSettingTestingLoginTitle),
                                                 getString(R.string.string_eInvoiceSettingTestingLoginSuccessfully));
                                     }
                                 });
                             } else {
-                                requireActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (binding == null) return;
                                         sweetAlertHandler.changeToErrorType(requireActivity(), getString(R.string.string_eInvoiceSettingTestingLoginTitle),
                                                 EInvoiceHandler.getErrorMsg());
                                         // The Detail button is added only when the server returned
@@ -343,25 +348,31 @@ public class EInvoisMyInvoisEditFragment extends Fragment {
                         return;
                     }
                     EInvoiceHandler.resetToken();
+                    // The worker uses only what is read here: the page may be gone when the reply
+                    // comes back, and onDestroyView has then closed the progress dialog.
+                    final Activity activity = requireActivity();
+                    final String clientId = Objects.requireNonNull(binding.eInvoiceProfileEditClientIDEditText.getText()).toString();
+                    final String clientSecret1 = Objects.requireNonNull(binding.eInvoiceProfileEditClientSecret1EditText.getText()).toString();
+                    final String clientSecret2 = Objects.requireNonNull(binding.eInvoiceProfileEditClientSecret2EditText.getText()).toString();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             // The form fields are sent rather than the saved profile, so values
                             // can be tested before they are saved. Either secret may be empty
                             // here, since the check above only rejects both being empty.
-                            if (EInvoiceHandler.login(EInvoisMyInvoisEditFragment.this.requireContext(), Objects.requireNonNull(binding.eInvoiceProfileEditClientIDEditText.getText()).toString(),
-                                    Objects.requireNonNull(binding.eInvoiceProfileEditClientSecret1EditText.getText()).toString(), Objects.requireNonNull(binding.eInvoiceProfileEditClientSecret2EditText.getText()).toString(),
-                                    eInvoiceProfile.TIN)) {
-                                requireActivity().runOnUiThread(new Runnable() {
+                            if (EInvoiceHandler.login(activity, clientId, clientSecret1, clientSecret2, eInvoiceProfile.TIN)) {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (binding == null) return;
                                         sweetAlertHandler.changeToSuccessType(requireActivity(), getString(R.string.string_eInvoiceSettingTestAll), getString(R.string.string_generalSuccessfully));
                                     }
                                 });
                             } else {
-                                requireActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (binding == null) return;
                                         sweetAlertHandler.changeToErrorType(requireActivity(), getString(R.string.string_eInvoiceSettingTestAll), EInvoiceHandler.getErrorMsg());
                                     }
                                 });
@@ -642,24 +653,30 @@ public class EInvoisMyInvoisEditFragment extends Fragment {
                 }
 
                 EInvoiceHandler.resetToken();
+                // The worker uses only what is read here: the page may be gone when the reply
+                // comes back, and onDestroyView has then closed the progress dialog.
+                final Activity activity = requireActivity();
+                final String clientId = Objects.requireNonNull(binding.eInvoiceProfileEditClientIDEditText.getText()).toString();
+                final String clientSecret = Objects.requireNonNull(binding.eInvoiceProfileEditClientSecret1EditText.getText()).toString();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // The ID and secret come from the form, and the TIN from the stored
                         // profile.
-                        if (EInvoiceHandler.loginAsTaxpayer(EInvoisMyInvoisEditFragment.this.requireContext(), Objects.requireNonNull(binding.eInvoiceProfileEditClientIDEditText.getText()).toString(),
-                                Objects.requireNonNull(binding.eInvoiceProfileEditClientSecret1EditText.getText()).toString(), eInvoiceProfile.TIN)) {
-                            requireActivity().runOnUiThread(new Runnable() {
+                        if (EInvoiceHandler.loginAsTaxpayer(activity, clientId, clientSecret, eInvoiceProfile.TIN)) {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (binding == null) return;
                                     sweetAlertHandler.changeToSuccessType(requireActivity(), getString(R.string.string_eInvoiceSettingTestingLoginTitle),
                                             getString(R.string.string_eInvoiceSettingTestingLoginSuccessfully));
                                 }
                             });
                         } else {
-                            requireActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (binding == null) return;
                                     sweetAlertHandler.changeToErrorType(requireActivity(), getString(R.string.string_eInvoiceSettingTestingLoginTitle),
                                             EInvoiceHandler.getErrorMsg());
                                 }
@@ -717,22 +734,28 @@ public class EInvoisMyInvoisEditFragment extends Fragment {
                 }
 
                 EInvoiceHandler.resetToken();
+                // The worker uses only what is read here: the page may be gone when the reply
+                // comes back, and onDestroyView has then closed the progress dialog.
+                final Activity activity = requireActivity();
+                final String clientId = Objects.requireNonNull(binding.eInvoiceProfileEditClientIDEditText.getText()).toString();
+                final String clientSecret = Objects.requireNonNull(binding.eInvoiceProfileEditClientSecret2EditText.getText()).toString();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (EInvoiceHandler.loginAsTaxpayer(EInvoisMyInvoisEditFragment.this.requireContext(), Objects.requireNonNull(binding.eInvoiceProfileEditClientIDEditText.getText()).toString(),
-                                Objects.requireNonNull(binding.eInvoiceProfileEditClientSecret2EditText.getText()).toString(), eInvoiceProfile.TIN)) {
-                            requireActivity().runOnUiThread(new Runnable() {
+                        if (EInvoiceHandler.loginAsTaxpayer(activity, clientId, clientSecret, eInvoiceProfile.TIN)) {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (binding == null) return;
                                     sweetAlertHandler.changeToSuccessType(requireActivity(), getString(R.string.string_eInvoiceSettingTestingLoginTitle),
                                             getString(R.string.string_eInvoiceSettingTestingLoginSuccessfully));
                                 }
                             });
                         } else {
-                            requireActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (binding == null) return;
                                     sweetAlertHandler.changeToErrorType(requireActivity(), getString(R.string.string_eInvoiceSettingTestingLoginTitle),
                                             EInvoiceHandler.getErrorMsg());
                                 }
