@@ -254,7 +254,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
     @Test
     public void configureClientCredentialsValidateAndSwitchToProduction() throws Exception {
         server.setQrtinProfile("P0001", "{\"qrtin\":{\"TIN\":\"" + TIN + "\",\"IRBM_CLIENTID\":\"" + CLIENT_ID + "\",\"EINVENV\":1},"
-                + "\"sqlAccProfile\":{\"COMPANYNAME\":\"TEST TRADING SDN BHD\",\"IDTYPE\":1,\"BRN\":\"201901000005\",\"STATE\":\"14\"}}");
+                + "\"sqlAccProfile\":{\"COMPANYNAME\":\"TEST TRADING SDN BHD\",\"IDTYPE\":1,\"BRN\":\"201901000005\",\"STATE\":\"14\",\"EMAIL\":null}}");
         launch();
         openEInvoiceSettingsTab();
 
@@ -268,6 +268,7 @@ public class EInvoiceJobsTest extends CounterTestBase {
         assertEquals(CLIENT_ID, saved[0].clientId);
         assertEquals("TEST TRADING SDN BHD", saved[0].name);
         assertEquals("201901000005", saved[0].idNo);
+        assertEquals("", saved[0].email); // a JSON null, not the text "null"
         assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_eInvoiceMyInvoisEdit, activity.navController.getCurrentDestination().getId());

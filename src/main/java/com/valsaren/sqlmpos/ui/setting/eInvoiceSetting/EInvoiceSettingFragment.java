@@ -516,13 +516,13 @@ public class EInvoiceSettingFragment extends Fragment {
                     // credentials + environment) from the [qrtin] block.
                     JSONObject qrtin = json.optJSONObject("qrtin");
                     if (qrtin != null) {
-                        eInvoiceProfile.TIN = qrtin.optString("TIN", eInvoiceProfile.TIN);
-                        eInvoiceProfile.clientId = qrtin.optString("IRBM_CLIENTID", eInvoiceProfile.clientId);
+                        eInvoiceProfile.TIN = optText(qrtin, "TIN", eInvoiceProfile.TIN);
+                        eInvoiceProfile.clientId = optText(qrtin, "IRBM_CLIENTID", eInvoiceProfile.clientId);
 
                         // Client secrets come AES-encrypted; only overwrite when we get
                         // real plaintext back.
-                        String enc1 = qrtin.optString("IRBM_CLIENTSECRET1", "");
-                        String enc2 = qrtin.optString("IRBM_CLIENTSECRET2", "");
+                        String enc1 = optText(qrtin, "IRBM_CLIENTSECRET1", "");
+                        String enc2 = optText(qrtin, "IRBM_CLIENTSECRET2", "");
                         if (!enc1.isEmpty()) {
                             String dec = AESUtil.decrypt_fast(enc1, "YOUR_AES_KEY_BASE64", "AH2BdjfiVdtXTa9Ddx4JCZ==");
                             if (dec != null && !dec.equals("-")) eInvoiceProfile.clientSecret1 = dec;
@@ -544,17 +544,17 @@ public class EInvoiceSettingFragment extends Fragment {
                     if ("OK".equals(sqlStatus) && json.has("sqlAccProfile") && !json.isNull("sqlAccProfile")) {
                         JSONObject sqlAcc = json.optJSONObject("sqlAccProfile");
                         if (sqlAcc != null) {
-                            eInvoiceProfile.name = sqlAcc.optString("COMPANYNAME", eInvoiceProfile.name);
-                            eInvoiceProfile.address1 = sqlAcc.optString("ADDRESS1", eInvoiceProfile.address1);
-                            eInvoiceProfile.address2 = sqlAcc.optString("ADDRESS2", eInvoiceProfile.address2);
-                            eInvoiceProfile.address3 = sqlAcc.optString("ADDRESS3", eInvoiceProfile.address3);
-                            eInvoiceProfile.contactNo = sqlAcc.optString("PHONE1", eInvoiceProfile.contactNo);
-                            eInvoiceProfile.email = sqlAcc.optString("EMAIL", eInvoiceProfile.email);
-                            eInvoiceProfile.city = sqlAcc.optString("CITY", eInvoiceProfile.city);
-                            eInvoiceProfile.state = sqlAcc.optString("STATE", eInvoiceProfile.state);
-                            eInvoiceProfile.postcode = sqlAcc.optString("POSTCODE", eInvoiceProfile.postcode);
-                            eInvoiceProfile.country = sqlAcc.optString("COUNTRY", eInvoiceProfile.country);
-                            eInvoiceProfile.MSIC = sqlAcc.optString("SIC", eInvoiceProfile.MSIC);
+                            eInvoiceProfile.name = optText(sqlAcc, "COMPANYNAME", eInvoiceProfile.name);
+                            eInvoiceProfile.address1 = optText(sqlAcc, "ADDRESS1", eInvoiceProfile.address1);
+                            eInvoiceProfile.address2 = optText(sqlAcc, "ADDRESS2", eInvoiceProfile.address2);
+                            eInvoiceProfile.address3 = optText(sqlAcc, "ADDRESS3", eInvoiceProfile.address3);
+                            eInvoiceProfile.contactNo = optText(sqlAcc, "PHONE1", eInvoiceProfile.contactNo);
+                            eInvoiceProfile.email = optText(sqlAcc, "EMAIL", eInvoiceProfile.email);
+                            eInvoiceProfile.city = optText(sqlAcc, "CITY", eInvoiceProfile.city);
+                            eInvoiceProfile.state = optText(sqlAcc, "STATE", eInvoiceProfile.state);
+                            eInvoiceProfile.postcode = optText(sqlAcc, "POSTCODE", eInvoiceProfile.postcode);
+                            eInvoiceProfile.country = optText(sqlAcc, "COUNTRY", eInvoiceProfile.country);
+                            eInvoiceProfile.MSIC = optText(sqlAcc, "SIC", eInvoiceProfile.MSIC);
 
                             // ID type 5 is treated as 1 (BRN); only 1..4 are accepted.
                             int idType = sqlAcc.optInt("IDTYPE", 0);
@@ -562,16 +562,16 @@ public class EInvoiceSettingFragment extends Fragment {
                             if (idType >= 1 && idType <= 4) {
                                 eInvoiceProfile.idType = idType;
                                 if (idType == 1) {
-                                    String brn2 = sqlAcc.optString("BRN2", "");
-                                    String brn = sqlAcc.optString("BRN", "");
+                                    String brn2 = optText(sqlAcc, "BRN2", "");
+                                    String brn = optText(sqlAcc, "BRN", "");
                                     eInvoiceProfile.idNo = brn2.isEmpty() ? brn : brn2;
                                 }
                             }
 
-                            String salesTaxNo = sqlAcc.optString("SALESTAXNO", "");
-                            String serviceTaxNo = sqlAcc.optString("SERVICETAXNO", "");
+                            String salesTaxNo = optText(sqlAcc, "SALESTAXNO", "");
+                            String serviceTaxNo = optText(sqlAcc, "SERVICETAXNO", "");
                             eInvoiceProfile.SSTRN = salesTaxNo.isEmpty() ? serviceTaxNo : salesTaxNo;
-                            eInvoiceProfile.tourismTaxRN = sqlAcc.optString("TOURISMNO", eInvoiceProfile.tourismTaxRN);
+                            eInvoiceProfile.tourismTaxRN = optText(sqlAcc, "TOURISMNO", eInvoiceProfile.tourismTaxRN);
                         }
                     }
 
@@ -610,6 +610,11 @@ public class EInvoiceSettingFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /** optString, except that a JSON null reads as empty instead of as the text "null". */
+    private static String optText(JSONObject o, String name, String fallback) {
+        return o.opt(name) == JSONObject.NULL ? "" : o.optString(name, fallback);
     }
 
     /** Non-blocking notice when the fetched [sqlAccProfile] could not be read. */
