@@ -362,23 +362,23 @@ public class EInvoiceJobsTest extends CounterTestBase {
         }
     }
 
-    @Test
-    public void leavingTheClientPageWhileATestLoginWaitsDoesNotCrash() throws Exception {
+    private void openClientEditor() {
         writeSupplierProfile();
         launch();
         openEInvoiceSettingsTab();
         assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void leavingTheClientPageWhileATestLoginWaitsDoesNotCrash() throws Exception {
+        openClientEditor();
         leaveWhileTheRequestWaits(R.id.eInvoiceProfileEdit_validateClientSecret1Btn, "EInvoisMyInvoisEditFragment");
     }
 
     @Test
     public void emptySecretMarkIsClearedByAValidLogin() throws Exception {
-        writeSupplierProfile();
-        launch();
-        openEInvoiceSettingsTab();
-        assertTrue(activity.findViewById(R.id.eInvoiceSetting_EditClientBtn).performClick());
-        ShadowLooper.idleMainLooper();
+        openClientEditor();
         emptyMarkIsClearedByAValidValue(R.id.eInvoiceProfileEdit_ClientSecret1EditText, R.id.eInvoiceProfileEdit_validateClientSecret1Btn,
                 R.string.string_eInvoiceSettingEmptyClientSecret1, SECRET, R.string.string_eInvoiceSettingTestingLoginSuccessfully);
     }
